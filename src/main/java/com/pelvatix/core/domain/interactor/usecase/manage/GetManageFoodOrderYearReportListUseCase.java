@@ -1,0 +1,54 @@
+package com.pelvatix.core.domain.interactor.usecase.manage;
+
+import com.pelvatix.core.core.Context;
+import com.pelvatix.core.domain.check.Precondition;
+import com.pelvatix.core.domain.interactor.DingduoduoUseCase;
+import com.pelvatix.data.model.manage.ManageOrderYearReportListModel;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests the food order year report list. Its builder adds no keys, so the map sent is always
+ * empty.
+ */
+public class GetManageFoodOrderYearReportListUseCase extends DingduoduoUseCase<ManageOrderYearReportListModel, GetManageFoodOrderYearReportListUseCase.Params> {
+
+    public GetManageFoodOrderYearReportListUseCase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Observable buildUseCaseObservable(Params params) {
+        // Success, message and non-null data checks are applied in that order.
+        return mRepositoryFactory.getCloudRepository().getManageFoodOrderYearReportList(params.mParamsMap)
+                .map(Precondition::checkSuccess)
+                .map(Precondition::checkMessageSuccess)
+                .map(Precondition::checkDataNotNull);
+    }
+
+    public static final class Params {
+        /**
+         * Always an empty map for this use case.
+         */
+        private Map<String, Integer> mParamsMap;
+
+        public Params(Map<String, Integer> paramsMap) {
+            mParamsMap = paramsMap;
+        }
+
+        public static class Builder {
+            private Map<String, Integer> params;
+
+            public Builder() {
+                params = new HashMap<>();
+            }
+
+            public Params build() {
+                return new Params(params);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelvatix.core.domain.interactor.usecase.order.table;
+
+import com.pelvatix.core.core.Context;
+import com.pelvatix.core.domain.check.Precondition;
+import com.pelvatix.core.domain.interactor.DingduoduoUseCase;
+import com.pelvatix.data.model.order.TableColorReqModel;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads table colors. There are no parameters, so every request sends an empty map.
+ */
+public class GetTableColorUseCase extends DingduoduoUseCase<TableColorReqModel,GetTableColorUseCase.Params>{
+
+
+    public GetTableColorUseCase(Context context) {
+        super(context);
+    }
+
+    /**
+     * Each check runs on the previous one's result: checkSuccess, checkMessageSuccess, then
+     * checkDataNotNull.
+     */
+    @Override
+    public Observable buildUseCaseObservable(Params params) {
+        return mRepositoryFactory.getCloudRepository()
+                .getTableColors(params.mParamsMap)
+                .map(Precondition::checkSuccess)
+                .map(Precondition::checkMessageSuccess)
+                .map(Precondition::checkDataNotNull);
+    }
+
+
+    public static final class  Params{
+        private Map<String ,String > mParamsMap;
+
+        public Params(Map<String, String > paramsMap){
+            mParamsMap = paramsMap;
+        }
+
+        public static class Builder{
+            private Map<String,String> params = new HashMap<>();
+
+            public Params build(){
+                return new Params(params);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvatix.dingduoduo.module.edoorid.presenter;
+
+import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
+import com.pelvatix.dingduoduo.module.edoorid.view.SweepView;
+
+/**
+ * Has no requests of its own. destroy only runs the base cleanup.
+ */
+public class SweepPresenter extends BasePresenter<SweepView> {
+
+    @Override
+    public void destroy() {
+        super.destroy();
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvatix.dingduoduo.module.market.event;
+
+/**
+ * 分享成功
+ */
+public class ShareSuccessEvent {
+}

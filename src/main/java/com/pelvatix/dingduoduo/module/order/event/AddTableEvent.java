@@ -1,0 +1,10 @@
+package com.pelvatix.dingduoduo.module.order.event;
+
+import lombok.ToString;
+
+/**
+ * Carries no fields, so receivers can only tell it apart by its type.
+ */
+@ToString
+public class AddTableEvent {
+}

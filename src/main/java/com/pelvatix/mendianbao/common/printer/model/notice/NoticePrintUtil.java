@@ -1,0 +1,282 @@
+package com.pelvatix.mendianbao.common.printer.model.notice;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.pelvatix.mendianbao.common.printer.converter.content.Cut;
+import com.pelvatix.mendianbao.common.printer.converter.content.EmptyLine;
+import com.pelvatix.mendianbao.common.printer.converter.content.LabelSize;
+import com.pelvatix.mendianbao.common.printer.converter.content.Line;
+import com.pelvatix.mendianbao.common.printer.converter.content.LineSpace;
+import com.pelvatix.mendianbao.common.printer.converter.content.Logo;
+import com.pelvatix.mendianbao.common.printer.converter.content.PrintContent;
+import com.pelvatix.mendianbao.common.printer.converter.content.QrCode;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lombok.NonNull;
+
+/**
+ * NOTICE类型的打印格式转换。
+ */
+public class NoticePrintUtil {
+    
+    private static final String LOG_TAG = NoticePrintUtil.class.getSimpleName();
+    
+    private static final String HLL_NEW_LINE = "\n";
+    private static final String HLL_FONT_START = "<HLLFONT-";
+    private static final String HLL_FONT_END = ">";
+    private static final String HLL_QR_CODE = "<QR-CODE>";
+    private static final String HLL_CUT = "<HLLFONT-PAPERCUT>";
+    private static final String SAAS_LINE_SPACE = "<LineSpacing-";
+    private static final String SAAS_CHECKOUT_LOGO = "<Logo-";
+    private static final String CLOUD_LABEL_SIZE = "<LABELSIZE-";
+    private static final int DEFAULT_LINESPACE = 8;
+    
+    private static final int TYPE_CONTENT = 0;
+    private static final int TYPE_QR_CODE = 1;
+    private static final int TYPE_CUT = 2;
+    private static final int TYPE_LINE_SPACE = 3;
+    private static final int TYPE_LABEL_SIZE = 4;
+    private static final int TYPE_UNKNOWN = -1;
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface LineType {}
+    
+    private NoticePrintUtil() {
+        // Hidden
+    }
+    
+    /**
+     * Splits on "\n" only. Trailing newlines add nothing because String.split drops trailing empty
+     * strings, while "" yields one EmptyLine.
+     */
+    public static List<PrintContent> format(String content) {
+        // 以换行符分割
+        List<String> contents = Arrays.asList(content.split(HLL_NEW_LINE));
+        List<PrintContent> result = new ArrayList<>(contents.size());
+        String line;
+        for (int i = 0, size = contents.size(); i < size; i++) {
+            line = contents.get(i);
+            switch (getLineType(line)) {
+                case TYPE_CONTENT:  // 文本
+                    try {
+                        // formatted like <HLLFONT-x-x-x>...
+                        String fontLine = line.substring(HLL_FONT_START.length());
+                        int end = fontLine.indexOf(HLL_FONT_END);
+                        if (fontLine.length() > end && end != -1) {
+                            String fontSetting = fontLine.substring(0, end);
+                            Line.Font font = getLineFont(fontSetting.split("-"));
+                            String lineContent = fontLine.substring(end + 1);
+                            // Any other tag after the font prefix adds nothing for the line.
+                            if (lineContent.startsWith("<")) {
+                                if (lineContent.startsWith(SAAS_CHECKOUT_LOGO)) {  // 版式中的Logo标识 如<Logo-0-1-2-2-2>
+                                    // The multiplier runs from the last '-' to the last '>', so
+                                    // "...<Logo-0-1-2-2-3>" gives "3". If the last '>' comes
+                                    // first, the catch below prints the raw line.
+                                    String unknown = fontLine.substring(fontLine.lastIndexOf("-") + 1, fontLine.lastIndexOf(">"));
+                                    result.add(getLogo(font.getWidth(), font.getHeight(), unknown));
+                                }
+                            } else if (TextUtils.isEmpty(lineContent.trim())) {
+                                result.add(EmptyLine.getInstance());
+                            } else {
+                                // 普通文本
+                                result.add(new Line(lineContent, font));
+                            }
+                        } else {
+                            result.add(new Line(line, Line.Font.forDefault()));
+                        }
+                    } catch (Exception e) {
+                        result.add(new Line(line, Line.Font.forDefault()));
+                    }
+                    break;
+                case TYPE_QR_CODE:  // 二维码
+                    line = line.replace(HLL_QR_CODE, "");
+                    result.add(new QrCode(line));
+                    break;
+                case TYPE_CUT:  // 切刀
+                    result.add(Cut.getInstance());
+                    break;
+                case TYPE_LINE_SPACE:  // 行间距 <LineSpacing-0>
+                    // Without a '>', substring throws here and format fails, because this case has
+                    // no catch.
+                    int javaLineSpace = line.indexOf(">");
+                    line = line.substring(SAAS_LINE_SPACE.length(), javaLineSpace);
+                    result.add(getLineSpace(line));
+                    break;
+                case TYPE_LABEL_SIZE:  // 标签尺寸 <LABELSIZE-60-40>
+                    line = line.substring(CLOUD_LABEL_SIZE.length());
+                    line = line.substring(0, line.indexOf(">"));
+                    result.add(getLabelSize(line.split("-")));
+                    break;
+                case TYPE_UNKNOWN:  // 文本
+                default:
+                    // 空行生成空行对象
+                    if (TextUtils.isEmpty(line.trim())) {
+                        result.add(EmptyLine.getInstance());
+                    } else {
+                        result.add(new Line(line, Line.Font.forDefault()));
+                    }
+                    break;
+            }
+            
+        }
+        
+        return result;
+    }
+    
+    /**
+     * The cut tag must be matched before the "<HLLFONT-" prefix, since it also starts with that
+     * prefix.
+     */
+    @LineType
+    public static int getLineType(String line) {
+        if (line.equals(HLL_CUT)) {
+            return TYPE_CUT;
+        }
+        if (line.startsWith(HLL_FONT_START)) {
+            return TYPE_CONTENT;
+        }
+        if (line.startsWith(HLL_QR_CODE)) {
+            return TYPE_QR_CODE;
+        }
+        if (line.startsWith(SAAS_LINE_SPACE)) {
+            return TYPE_LINE_SPACE;
+        }
+        if (line.startsWith(CLOUD_LABEL_SIZE)) {
+            return TYPE_LABEL_SIZE;
+        }
+        return TYPE_UNKNOWN;
+    }
+    
+    /**
+     * Order is width, height, type. A bad field keeps earlier values and leaves the rest at 1, so
+     * "2-x-0" gives 2, 1, 1. Fewer than three fields uses the default font.
+     */
+    public static Line.Font getLineFont(String[] fontSettings) {
+        Line.Font result;
+        // formatted like <HLLFONT-x-x-x>
+        if (fontSettings.length > 2) {  // formatted like x-x-x
+            int type, width, height;
+            type = width = height = 1;
+            try {
+                width = Integer.parseInt(fontSettings[0]);
+                height = Integer.parseInt(fontSettings[1]);
+                type = Integer.parseInt(fontSettings[2]);
+            } catch (NumberFormatException e) {
+                Log.e(LOG_TAG, "getLineFont():", e);
+            }
+            result = Line.Font.forFont(width, height, type);
+        } else {
+            // 若非预期字体格式，采用默认字号
+            result = Line.Font.forDefault();
+        }
+        
+        return result;
+    }
+    
+    /**
+     * Non-numeric input falls back to 8.
+     */
+    public static LineSpace getLineSpace(String lineSpaceString) {
+        try {
+            int lineSpace = Integer.parseInt(lineSpaceString);
+            return new LineSpace(lineSpace);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            // return default line space
+            return new LineSpace(DEFAULT_LINESPACE);
+        }
+    }
+    
+    /**
+     * A 2 x 2 font with "3" gives a 6 x 6 logo. A non-numeric multiplier keeps factor 1.
+     */
+    public static Logo getLogo(int defWidth, int defHeight, String unknown) {
+        int weightOfBoundary = 1;  // Default value
+        try {
+            weightOfBoundary = Integer.parseInt(unknown);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        int width = defWidth * weightOfBoundary;
+        int height = defHeight * weightOfBoundary;
+        return new Logo(width, height);
+    }
+    
+    /**
+     * "60-x" gives 60 x 30. Fewer than two fields uses LabelSize.forDefault().
+     */
+    public static LabelSize getLabelSize(String[] sizeString) {
+        LabelSize result;
+        if (sizeString.length > 1) {
+            int width = 40, height = 30;
+            try {
+                width = Integer.parseInt(sizeString[0]);
+                height = Integer.parseInt(sizeString[1]);
+            } catch (NumberFormatException e) {
+                Log.e(LOG_TAG, "getLabelSize():", e);
+            }
+            result = LabelSize.forLabelSize(width, height);
+        } else {
+            result = LabelSize.forDefault();
+        }
+        return result;
+    }
+
+    /**
+     * Centers content in a field of maxCount GBK bytes, then adds addition spaces on each side. An
+     * odd gap puts the extra space on the right: "ab" with maxCount 7 and addition 1 gets 3 spaces
+     * left and 4 right. Content already maxCount bytes or wider is returned unchanged, with
+     * addition ignored.
+     */
+    public static String addSpace(@NonNull String content, int maxCount, int addition) {
+        int count = getChineseLength(content);
+        StringBuilder sp = new StringBuilder();
+        sp.append(content);
+        if (count < maxCount) {
+            int temp = (maxCount - count) / 2;
+            int temp_double = maxCount - count;     // 奇偶判断
+            if (temp_double % 2 == 0) {
+                for (int i = 0; i < temp + addition; i++) {
+                    sp.insert(0," ");
+                }
+                for (int i = 0; i < temp + addition; i++) {
+                    sp.append(" ");
+                }
+            } else {
+                for (int i = 0; i < temp + addition; i++) {
+                    sp.insert(0," ");
+                }
+                for (int i = 0; i < temp + 1 + addition; i++) {
+                    sp.append(" ");
+                }
+            }
+
+        }
+        return sp.toString();
+    }
+
+    /**
+     * Measures width in GBK bytes, so CJK characters count 2 and ASCII counts 1; "打印A" gives 5.
+     * Returns 0 only if GBK is unsupported.
+     */
+    public static int getChineseLength(@NonNull String content) {
+        // Only the empty string reaches this, because lombok's @NonNull rejects null with a
+        // NullPointerException.
+        if (TextUtils.isEmpty(content)) {
+            content = "";
+        }
+        try {
+            return content.getBytes("GBK").length;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+}
