@@ -148,6 +148,7 @@ public class App extends MultiDexApplication {
             } else {
                 mSever = "http://mis.client.api.vendor.example";
             }
+            mSever = System.getProperty("dingduoduo.server", mSever);
             DingduoduoConfig config = new DingduoduoConfig.Builder()
                     .server(mSever)
                     .build();

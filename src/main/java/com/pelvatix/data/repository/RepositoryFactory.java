@@ -1,0 +1,6 @@
+package com.pelvatix.data.repository;
+
+public interface RepositoryFactory {
+
+    CloudRepository getCloudRepository();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the JPush Android client: the result of an alias operation handed to JPushMessageReceiver.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+    private final int sequence;
+    private final String alias;
+    private final int errorCode;
+
+    public JPushMessage(int sequence, String alias, int errorCode) {
+        this.sequence = sequence;
+        this.alias = alias;
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{sequence=" + sequence + ", alias='" + alias + "', errorCode=" + errorCode + "}";
+    }
+}
