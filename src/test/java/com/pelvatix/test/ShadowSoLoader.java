@@ -14,6 +14,6 @@ import org.robolectric.annotation.Implements;
 @Implements(SoLoader.class)
 public class ShadowSoLoader {
     @Implementation
-    public static void init(Context context, int flags) {
+    protected static void init(Context context, int flags) {
     }
 }

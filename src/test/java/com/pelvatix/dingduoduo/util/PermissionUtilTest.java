@@ -12,6 +12,7 @@ import com.pelvatix.data.model.base.FrontModel;
 import com.pelvatix.data.model.mine.MyOrderDayReportOrderListModel;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ public class PermissionUtilTest {
         DataCacheUtil.getInstance().setLoginUserBean(user);
         DataCacheUtil.getInstance().setFrontModel(new FrontModel());
         return user;
+    }
+
+    @After
+    public void forgetShop() {
+        DataCacheUtil.getInstance().setFrontModel(null);
+        DataCacheUtil.getInstance().setLoginUserBean(null);
     }
 
     @Test

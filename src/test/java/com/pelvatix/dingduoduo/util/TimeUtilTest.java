@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelvatix.data.model.base.FrontModel;
 import com.pelvatix.data.model.manage.ShopOrderSummaryModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ public class TimeUtilTest {
         summary.setStartTime(start);
         summary.setEndTime(end);
         return summary;
+    }
+
+    @After
+    public void forgetShop() {
+        DataCacheUtil.getInstance().setFrontModel(null);
     }
 
     @Test

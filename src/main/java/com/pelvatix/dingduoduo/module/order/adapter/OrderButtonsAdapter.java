@@ -131,13 +131,11 @@ public class OrderButtonsAdapter extends BaseMultiItemQuickAdapter<OrderButtonsA
         for (int i = 0; i < allData.size(); i++) {
             OrderButton button = allData.get(i);
             if (button.text.contains(currentText)) {
-                if (button instanceof OrderButtonStyle02) {
-                    ((OrderButtonStyle02) button).text = targetText;
-                    // The rename has already happened, so the visibility pass matches on the new
-                    // text.
-                    updateButtonState(button, button.isVisible);
-                    break;
-                }
+                button.text = targetText;
+                // The rename has already happened, so the visibility pass matches on the new
+                // text.
+                updateButtonState(button, button.isVisible);
+                break;
             }
         }
     }

@@ -1,0 +1,313 @@
+package com.pelvatix.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvatix.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app under Robolectric as a phone would: the back-end stand-in on 127.0.0.1, the launcher activity
+ * from the manifest, an activity stack that starts what the app starts and hands results back, and the steps
+ * (type, click, back, row, push, shot, wait) that the start command and the tests perform.
+ */
+public final class Phone {
+    public static StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Boolean> forResult = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private String lastToast;
+    private int shots;
+
+    /** Starts the stand-in once per JVM and points the app at it; call before the app is created. */
+    public static String startServer() {
+        if (server == null) {
+            server = new StubServer();
+            try {
+                System.setProperty("dingduoduo.server", server.start(0));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return System.getProperty("dingduoduo.server");
+    }
+
+    /** Launches the manifest's launcher activity. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (main == null) {
+            main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            android.content.pm.ActivityInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
+            main.setClassName(info.packageName, info.name);
+        }
+        start(main, false);
+        settle(1500);
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, boolean result) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (Exception e) {
+            System.out.println("  (intent for another app: " + intent + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) pop(false);
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == cls) {
+                    while (stack.size() > i) pop(false);
+                    break;
+                }
+            }
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        forResult.add(result);
+        intents.add(intent);
+    }
+
+    private void pop(boolean deliver) {
+        int i = stack.size() - 1;
+        ActivityController<? extends Activity> c = stack.remove(i);
+        boolean result = forResult.remove(i);
+        Intent request = intents.remove(i);
+        Activity gone = c.get();
+        c.pause().stop().destroy();
+        if (deliver && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (result) {
+                shadowOf(below.get()).receiveResult(request, shadowOf(gone).getResultCode(), shadowOf(gone).getResultIntent());
+            }
+            below.restart().resume();
+        }
+    }
+
+    /** Runs the main looper for ms milliseconds, starting the activities the app starts and closing finished ones. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                boolean result = false;
+                if (top() != null) {
+                    org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(top()).getNextStartedActivityForResult();
+                    result = r != null && r.intent.filterEquals(next);
+                }
+                start(next, result);
+                continue;
+            }
+            if (top() != null && top().isFinishing()) {
+                pop(true);
+                continue;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Root views of the top activity's window and the dialogs and popups above it, the topmost last. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        Object global = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        List<View> views = new ArrayList<>((List<View>) ReflectionHelpers.getField(global, "mViews"));
+        int from = top() == null ? -1 : views.indexOf(top().getWindow().getDecorView());
+        views = views.subList(Math.max(0, from), views.size());
+        views.removeIf(v -> !v.isShown());
+        return views;
+    }
+
+    public View find(String idOrText) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), idOrText);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view " + idOrText + " on " + screen());
+    }
+
+    private static View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (v.getId() > 0 && key.equals(name(v))) return v;
+        if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public void type(String id, String text) {
+        View v = find(id);
+        EditText e = v instanceof EditText ? (EditText) v : firstEdit(v);
+        e.requestFocus();
+        e.setText(text);
+        settle(100);
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    public void click(String idOrText) {
+        View v = find(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(1500);
+    }
+
+    public void back() {
+        List<View> roots = windows();
+        View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (top() != null && topWindow != null && topWindow != top().getWindow().getDecorView()) {
+            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle(1000);
+    }
+
+    public void row(String listId, int index) {
+        View list = find(listId);
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(index);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index);
+            if (h == null) throw new AssertionError("no row " + index + " in " + listId);
+            h.itemView.performClick();
+        } else {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.performItemClick(av.getChildAt(index - av.getFirstVisiblePosition()), index, av.getItemIdAtPosition(index));
+        }
+        settle(1500);
+    }
+
+    /** Visible texts of all windows, and a new toast. */
+    public String screen() {
+        StringBuilder b = new StringBuilder();
+        for (View root : windows()) texts(root, b);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.getLatestToast() != null && !toast.equals(lastToast)) {
+            b.append(" [toast: ").append(toast).append(']');
+            lastToast = toast;
+        }
+        return b.toString().trim();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText) t = ((EditText) v).getHint() == null ? "" : "(" + ((EditText) v).getHint() + ")";
+            if (t.length() > 0) b.append(t.toString().replace('\n', ' ')).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    /** Draws all windows into target/screens/NAME.png. */
+    public File shot(String name) throws Exception {
+        List<View> roots = windows();
+        View base = top() != null ? top().getWindow().getDecorView() : roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View v : roots) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            v.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    /** Performs one step line and prints what the screen shows. */
+    public void step(String line) throws Exception {
+        String s = line.trim();
+        if (s.isEmpty() || s.startsWith("#")) return;
+        String[] w = s.split("\\s+", 3);
+        switch (w[0]) {
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "click": click(unquote(s.substring(6).trim())); break;
+            case "back": back(); break;
+            case "wait": settle(Long.parseLong(w[1])); break;
+            case "row": row(w[1], Integer.parseInt(w[2])); break;
+            case "push": server.push(s.substring(5).trim()); settle(1500); break;
+            case "shot": break;
+            default: throw new IllegalArgumentException("unknown step: " + s);
+        }
+        shots++;
+        File png = shot(w[0].equals("shot") && w.length > 1 ? w[1] : String.valueOf(shots));
+        System.out.println("> " + s + "\n  activity: " + (top() == null ? "-" : top().getClass().getSimpleName())
+                + "\n  screen: " + screen() + "\n  png: " + png.getPath());
+    }
+
+    private static String unquote(String s) {
+        return s.length() > 1 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+    }
+}
