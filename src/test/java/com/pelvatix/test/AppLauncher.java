@@ -26,9 +26,11 @@ public class AppLauncher {
     public void start() throws Exception {
         String steps = System.getProperty("steps", "");
         List<String> lines = Files.isRegularFile(Paths.get(steps)) ? Files.readAllLines(Paths.get(steps)) : Arrays.asList(steps.split(";"));
+        BluetoothPrinterStandIn.Paper paper = BluetoothPrinterStandIn.install();
         Phone phone = new Phone();
         phone.launch();
         phone.step("shot start");
         for (String line : lines) phone.step(line);
+        if (paper.bytes().length > 0) System.out.println("> the Bluetooth printer received:\n" + paper.text());
     }
 }

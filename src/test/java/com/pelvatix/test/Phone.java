@@ -114,10 +114,15 @@ public final class Phone {
         }
     }
 
-    /** Runs the main looper for ms milliseconds, starting the activities the app starts and closing finished ones. */
+    /**
+     * Runs the main looper for up to ms milliseconds, starting the activities the app starts and closing finished
+     * ones; returns early once the app and the stand-in have been quiet for a while.
+     */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long quietSince = System.currentTimeMillis();
         do {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -127,26 +132,44 @@ public final class Phone {
                     result = r != null && r.intent.filterEquals(next);
                 }
                 start(next, result);
+                quietSince = System.currentTimeMillis();
                 continue;
             }
             if (top() != null && top().isFinishing()) {
                 pop(true);
+                quietSince = System.currentTimeMillis();
                 continue;
             }
+            if (server != null && !server.quietFor(QUIET_MS) || appThreadBusy()) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() - quietSince >= QUIET_MS) return;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Root views of the top activity's window and the dialogs and popups above it, the topmost last. */
+    private static final long QUIET_MS = 300;
+
+    /** True while a thread other than the main one runs or waits inside the app's own code. */
+    private static boolean appThreadBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Looper.getMainLooper().getThread()) continue;
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                if (c.startsWith("com.pelvatix.") && !c.startsWith("com.pelvatix.stub.") && !c.startsWith("com.pelvatix.test.")) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Root views of the top activity's window and its dialogs and popups, the topmost last. */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         Object global = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
         List<View> views = new ArrayList<>((List<View>) ReflectionHelpers.getField(global, "mViews"));
-        int from = top() == null ? -1 : views.indexOf(top().getWindow().getDecorView());
+        int from = stack.size() < 2 ? 0 : views.indexOf(stack.get(stack.size() - 2).get().getWindow().getDecorView()) + 1;
         views = views.subList(Math.max(0, from), views.size());
         views.removeIf(v -> !v.isShown());
         return views;
@@ -298,6 +321,17 @@ public final class Phone {
             case "wait": settle(Long.parseLong(w[1])); break;
             case "row": row(w[1], Integer.parseInt(w[2])); break;
             case "push": server.push(s.substring(5).trim()); settle(1500); break;
+            case "notify": // a JPush notification arrives, then the user opens it
+                cn.jpush.android.api.JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), s.substring(7).trim(), false);
+                settle(300);
+                cn.jpush.android.api.JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), s.substring(7).trim(), true);
+                settle(1500);
+                break;
+            case "ring": // the phone rings with this number
+                ring(android.telephony.TelephonyManager.EXTRA_STATE_IDLE, null);
+                ring(android.telephony.TelephonyManager.EXTRA_STATE_RINGING, w[1]);
+                settle(1500);
+                break;
             case "shot": break;
             default: throw new IllegalArgumentException("unknown step: " + s);
         }
@@ -305,6 +339,14 @@ public final class Phone {
         File png = shot(w[0].equals("shot") && w.length > 1 ? w[1] : String.valueOf(shots));
         System.out.println("> " + s + "\n  activity: " + (top() == null ? "-" : top().getClass().getSimpleName())
                 + "\n  screen: " + screen() + "\n  png: " + png.getPath());
+    }
+
+    private static void ring(String state, String number) {
+        Intent i = new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(android.telephony.TelephonyManager.EXTRA_STATE, state)
+                .putExtra(android.telephony.TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+        RuntimeEnvironment.getApplication().sendBroadcast(i);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String unquote(String s) {

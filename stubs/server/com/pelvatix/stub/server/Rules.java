@@ -5,7 +5,7 @@
  * different kinds never coincide in the seed data), so the next read shows them, and a delete* path
  * takes those objects out of their lists; pages after the first are empty; list items of another shop
  * are left out (but in group paths); FILTER paths keep the list items matching the request; PICK paths
- * answer an item of a stored list. Per path: the cases below.
+ * answer an item of a stored list. Per path: the cases below (the SMS code of the marketing screens is 123456).
  */
 package com.pelvatix.stub.server;
 
@@ -52,6 +52,15 @@ final class Rules {
         PICK.put("getCustomesMsgByPhone", PICK.get("getAllCustomesMsgByPhone"));
         PICK.put("getCustomesMsgByID", new String[]{"_customers", "resModels", "id", "id", "bookerInfoBean"});
         PICK.put("getPosOrderDetail", new String[]{"getPosOrderList", "resModelList", "saasOrderKey", "saasOrderKey", "orderPayItem"});
+        FILTER.put("listMarketingActivityForMarketing", Arrays.asList("marketingAreaID", "activityStatus"));
+        FILTER.put("listActivitiesHaveJoined", Arrays.asList("bookerTel"));
+        FILTER.put("listCouponHaveReceived", Arrays.asList("bookerTel"));
+        FILTER.put("getBanquetHomeOrderList", Arrays.asList("banquetType"));
+        FILTER.put("statFeastPermitPayDeposit", Arrays.asList("statusFlag")); // 1 resource, 2 sales, 3 shop check
+        FILTER.put("groupStatFeastPredict", Arrays.asList("flag")); // 5: the group-control audits
+        PICK.put("getMarketingActivityDetails", new String[]{"_market", "resModels", "marketingActivityID", "id", "resModel"});
+        PICK.put("getTakeoutMarketingActivityDetail", PICK.get("getMarketingActivityDetails"));
+        PICK.put("queryCouponDetail", new String[]{"listCouponHaveReceived", "resModels", "itemID", "itemID", "resModel"});
     }
 
     static boolean isRead(String path) {
@@ -109,14 +118,48 @@ final class Rules {
                             && (!f.has("orderType") || same(m.getAsJsonObject(), "orderType", f)))
                         m.getAsJsonObject().addProperty("isRead", 1);
                 return;
+            case "receiveGroupBusiness": // the lead becomes the shop's (2001)
+            case "permitPayDeposit": // the deposit is allowed (1) or refused (2)
+            case "applyCancelOrder": // a cancel request waits for its audit
+            case "modStatus": // an audited cancel request is done
+                each(s.all(), o -> {
+                    if (!same(o, "id", f) || !o.has("bookerName")) return;
+                    if (path.equals("receiveGroupBusiness")) o.addProperty("orderStatus", 2001);
+                    if (path.equals("permitPayDeposit")) o.addProperty("isPermitPayDeposit", f.get("confirmStatus").getAsInt());
+                    if (path.equals("applyCancelOrder")) o.addProperty("isApplyCancelOrder", 1);
+                    if (path.equals("modStatus") && f.has("cancelOrderType")) o.addProperty("isApplyCancelOrder", 0);
+                });
+                patch(s, f, false);
+                return;
             case "confirmTask":
                 each(s.all(), o -> {
                     if (same(o, "id", f) && o.has("taskStatus")) o.addProperty("taskStatus", 1);
                 });
                 return;
+            case "joinActivity": // the customer joins: the activity and its tickets go to the customer's records
+                if (!smsCodeOk(f)) return;
+                for (JsonElement e : s.list("_market", shop, "resModels")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!a.get("id").getAsString().equals(f.get("marketingActivityID").getAsString())) continue;
+                    JsonObject joined = a.deepCopy();
+                    joined.add("bookerTel", f.get("bookerTel"));
+                    joined.remove("eventDetailList");
+                    s.list("listActivitiesHaveJoined", shop, "resModels").add(joined);
+                    for (JsonElement t : a.getAsJsonArray("eventDetailList")) {
+                        JsonObject ticket = t.getAsJsonObject().deepCopy();
+                        ticket.add("bookerTel", f.get("bookerTel"));
+                        s.list("listCouponHaveReceived", shop, "resModels").add(ticket);
+                    }
+                }
+                return;
             default:
                 patch(s, f, path.startsWith("delete"));
         }
+    }
+
+    /** The SMS code the stand-in "sends" to a customer's phone is always 123456. */
+    private static boolean smsCodeOk(JsonObject f) {
+        return f.has("verifyCode") && "123456".equals(f.get("verifyCode").getAsString());
     }
 
     static void read(Seeds s, String path, Map<String, String> p, String shop, JsonObject res, JsonObject account) {
@@ -164,6 +207,47 @@ final class Rules {
             case "getPosOrderList": // the caller's phone comes as a one-item JSON list
                 f.addProperty("userMobile", StubServer.parse(p.get("userMobileList")).getAsJsonArray().get(0).getAsString());
                 break;
+            case "checkSmsVerifyCode":
+            case "joinActivity":
+                if (!smsCodeOk(f)) {
+                    JsonObject error = StubServer.fail(StubServer.BAD_REQUEST, "验证码错误");
+                    res.entrySet().clear();
+                    error.entrySet().forEach(x -> res.add(x.getKey(), x.getValue()));
+                    return;
+                }
+                break;
+            case "getMyCustomerList": // the search text matches a customer's name or phone
+            case "getCustomesAnniversaryList": {
+                String key = f.has("condition") ? f.get("condition").getAsString() : "";
+                JsonArray customers = data.getAsJsonObject().getAsJsonArray(path.equals("getMyCustomerList") ? "userBookerBeans" : "resModels");
+                for (Iterator<JsonElement> i = customers.iterator(); i.hasNext(); ) {
+                    JsonObject c = i.next().getAsJsonObject();
+                    if (!(c.get("bookerName").getAsString() + c.get("phone").getAsString()).contains(key)) i.remove();
+                }
+                break;
+            }
+            case "getBanquetOrderList": // banquet order lists: key, staff and banquet date range
+            case "statFeastPermitPayDeposit":
+            case "statFeastPredict":
+            case "getGroupBusinessList":
+            case "groupStatFeastDetermine":
+            case "groupStatFeastPredict": {
+                String key = f.has("key") ? f.get("key").getAsString() : f.has("condition") ? f.get("condition").getAsString() : "";
+                String staff = "," + (f.has("userServiceID") ? f.get("userServiceID").getAsString() : f.has("userSeviceIDStr") ? f.get("userSeviceIDStr").getAsString() : "") + ",";
+                boolean byDate = !f.has("queryDateFlag") || f.get("queryDateFlag").getAsString().equals("0");
+                JsonArray orders = data.getAsJsonObject().getAsJsonArray("resModels");
+                for (Iterator<JsonElement> i = orders.iterator(); i.hasNext(); ) {
+                    JsonObject o = i.next().getAsJsonObject();
+                    if (!o.has("bookerName") || !o.has("mealDate")) continue;
+                    String date = o.get("mealDate").getAsString();
+                    if (!(o.get("bookerName").getAsString() + o.get("bookerTel").getAsString()).contains(key)
+                            || !staff.equals(",,") && !staff.contains("," + o.get("userSeviceID").getAsString() + ",")
+                            || byDate && f.has("startDate") && f.get("startDate").getAsString().matches("\\d{8}") && date.compareTo(f.get("startDate").getAsString()) < 0
+                            || byDate && f.has("endDate") && f.get("endDate").getAsString().matches("\\d{8}") && date.compareTo(f.get("endDate").getAsString()) > 0)
+                        i.remove();
+                }
+                break;
+            }
             case "getPersonalMsg": // a login that came through the group account
                 if (account.has("groupUserID"))
                     data.getAsJsonObject().getAsJsonObject("loginUserBean").add("groupUserID", account.get("groupUserID"));

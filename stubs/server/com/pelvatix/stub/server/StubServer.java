@@ -39,16 +39,31 @@ public class StubServer {
     private HttpServer http;
     private PushServer push;
     private String host;
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
 
     /** Starts on 127.0.0.1 (port 0 = any free one) and returns the base URL, e.g. http://127.0.0.1:PORT/. */
     public String start(int port) throws IOException {
         push = PushServer.open();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try {
+                handle(ex);
+            } finally {
+                lastAnswer = System.currentTimeMillis();
+                busy.decrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         host = "127.0.0.1:" + http.getAddress().getPort();
         return "http://" + host + "/";
+    }
+
+    /** True when no request is being answered and none was for ms milliseconds (the launcher waits for this). */
+    public boolean quietFor(long ms) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= ms;
     }
 
     public void stop() {

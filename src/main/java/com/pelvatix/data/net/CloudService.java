@@ -79,6 +79,7 @@ import com.pelvatix.data.model.manage.TaskYearSummaryModel;
 import com.pelvatix.data.model.manage.TodayTaskModel;
 import com.pelvatix.data.model.manage.UserStatisticsReportModel;
 import com.pelvatix.data.model.manage.WorkerMonthSummaryModel;
+import com.pelvatix.data.model.market.ActivityAreaWrapModel;
 import com.pelvatix.data.model.market.ActivityDetailWrapModel;
 import com.pelvatix.data.model.market.MarketActivityJoinedWrapModel;
 import com.pelvatix.data.model.market.MarketActivityListModel;
@@ -453,7 +454,7 @@ public interface CloudService {
     @FormUrlEncoded @POST("listActivitiesHaveJoined") Observable<MarketActivityJoinedWrapModel> listActivitiesHaveJoined(@FieldMap Map<String, String> params);
     @FormUrlEncoded @POST("listAgreementUnit") Observable<CompanyWrapModel> listAgreementUnit(@FieldMap Map<String, String> params);
     @FormUrlEncoded @POST("listCouponHaveReceived") Observable<TicketWrapModel> listCouponHaveReceived(@FieldMap Map<String, String> params);
-    @FormUrlEncoded @POST("listMarketingActivityArea") Observable<ActivityDetailWrapModel> listMarketingActivityArea(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("listMarketingActivityArea") Observable<ActivityAreaWrapModel> listMarketingActivityArea(@FieldMap Map<String, String> params);
     @FormUrlEncoded @POST("listMarketingActivityForMarketing") Observable<MarketActivityWrapModel> listMarketingActivityForMarketing(@FieldMap Map<String, String> params);
     @FormUrlEncoded @POST("listShopReceiptUsers") Observable<GroupStoreUserServiceListModel> listShopReceiptUsers(@FieldMap Map<String, String> params);
     @FormUrlEncoded @POST("lockTable") Observable<ModifyOrderStatusModel> lockTable(@FieldMap Map<String, String> params);

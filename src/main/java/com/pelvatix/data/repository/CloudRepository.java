@@ -79,6 +79,7 @@ import com.pelvatix.data.model.manage.TaskYearSummaryModel;
 import com.pelvatix.data.model.manage.TodayTaskModel;
 import com.pelvatix.data.model.manage.UserStatisticsReportModel;
 import com.pelvatix.data.model.manage.WorkerMonthSummaryModel;
+import com.pelvatix.data.model.market.ActivityAreaWrapModel;
 import com.pelvatix.data.model.market.ActivityDetailWrapModel;
 import com.pelvatix.data.model.market.MarketActivityJoinedWrapModel;
 import com.pelvatix.data.model.market.MarketActivityListModel;
@@ -451,7 +452,7 @@ public class CloudRepository {
     public Observable<MarketActivityJoinedWrapModel> listActivitiesHaveJoined(Map<String, String> params) { return mCloudService.listActivitiesHaveJoined(params); }
     public Observable<CompanyWrapModel> listAgreementUnit(Map<String, String> params) { return mCloudService.listAgreementUnit(params); }
     public Observable<TicketWrapModel> listCouponHaveReceived(Map<String, String> params) { return mCloudService.listCouponHaveReceived(params); }
-    public Observable<ActivityDetailWrapModel> listMarketingActivityArea(Map<String, String> params) { return mCloudService.listMarketingActivityArea(params); }
+    public Observable<ActivityAreaWrapModel> listMarketingActivityArea(Map<String, String> params) { return mCloudService.listMarketingActivityArea(params); }
     public Observable<MarketActivityWrapModel> listMarketingActivityForMarketing(Map<String, String> params) { return mCloudService.listMarketingActivityForMarketing(params); }
     public Observable<GroupStoreUserServiceListModel> listShopReceiptUsers(Map<String, String> params) { return mCloudService.listShopReceiptUsers(params); }
     public Observable<ModifyOrderStatusModel> lockTable(Map<String, String> params) { return mCloudService.lockTable(params); }

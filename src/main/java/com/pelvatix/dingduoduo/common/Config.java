@@ -220,4 +220,23 @@ public class Config {
     public String getEScreenEtagPriceColor() { return eScreenEtagPriceColor; }
     /** The price tag's dishes as a JSON array; "" for none. */
     public String getEScreenDishes() { return eScreenDishes; }
+    public void setEScreenTableId(int eScreenTableId) { this.eScreenTableId = eScreenTableId; save(); }
+    public void setEScreenType(int eScreenType) { this.eScreenType = eScreenType; save(); }
+    public void setEScreenStyle(int eScreenStyle) { this.eScreenStyle = eScreenStyle; save(); }
+    public void setEScreenCallServiceDuration(int eScreenCallServiceDuration) { this.eScreenCallServiceDuration = eScreenCallServiceDuration; save(); }
+    public void setEScreenRefreshDuration(int eScreenRefreshDuration) { this.eScreenRefreshDuration = eScreenRefreshDuration; save(); }
+    public void setEScreenImageVideoFrom(int eScreenImageVideoFrom) { this.eScreenImageVideoFrom = eScreenImageVideoFrom; save(); }
+    public void setEScreenReserveFeelTime(int eScreenReserveFeelTime) { this.eScreenReserveFeelTime = eScreenReserveFeelTime; save(); }
+    public void setEScreenShowCallService(int eScreenShowCallService) { this.eScreenShowCallService = eScreenShowCallService; save(); }
+    public void setEScreenShowPrivateImage(int eScreenShowPrivateImage) { this.eScreenShowPrivateImage = eScreenShowPrivateImage; save(); }
+    public void setEScreenShowPrivateVideo(int eScreenShowPrivateVideo) { this.eScreenShowPrivateVideo = eScreenShowPrivateVideo; save(); }
+    public void setEScreenShowPrivateWelcome(int eScreenShowPrivateWelcome) { this.eScreenShowPrivateWelcome = eScreenShowPrivateWelcome; save(); }
+    public void setEScreenShowReverseMsg(int eScreenShowReverseMsg) { this.eScreenShowReverseMsg = eScreenShowReverseMsg; save(); }
+    public void setEScreenShowTableName(int eScreenShowTableName) { this.eScreenShowTableName = eScreenShowTableName; save(); }
+    public void setEScreenShowSelfService(int eScreenShowSelfService) { this.eScreenShowSelfService = eScreenShowSelfService; save(); }
+    public void setEScreenEtagShowDesc(int eScreenEtagShowDesc) { this.eScreenEtagShowDesc = eScreenEtagShowDesc; save(); }
+    public void setEScreenEtagLogo(String eScreenEtagLogo) { this.eScreenEtagLogo = eScreenEtagLogo; save(); }
+    public void setEScreenEtagNameColor(String eScreenEtagNameColor) { this.eScreenEtagNameColor = eScreenEtagNameColor; save(); }
+    public void setEScreenEtagPriceColor(String eScreenEtagPriceColor) { this.eScreenEtagPriceColor = eScreenEtagPriceColor; save(); }
+    public void setEScreenDishes(String eScreenDishes) { this.eScreenDishes = eScreenDishes; save(); }
 }

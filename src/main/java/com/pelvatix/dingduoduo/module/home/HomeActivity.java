@@ -32,8 +32,13 @@ import com.pelvatix.dingduoduo.module.login.DynamicApiViewModel;
 import com.pelvatix.dingduoduo.module.login.LoginPresenter;
 import com.pelvatix.dingduoduo.module.login.LoginView;
 import com.pelvatix.dingduoduo.module.login.event.ShopChangeEvent;
+import com.pelvatix.dingduoduo.module.market.fragment.MarketFragment;
 import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
 import com.pelvatix.dingduoduo.module.message.event.VoiceEvent;
+import com.pelvatix.dingduoduo.module.mine.fragment.MineFragment;
+import com.pelvatix.dingduoduo.module.mine.window.CallWindow;
+import com.pelvatix.dingduoduo.module.order.event.CallInEvent;
+import com.pelvatix.dingduoduo.module.rank.fragment.ReportFragment;
 import com.pelvatix.dingduoduo.push.WebSocketManager;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.EnvironmentUtil;
@@ -167,6 +172,9 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
      * until then the tab has no content.
      */
     private Fragment createTabFragment(int tabId) {
+        if (tabId == R.id.rb_rank) return ReportFragment.getInstance();
+        if (tabId == R.id.rb_market) return new MarketFragment();
+        if (tabId == R.id.rb_mine) return new MineFragment();
         return null;
     }
 
@@ -188,6 +196,11 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShopChangeEvent event) {
         initTabs();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CallInEvent event) {
+        CallWindow.getInstance().show(event.getPhone());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -70,7 +70,6 @@ public class HomeActivityTest {
         assertTrue(home.rbOrder.isChecked());
         assertEquals(View.VISIBLE, home.rbGrabOrder.getVisibility());
         assertEquals(View.VISIBLE, home.rbMarket.getVisibility());
-        assertEquals(View.GONE, home.rbMine.getVisibility());
         phone.click("排行");
         assertTrue(home.rbRank.isChecked());
         phone.click("管理");

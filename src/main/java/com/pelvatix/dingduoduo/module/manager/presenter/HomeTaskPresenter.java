@@ -179,14 +179,14 @@ public class HomeTaskPresenter extends BasePresenter<HomeTaskView> {
     }
 
     /**
-     * orderType 2 is sent with every call. Nothing reaches the view. On success a ReadStatusEvent
+     * orderType 3 (a task message) is sent with every call. Nothing reaches the view. On success a ReadStatusEvent
      * is posted instead, and errors are left to DefaultObserver.
      */
     public void modifyMessageStatus(int orderId) {
         mModifyMessageStatusUseCase = App.getDingduoduoService().create(ModifyMessageStatusUseCase.class);
         ModifyMessageStatusUseCase.Params params = new ModifyMessageStatusUseCase.Params.Builder()
                 .setOrderId(orderId)
-                .setOrderType(2)
+                .setOrderType(3)
                 .build();
         mModifyMessageStatusUseCase.execute(new ModifyMessageStatusObserver(orderId), params);
     }

@@ -118,7 +118,7 @@ public class TicketAdapter extends BaseQuickAdapter<ActivityDetailWrapModel.Data
             }
         } else {
             if (effectTime == 0) {
-                long betweenDay = (systemRealNowTimeCalendar.getTimeInMillis() - endTimeCalendar.getTimeInMillis()) / (1000 * 3600 * 24);
+                long betweenDay = (endTimeCalendar.getTimeInMillis() - systemRealNowTimeCalendar.getTimeInMillis()) / (1000 * 3600 * 24);
                 helper.setText(R.id.tv_tickets_sub_title, "立即生效，" + betweenDay + "天后到期");
             } else {
                 helper.setText(R.id.tv_tickets_sub_title, "有效期：" + TimeUtil.getDateTextByFormatTransform(String.valueOf(item.getEffectTime()), "yyyyMMddHHmmss", "yyyy/MM/dd") + " - " + TimeUtil.getDateTextByFormatTransform(String.valueOf(item.getValidUntilDate()), "yyyyMMddHHmmss", "yyyy/MM/dd"));

@@ -1,0 +1,195 @@
+package com.pelvatix.dingduoduo.module.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.pelvatix.core.core.websocket.model.response.CancelOnlineOrderPush;
+import com.pelvatix.core.core.websocket.model.response.NewOnlineOrderPush;
+import com.pelvatix.core.core.websocket.model.response.StoreSettingChangePush;
+import com.pelvatix.dingduoduo.app.App;
+import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.module.home.HomeActivity;
+import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
+import com.pelvatix.dingduoduo.module.message.event.VoiceEvent;
+import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.SpUtil;
+import com.pelvatix.dingduoduo.util.VoiceUtil;
+import com.pelvatix.test.Phone;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs: unread count, live pushes, voice alerts, JPush notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    static {
+        Phone.startServer();
+    }
+
+    private Phone phone = new Phone();
+    private final Events events = new Events();
+
+    /** Records what the app posts on the bus. */
+    public static class Events {
+        final List<Object> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(NewOnlineOrderPush e) {
+            posted.add(e);
+        }
+
+        @Subscribe
+        public void on(CancelOnlineOrderPush e) {
+            posted.add(e);
+        }
+
+        @Subscribe
+        public void on(StoreSettingChangePush e) {
+            posted.add(e);
+        }
+
+        @Subscribe
+        public void on(VoiceEvent e) {
+            posted.add("voice " + e.getType());
+        }
+
+        @Subscribe
+        public void on(ReadStatusEvent e) {
+            posted.add("read " + e.getOrderId());
+        }
+    }
+
+    @Before
+    public void loggedOut() {
+        Config config = Config.getInstance();
+        config.setIsLogin(false);
+        config.setIsNeedLogin(false);
+        config.setCurrentShopUser(null);
+        config.setShopUserList(null);
+        DataCacheUtil.getInstance().setLoginUserBean(null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        EventBus.getDefault().register(events);
+    }
+
+    @After
+    public void closeAll() {
+        EventBus.getDefault().unregister(events);
+        while (phone.top() != null) {
+            phone.top().finish();
+            phone.settle(100);
+        }
+    }
+
+    private HomeActivity loginAs(String user) {
+        phone.launch();
+        phone.type("et_company", "dd");
+        phone.type("et_account", user);
+        phone.type("et_password", "123456");
+        phone.click("btn_login");
+        phone.settle(3000);
+        return (HomeActivity) phone.top();
+    }
+
+    @Test
+    public void theUnreadCountIsShownAfterLogin() {
+        loginAs("admin");
+        assertEquals(2, DataCacheUtil.getInstance().getMessageNum());
+        assertEquals(2, JPushInterface.getBadgeNumber());
+    }
+
+    @Test
+    public void pushesReachTheirSubscribersOnlyForOwnShopAndOnce() {
+        loginAs("admin");
+        events.posted.clear();
+        Phone.server.push("{\"type\":113,\"traceID\":\"\"}");
+        Phone.server.push("{\"type\":114,\"traceID\":\"\"}");
+        Phone.server.push("{\"type\":12,\"traceID\":\"\",\"settingBeans\":[]}");
+        phone.settle(2000);
+        assertEquals("voice 2", events.posted.get(0));
+        assertTrue(events.posted.get(1) instanceof NewOnlineOrderPush);
+        assertEquals("voice 5", events.posted.get(2));
+        assertTrue(events.posted.get(3) instanceof CancelOnlineOrderPush);
+        assertTrue(events.posted.get(4) instanceof StoreSettingChangePush);
+
+        events.posted.clear();
+        String other = "{\"msgType\":2,\"ID\":\"77\",\"shopID\":\"102\",\"businessType\":2,\"data\":\"{\\\"type\\\":113}\"}";
+        String mine = other.replace("\"102\"", "\"101\"");
+        Phone.server.push(other);
+        Phone.server.push(mine);
+        Phone.server.push(mine);
+        phone.settle(2000);
+        assertEquals(2, events.posted.size());
+        // a new banquet lead is only announced with the place and receive-business rights
+        Phone.server.push("{\"type\":3005,\"traceID\":\"\"}");
+        phone.settle(1500);
+        assertEquals("voice 10", events.posted.get(2));
+    }
+
+    @Test
+    public void aVoiceAlertPlaysItsSound() {
+        loginAs("admin");
+        MediaPlayer player = ReflectionHelpers.getField(VoiceUtil.getInstance(), "mMediaPlayer");
+        VoiceEvent unknown = new VoiceEvent();
+        unknown.setType(1);
+        EventBus.getDefault().post(unknown);
+        phone.settle(300);
+        assertFalse(player.isPlaying());
+
+        Phone.server.push("{\"type\":113,\"traceID\":\"\"}");
+        phone.settle(2000);
+        assertTrue(player.isPlaying());
+        assertNotNull(shadowOf(player).getDataSource());
+    }
+
+    @Test
+    public void aNotificationCountsAndOpensHome() {
+        loginAs("admin");
+        events.posted.clear();
+        SpUtil.putBoolean("is_open_task_voice", true);
+        JPushInterface.deliverNotification(App.getContext(), "{\"type\":16,\"msgData\":\"\"}", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // one more unread at once; Home then asks the server for the count again
+        assertEquals(3, DataCacheUtil.getInstance().getMessageNum());
+        assertEquals(3, JPushInterface.getBadgeNumber());
+        assertTrue(events.posted.contains("read 0"));
+        assertTrue(events.posted.contains("voice 7"));
+        phone.settle(1500);
+        assertEquals(2, DataCacheUtil.getInstance().getMessageNum());
+        // only types 5 to 19 are messages
+        events.posted.clear();
+        JPushInterface.deliverNotification(App.getContext(), "{\"type\":3,\"msgData\":\"\"}", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, DataCacheUtil.getInstance().getMessageNum());
+        assertTrue(events.posted.isEmpty());
+
+        JPushInterface.deliverNotification(App.getContext(), "{\"type\":7,\"msgData\":\"3001\"}", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        phone.settle(1500);
+        Activity top = phone.top();
+        assertTrue(top instanceof HomeActivity);
+        assertNotNull(started);
+        assertEquals("{\"type\":7,\"msgData\":\"3001\"}", started.getStringExtra("jpush_message_data"));
+    }
+}
