@@ -121,9 +121,13 @@ public final class Phone {
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         long quietSince = System.currentTimeMillis();
+        long clock = System.currentTimeMillis();
         do {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idle();
+            // the paused looper's clock follows the real one, so delayed posts (timers, popups) run as on a phone
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - clock));
+            clock = now;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 boolean result = false;
@@ -150,15 +154,16 @@ public final class Phone {
         } while (System.currentTimeMillis() < end);
     }
 
-    private static final long QUIET_MS = 300;
+    private static final long QUIET_MS = 400;
 
-    /** True while a thread other than the main one runs or waits inside the app's own code. */
+    /** True while a thread other than the main one runs or waits inside the app's own code or a request. */
     private static boolean appThreadBusy() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             if (e.getKey() == Looper.getMainLooper().getThread()) continue;
             for (StackTraceElement f : e.getValue()) {
                 String c = f.getClassName();
-                if (c.startsWith("com.pelvatix.") && !c.startsWith("com.pelvatix.stub.") && !c.startsWith("com.pelvatix.test.")) return true;
+                if (c.startsWith("com.pelvatix.") && !c.startsWith("com.pelvatix.stub.") && !c.startsWith("com.pelvatix.test.")
+                        || c.startsWith("okhttp3.RealCall") || c.startsWith("retrofit2.OkHttpCall")) return true;
             }
         }
         return false;
@@ -318,7 +323,11 @@ public final class Phone {
             case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
             case "click": click(unquote(s.substring(6).trim())); break;
             case "back": back(); break;
-            case "wait": settle(Long.parseLong(w[1])); break;
+            case "wait":
+                for (long end = System.currentTimeMillis() + Long.parseLong(w[1]); System.currentTimeMillis() < end; ) {
+                    settle(end - System.currentTimeMillis());
+                }
+                break;
             case "row": row(w[1], Integer.parseInt(w[2])); break;
             case "push": server.push(s.substring(5).trim()); settle(1500); break;
             case "notify": // a JPush notification arrives, then the user opens it

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -41,7 +43,7 @@ final class Rules {
         NEED.put("releaseTableList", Arrays.asList("mealDate", "mealTimeTypeID", "tableModels"));
         NEED.put("updateReadStatus", Arrays.asList("reqModel.orderID"));
         FILTER.put(TABLES, Arrays.asList("startMealDate", "endMealDate", "areaID"));
-        FILTER.put("getOrderItems", Arrays.asList("mealDate", "mealTimeTypeID"));
+        FILTER.put("getOrderItems", Arrays.asList("mealDate", "mealTimeTypeID", "orderStatus"));
         FILTER.put("getReserveOrders", Arrays.asList("mealDate", "mealTimeTypeID"));
         FILTER.put("getUntreatedOrderList", Arrays.asList("mobile"));
         FILTER.put("getPosOrderList", Arrays.asList("userMobile"));
@@ -61,6 +63,31 @@ final class Rules {
         PICK.put("getMarketingActivityDetails", new String[]{"_market", "resModels", "marketingActivityID", "id", "resModel"});
         PICK.put("getTakeoutMarketingActivityDetail", PICK.get("getMarketingActivityDetails"));
         PICK.put("queryCouponDetail", new String[]{"listCouponHaveReceived", "resModels", "itemID", "itemID", "resModel"});
+        // manager tab: a month report's days, the customer filters, a task list's type
+        for (String month : new String[]{"getManageFoodOrderMonthReportList", "getManagePlaceOrderMonthReportList", "getManagePlaceBanquetOrderMonthReportList"})
+            FILTER.put(month, Arrays.asList("statYear", "statMonth"));
+        FILTER.put("getManageCustomerList", Arrays.asList("bookerTypeID", "shopUserID", "groupType"));
+        for (String tasks : new String[]{"getMyTaskList", "getMyCreateTaskList", "getWorkerTaskList"}) FILTER.put(tasks, Arrays.asList("taskType"));
+        // online orders: a staff's own ones; the Meituan change of an order
+        FILTER.put("getOnlineOrderList", Arrays.asList("userSeviceID"));
+        PICK.put("getOrderChangeToMt", new String[]{"_mtChanges", "resModels", "orderID", "orderID", "resModel"});
+        FILTER.put("getWineList", Arrays.asList("status", "bookerTel")); // status 1 stored, 2 taken out
+        // order detail and dishes: an order's feedback, members and labels; a meal's reserved dishes; a held order; a package
+        for (String byOrder : new String[]{"getCustomerFeedBack", "getOrderMemberList", "getOrderTagList"}) FILTER.put(byOrder, Arrays.asList("orderID"));
+        FILTER.put("getReserveMenuSummary", Arrays.asList("startMealDate", "endMealDate", "mealTimeTypeID"));
+        PICK.put("getReserveOrderItemDetail", new String[]{"getReserveOrders", "resModels", "id", "id", "reserveOrderDTO"});
+        // banquet orders: a detail by id from the stored details; the orders booked under a phone
+        for (String detail : new String[]{"getBanquetOrderDetail", "getGroupBanquetOrderDetail", "getGroupBanquetOrderDetailEmptyShop", "getHisBanquetOrderDetail"})
+            PICK.put(detail, new String[]{"_banquetOrders", "resModels", "id", "id", "resModel"});
+        FILTER.put("getBanquetOrderListByPhone", Arrays.asList("bookerTel"));
+        PICK.put("getPackageClassifyDetail", new String[]{"_packages", "resModels", "setFoodIDStr", "menuItemIDStr", "resModel"});
+        // venues: the board of a day (cells carry their day as arriveDates too); an order's and a task order's detail
+        FILTER.put("getPlaceOrderList", Arrays.asList("arriveDates"));
+        PICK.put("getPlaceOrderDetail", new String[]{"_placeOrders", "resModels", "orderID", "id", "resModel"});
+        PICK.put("getTaskOrderDetail", new String[]{"getTaskOrderList", "resModels", "id", "id", "resModel"});
+        // banquet EO sheets by order id; a preparation confirmed (reqModel id, orderID)
+        PICK.put("getBanquetEoOrderDetail", new String[]{"_eoOrders", "resModels", "id", "id", "resModel"});
+        NEED.put("modifyPrepareConfirmStatus", Arrays.asList("reqModel.id", "reqModel.orderID"));
     }
 
     static boolean isRead(String path) {
@@ -82,11 +109,20 @@ final class Rules {
     static void write(Seeds s, String path, Map<String, String> p, String shop) {
         JsonObject f = fields(p);
         switch (path) {
-            case "modifyOrderStatus": // the operation is the order's new status
+            case "modifyOrderStatus": { // the operation is the new status of the order (of its items orderItemIDs where given)
+                List<String> items = f.has("orderItemIDs") ? Arrays.asList(f.get("orderItemIDs").getAsString().split(",")) : null;
                 each(s.all(), o -> {
-                    if (same(o, "orderID", f) && o.has("orderStatus")) o.add("orderStatus", typed(f.get("orderOpearStatus"), o.get("orderStatus")));
-                    if (same(o, "orderID", f) && o.has("tableID") && o.has("status")) o.add("status", typed(f.get("orderOpearStatus"), o.get("status")));
+                    if (!same(o, "orderID", f) || items != null && !(o.has("id") && items.contains(o.get("id").getAsString()))) return;
+                    if (o.has("orderStatus")) o.add("orderStatus", typed(f.get("orderOpearStatus"), o.get("orderStatus")));
+                    if (o.has("tableID") && o.has("status")) o.add("status", typed(f.get("orderOpearStatus"), o.get("status")));
                 });
+                return;
+            }
+            case "modifyPrepareConfirmStatus": // the department's preparation of the EO sheet is confirmed
+                for (JsonElement o : s.list("_eoOrders", shop, "resModels"))
+                    if (same(o.getAsJsonObject(), "id", withKey("id", f.get("orderID"))))
+                        for (JsonElement d : o.getAsJsonObject().getAsJsonArray("prepareList"))
+                            if (same(d.getAsJsonObject(), "id", f)) d.getAsJsonObject().addProperty("confirmStatus", 1);
                 return;
             case "lockTable":
             case "releaseTable":
@@ -108,6 +144,15 @@ final class Rules {
                 }
                 return;
             }
+            case "modifyBanquetOrder":
+            case "modifyBusinessOrder":
+            case "modifyGroupBusiness":
+            case "saveClueByGroup":
+                saveBanquet(s, path, StubServer.parse(p.get("reqModel")).getAsJsonObject(), shop);
+                return;
+            case "createPlaceEnquiryOrder": // a venue order: a new one takes its slots on the board, a change goes onto the order
+                placeOrder(s, StubServer.parse(p.get("reqModel")).getAsJsonObject(), shop);
+                return;
             case "createNormalOrder":
                 created = book(s, StubServer.parse(p.get("reqModel")).getAsJsonObject(), shop);
                 return;
@@ -152,9 +197,400 @@ final class Rules {
                     }
                 }
                 return;
+            case "createTask": // a task for each executor, unconfirmed, in the task lists
+                for (String user : f.get("executeUserIDs").getAsString().split(",")) {
+                    JsonObject task = new JsonObject();
+                    task.addProperty("id", 8100 + ++tasks);
+                    task.addProperty("shopID", Integer.parseInt(shop));
+                    for (String k : new String[]{"taskName", "taskContent"}) task.add(k, f.get(k));
+                    task.addProperty("taskType", 9);
+                    task.addProperty("taskStatus", 0);
+                    task.addProperty("taskCreateDate", Integer.parseInt(f.get("taskExecuteDate").getAsString()));
+                    task.addProperty("taskCreateDateStr", f.get("taskExecuteDate").getAsString().replaceFirst("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"));
+                    task.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    task.add("taskCreateUser", s.stored("getPersonalMsg", shop).getAsJsonObject("data").getAsJsonObject("loginUserBean").get("realName"));
+                    task.addProperty("taskExecuteUserID", Integer.parseInt(user.trim()));
+                    for (JsonElement u : s.list("getExecutorList", shop, "userBeans"))
+                        if (u.getAsJsonObject().get("id").getAsString().equals(user.trim())) task.add("taskExecuteUserName", u.getAsJsonObject().get("realName"));
+                    task.addProperty("taskExecuteContent", "");
+                    task.addProperty("taskExecuteTimeStr", "");
+                    addFirst(s.list("getMyTaskList", shop, "resModels"), task);
+                }
+                return;
+            case "updateCheckTime": { // a meal check (1) or return visit (2) by SMS (1) or phone: done, with its time
+                JsonObject req = StubServer.parse(p.get("reqModel")).getAsJsonObject();
+                boolean check = req.get("actionType").getAsInt() == 1;
+                String channel = req.get("channelType").getAsInt() == 1 ? "Sms" : "Telephone";
+                String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                for (JsonElement id : req.getAsJsonArray("idList"))
+                    each(s.all(), o -> {
+                        if (check && o.has("lastVisitStatus") && o.has("orderID") && o.get("orderID").getAsString().equals(id.getAsString())) {
+                            o.addProperty("lastVisitStatus", 1);
+                            o.addProperty("last" + channel + "CheckMealTime", now);
+                        } else if (!check && o.has("isVisit") && o.has("id") && o.get("id").getAsString().equals(id.getAsString())) {
+                            o.addProperty("isVisit", 1);
+                            o.addProperty("last" + channel + "ActionTimeStr", now);
+                        }
+                    });
+                return;
+            }
+            case "cancelOrder": { // the chosen order items are cancelled (1003) and their tables are free again
+                List<String> ids = Arrays.asList(f.get("orderItemIDs").getAsString().split(","));
+                each(s.all(), o -> {
+                    if (o.has("orderStatus") && o.has("id") && ids.contains(o.get("id").getAsString())) o.addProperty("orderStatus", 1003);
+                });
+                for (Iterator<JsonElement> i = s.list(TABLES, shop, "resModel", "tableStatusList").iterator(); i.hasNext(); )
+                    if (ids.contains(i.next().getAsJsonObject().get("id").getAsString())) i.remove();
+                return;
+            }
+            case "cancelPreReserveOrder": // a held order is given up (2003)
+                each((JsonElement) s.list("getReserveOrders", shop, "resModels"), o -> {
+                    if (same(o, "id", f)) o.addProperty("orderStatus", 2003);
+                });
+                return;
+            case "modifyOrderDetail": // reqModel.id is the order: its items take the edits, the people and the deposits
+            case "openTable": {
+                JsonObject req = StubServer.parse(p.get("reqModel")).getAsJsonObject();
+                f.add("orderID", f.remove("id"));
+                if (f.has("bookTableCount")) f.add("people", f.get("bookTableCount"));
+                patch(s, f, false);
+                if (req.has("depositList")) orderItems(s, shop).forEach(o -> {
+                    if (!same(o, "orderID", f)) return;
+                    double sum = 0;
+                    for (JsonElement d : req.getAsJsonArray("depositList")) sum += d.getAsJsonObject().get("amount").getAsDouble();
+                    o.add("depositList", req.get("depositList").deepCopy());
+                    o.addProperty("deposit", sum);
+                });
+                return;
+            }
+            case "modifyOrderRequirement": { // the requirement and the order's special labels (its label list is replaced)
+                patch(s, f, false);
+                JsonArray tags = StubServer.parse(p.get("reqModel")).getAsJsonObject().getAsJsonArray("tagModels");
+                JsonArray names = new JsonArray();
+                JsonArray orderTags = s.list("getOrderTagList", shop, "resModels");
+                for (Iterator<JsonElement> i = orderTags.iterator(); i.hasNext(); ) if (same(i.next().getAsJsonObject(), "orderID", f)) i.remove();
+                for (JsonElement t : tags) {
+                    JsonObject name = new JsonObject();
+                    name.add("name", t.getAsJsonObject().get("name"));
+                    names.add(name);
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("orderID", f.get("orderID").getAsLong());
+                    tag.addProperty("bookerID", f.get("bookerID").getAsInt());
+                    tag.add("labelID", t.getAsJsonObject().get("id"));
+                    tag.addProperty("shopID", Integer.parseInt(shop));
+                    orderTags.add(tag);
+                }
+                orderItems(s, shop).forEach(o -> {
+                    if (same(o, "orderID", f)) o.add("orderTagModels", names.deepCopy());
+                });
+                return;
+            }
+            case "changeTable": // the order item moves to the free table
+                moveTable(s, shop, f.get("currentOrderItemID"), f.get("exchangeTableID"));
+                return;
+            case "exchangeTable": // two order items swap their tables
+                moveTable(s, shop, f.get("currentOrderItemID"), f.get("exchangeTableID"));
+                moveTable(s, shop, f.get("exchangeOrderItemID"), f.get("currentTableID"));
+                return;
+            case "addTable": { // one more table for the order: a copy of the order item (and its table state) on it
+                int id = 71500 + ++orders;
+                for (JsonArray list : new JsonArray[]{s.list("getOrderItems", shop, "resModels"), s.list(TABLES, shop, "resModel", "tableStatusList")})
+                    for (JsonElement e : list.deepCopy())
+                        if (same(e.getAsJsonObject(), "id", renamed(f, "currentOrderItemID", "id"))) {
+                            JsonObject c = e.getAsJsonObject();
+                            c.addProperty("id", id);
+                            if (c.has("orderItemID")) c.addProperty("orderItemID", id);
+                            if (c.has("people")) c.addProperty("people", f.get("people").getAsInt());
+                            list.add(c);
+                            moveTable(s, shop, c.get("id"), f.get("tableID"));
+                        }
+                List<String> names = new ArrayList<>();
+                orderItems(s, shop).forEach(o -> {
+                    if (same(o, "orderID", f)) names.add(o.get("tableName").getAsString());
+                });
+                orderItems(s, shop).forEach(o -> {
+                    if (!same(o, "orderID", f)) return;
+                    o.addProperty("linkTableNum", names.size());
+                    o.addProperty("tableNames", String.join(",", names));
+                    JsonArray link = new JsonArray();
+                    names.forEach(link::add);
+                    o.add("linkTableNames", link);
+                });
+                return;
+            }
+            case "modifyCustomerFeedBack": // the feedback's text
+                each((JsonElement) s.list("getCustomerFeedBack", shop, "resModels"), o -> {
+                    if (same(o, "id", f)) o.add("visitContent", f.get("visitContent"));
+                });
+                return;
+            case "orderMemberSignIn": // the invited member has arrived
+                each((JsonElement) s.list("getOrderMemberList", shop, "resModels"), o -> {
+                    if (same(o, "id", f)) o.addProperty("signInStatus", 1);
+                });
+                return;
+            case "addTemporaryDishes": // the shop's new temporary dishes
+            case "modifyTemporaryDishes": // name and price of a temporary dish
+                for (JsonElement e : StubServer.parse(p.get("reqModel")).getAsJsonArray()) {
+                    JsonObject dish = e.getAsJsonObject();
+                    if (path.startsWith("add")) {
+                        dish.addProperty("id", 5900 + ++orders);
+                        dish.addProperty("shopID", Integer.parseInt(shop));
+                        s.list("getTemporaryDishesList", shop, "resModel").add(dish);
+                    } else each((JsonElement) s.list("getTemporaryDishesList", shop, "resModel"), o -> {
+                        if (same(o, "id", dish)) dish.entrySet().forEach(x -> o.add(x.getKey(), x.getValue()));
+                    });
+                }
+                return;
+            case "modifyNormalOrderPreDishes": // the order's pre-ordered dishes: kept for the dish list, counted on the order
+            case "modifyReserveOrderPreDishes": {
+                JsonObject menu = StubServer.parse(p.get("updateOrderMenuItem")).getAsJsonObject();
+                JsonArray dishes = menu.getAsJsonArray("orderMenuItemList");
+                PRE_DISHES.put(menu.get("orderID").getAsString(), dishes);
+                each(s.all(), o -> {
+                    if (!o.has("totalDishes") || !same(o, path.contains("Reserve") ? "id" : "orderID", renamed(menu, "orderID", path.contains("Reserve") ? "id" : "orderID"))) return;
+                    o.addProperty("totalDishes", dishes.size());
+                    o.addProperty("isHaveMenu", dishes.size() > 0 ? 1 : 0);
+                });
+                return;
+            }
+            case "addCustomerFeedBack": // the patrol of the order's table is done
+            case "addServiceEvaluate": // the return visit of the order is evaluated
+                if (path.equals("addCustomerFeedBack") && f.has("visitContent")) { // the order's feedback list gets the new one first
+                    JsonObject back = new JsonObject();
+                    back.addProperty("id", 10900 + ++orders);
+                    for (String k : new String[]{"bookerID", "orderID", "visitContent"}) back.add(k, f.get(k));
+                    back.addProperty("shopID", Integer.parseInt(shop));
+                    back.addProperty("status", 3);
+                    back.addProperty("visitTimeStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                    addFirst(s.list("getCustomerFeedBack", shop, "resModels"), back);
+                }
+                each(s.all(), o -> {
+                    if (!same(o, "orderID", f)) return;
+                    if (path.equals("addCustomerFeedBack") && o.has("isPatrolRoom")) o.addProperty("isPatrolRoom", 1);
+                    if (path.equals("addServiceEvaluate") && o.has("isEvaluate")) o.addProperty("isEvaluate", 1);
+                });
+                return;
+            case "updateTrackTime": // a prospect called now
+                each(s.all(), o -> {
+                    if (!same(o, "id", f) || !o.has("isTrack")) return;
+                    o.addProperty("isTrack", 1);
+                    o.addProperty("lastTelephoneActionTimeStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                });
+                return;
+            case "addCustomerMemo": { // the memo heads the customer's memo list
+                JsonObject req = StubServer.parse(p.get("model")).getAsJsonObject();
+                LocalDateTime now = LocalDateTime.now();
+                JsonObject memo = new JsonObject();
+                memo.addProperty("id", 9500 + ++memos);
+                memo.addProperty("year", now.getYear());
+                memo.addProperty("month", now.getMonthValue());
+                memo.addProperty("day", now.getDayOfMonth());
+                memo.addProperty("optTime", now.format(DateTimeFormatter.ofPattern("HH:mm")));
+                memo.add("optUser", s.stored("getPersonalMsg", shop).getAsJsonObject("data").getAsJsonObject("loginUserBean").get("realName"));
+                memo.add("logContent", req.get("content"));
+                memo.add("imageModels", req.has("logModuleImage") ? req.get("logModuleImage") : new JsonArray());
+                addFirst(s.list("getCustomerMemoList", shop, "logData"), memo);
+                return;
+            }
+            case "deleteCustomerMemo": {
+                String ids = "," + p.get("bookerMemoIDs").replaceAll("[\\[\\] ]", "") + ",";
+                for (Iterator<JsonElement> i = s.list("getCustomerMemoList", shop, "logData").iterator(); i.hasNext(); )
+                    if (ids.contains("," + i.next().getAsJsonObject().get("id").getAsString() + ",")) i.remove();
+                return;
+            }
+            case "addAnniversary": // the anniversary joins the customer's
+            case "modifyAnniversary":
+            case "deleteAnniversary": {
+                JsonObject a = path.equals("deleteAnniversary") ? f : StubServer.parse(p.get("bookerAnniversaryModel")).getAsJsonObject();
+                for (JsonElement c : s.list("_customers", shop, "resModels")) {
+                    if (!c.getAsJsonObject().get("id").getAsString().equals(a.get("bookerID").getAsString())) continue;
+                    JsonArray list = c.getAsJsonObject().getAsJsonArray("bookerAnniversaryModels");
+                    for (Iterator<JsonElement> i = list.iterator(); i.hasNext(); ) if (same(i.next().getAsJsonObject(), "id", a)) i.remove();
+                    if (path.equals("deleteAnniversary")) continue;
+                    if (path.equals("addAnniversary")) a.addProperty("id", 9300 + ++anniversaries);
+                    for (String k : new String[]{"anniversaryDate", "anniversaryFlag", "anniversaryTypeID", "bookerID", "relationsID", "id"})
+                        a.addProperty(k, a.get(k).getAsInt());
+                    list.add(a);
+                }
+                return;
+            }
+            case "reply": // the e-door call is answered now, by the user
+                for (JsonElement e : s.list("replyList", shop, "replyList")) {
+                    JsonObject call = e.getAsJsonObject();
+                    if (!same(call, "id", f)) continue;
+                    call.addProperty("replyState", 1);
+                    call.addProperty("replyTime", now("yyyyMMddHHmmss"));
+                    call.addProperty("replyTimeStr", now("yyyy-MM-dd HH:mm"));
+                    call.add("replyUserName", s.stored("getPersonalMsg", shop).getAsJsonObject("data").getAsJsonObject("loginUserBean").get("realName"));
+                }
+                return;
+            case "updateScreenState": // a table's e-door screen is locked (1) or unlocked (0)
+                each(s.stored("screenStateList", shop), o -> {
+                    if (same(o, "tableID", f) && o.has("screenState")) o.add("screenState", typed(f.get("screenState"), o.get("screenState")));
+                });
+                return;
+            case "callServicer": { // a table's screen calls a waiter: the newest unanswered call, with the table and the order's booker
+                JsonObject call = new JsonObject();
+                call.addProperty("id", 10400 + ++calls);
+                call.addProperty("shopID", Integer.parseInt(shop));
+                call.addProperty("tableID", f.get("tableID").getAsInt());
+                each(s.stored("screenStateList", shop), o -> {
+                    if (same(o, "tableID", f) && o.has("tableName")) call.add("tableName", o.get("tableName"));
+                });
+                each(s.stored("getOrderItems", shop), o -> {
+                    if (!same(o, "orderID", f) || !o.has("bookerName")) return;
+                    call.add("bookerName", o.get("bookerName"));
+                    call.add("bookerMobile", o.get("bookerTel"));
+                    for (String k : new String[]{"mealTimeTypeID", "userSeviceID", "userSeviceName"}) if (o.has(k)) call.add(k, o.get(k));
+                });
+                call.addProperty("replyState", 0);
+                call.addProperty("callTime", now("yyyyMMddHHmmss"));
+                call.addProperty("callTimeStr", now("yyyy-MM-dd HH:mm"));
+                JsonArray list = new JsonArray();
+                list.add(call);
+                list.addAll(s.list("replyList", shop, "replyList"));
+                s.stored("replyList", shop).getAsJsonObject("data").add("replyList", list);
+                return;
+            }
+            case "addTableToWx": { // the online order is accepted at the table the app holds: held (999) becomes booked
+                JsonObject req = StubServer.parse(p.get("reqModel")).getAsJsonObject();
+                online(s, shop, req.get("id"), o -> {
+                    o.addProperty("orderStatus", 2004);
+                    o.add("tableNames", req.get("tableName"));
+                    for (String k : new String[]{"mealTime", "mealTimeTypeID"}) o.add(k, req.get(k)); // a switched meal time
+                });
+                for (JsonElement e : s.list(TABLES, shop, "resModel", "tableStatusList")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (same(t, "tableID", req) && same(t, "mealDate", req) && same(t, "mealTimeTypeID", req) && t.get("status").getAsInt() == 999) {
+                        t.addProperty("status", 1001);
+                        t.add("bookerName", req.get("bookerName"));
+                        t.add("bookerTel", req.get("bookerTel"));
+                        t.addProperty("orderCount", 1);
+                    }
+                }
+                return;
+            }
+            case "cancelOrderToWx": // withdrawn (2003) or refused (1003)
+            case "rejectOrderToMt":
+                online(s, shop, f.get("id"), o -> o.addProperty("orderStatus", path.equals("cancelOrderToWx") ? 2003 : 1003));
+                return;
+            case "modifyPlaceOrderStatus": // also an order of the grab hall (its id)
+                for (JsonElement e : s.list("getGrabOrderList", shop, "resModel"))
+                    if (e.getAsJsonObject().get("id").getAsString().equals(f.get("orderID").getAsString()))
+                        e.getAsJsonObject().add("orderStatus", typed(f.get("orderStatus"), e.getAsJsonObject().get("orderStatus")));
+                patch(s, f, false);
+                return;
+            case "takeWineList": { // with the take-out code (123456) the amounts leave the stored wine as taken records
+                if (!"123456".equals(p.get("captchaCode"))) {
+                    refused = "取酒码错误";
+                    return;
+                }
+                String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+                JsonArray wines = s.list("getWineList", shop, "resModels");
+                for (JsonElement e : StubServer.parse(p.get("takeWineModels")).getAsJsonArray()) {
+                    JsonObject take = e.getAsJsonObject();
+                    for (JsonElement w : wines.deepCopy()) {
+                        JsonObject wine = w.getAsJsonObject();
+                        if (!same(wine, "id", take) || wine.get("status").getAsInt() != 1) continue;
+                        double left = wine.get("remainNumber").getAsDouble() - take.get("number").getAsDouble();
+                        for (JsonElement x : wines) if (same(x.getAsJsonObject(), "id", take)) x.getAsJsonObject().addProperty("remainNumber", Math.max(0, left));
+                        JsonObject record = wine.deepCopy();
+                        record.addProperty("id", 9800 + ++wineRecords);
+                        record.addProperty("status", 2);
+                        record.add("takeNumber", take.get("number"));
+                        record.addProperty("takeTime", now.substring(0, 8));
+                        record.addProperty("takeTimeHHmmss", now.substring(8));
+                        record.add("takeRoom", take.get("room"));
+                        record.addProperty("takeBarman", p.getOrDefault("takeBarman", ""));
+                        record.addProperty("modUser", p.getOrDefault("modUser", ""));
+                        addFirst(wines, record);
+                    }
+                }
+                return;
+            }
+            case "addWineList": // the guest's wine is stored (1) in full
+                for (JsonElement e : StubServer.parse(p.get("reqModels")).getAsJsonArray()) {
+                    JsonObject wine = e.getAsJsonObject().deepCopy();
+                    String time = wine.get("storeTime").getAsString();
+                    wine.addProperty("id", 9800 + ++wineRecords);
+                    wine.addProperty("shopID", Integer.parseInt(shop));
+                    wine.add("shopName", s.stored("getPersonalMsg", shop).getAsJsonObject("data").getAsJsonObject("loginUserBean").get("shopName"));
+                    wine.addProperty("status", 1);
+                    wine.add("remainNumber", wine.get("number"));
+                    wine.addProperty("takeNumber", -1);
+                    wine.addProperty("storeTime", time.substring(0, 8));
+                    wine.addProperty("storeTimeHHmmss", time.length() > 8 ? time.substring(8) : "");
+                    wine.add("storeRoom", wine.get("room"));
+                    addFirst(s.list("getWineList", shop, "resModels"), wine);
+                }
+                return;
+            case "confirmOrderChangeToMt": { // agreed (5): the change goes onto the order unless a table is taken; refused (6): only settled
+                JsonObject req = StubServer.parse(p.get("reqModel")).getAsJsonObject();
+                JsonObject change = req.getAsJsonObject("outsideChannelUpdateOrder");
+                boolean agree = change.get("isAgree").getAsInt() == 5;
+                List<String> names = new ArrayList<>();
+                for (JsonElement e : req.getAsJsonArray("tableItemModels")) {
+                    JsonObject t = e.getAsJsonObject();
+                    names.add(t.get("tableName").getAsString());
+                    if (agree && taken(s, shop, t.get(t.has("tableID") && t.get("tableID").getAsInt() > 0 ? "tableID" : "id"), change))
+                        refused = "【" + t.get("tableName").getAsString() + "】已被占用，请重新选择桌台";
+                }
+                if (refused != null) return;
+                online(s, shop, change.get("id"), o -> {
+                    o.addProperty("isAgree", 0);
+                    if (!agree) return;
+                    for (String k : new String[]{"mealDate", "mealTimeTypeID", "people", "bookerName", "bookerTel", "bookerGender", "requirement", "tableTypeName"})
+                        o.add(k, change.get(k));
+                    o.addProperty("mealTime", change.get("mealTime").getAsString());
+                    o.addProperty("tableNames", String.join(",", names));
+                });
+                return;
+            }
             default:
                 patch(s, f, path.startsWith("delete"));
         }
+    }
+
+    /** Pre-ordered dishes by order (or held order) id, as the last save sent them. */
+    private static final Map<String, JsonArray> PRE_DISHES = new HashMap<>();
+
+    /** The objects of the order item (its record and its table state) take the table's id and name. */
+    private static void moveTable(Seeds s, String shop, JsonElement itemID, JsonElement tableID) {
+        JsonObject[] table = new JsonObject[1];
+        each((JsonElement) s.list("getAllAreaTable", shop, "areaModels"), t -> {
+            if (t.has("tableName") && t.get("id").getAsString().equals(tableID.getAsString())) table[0] = t;
+        });
+        each(s.all(), o -> {
+            if (!o.has("tableID") || !o.has("id") || !o.get("id").getAsString().equals(itemID.getAsString())) return;
+            o.addProperty("tableID", tableID.getAsInt());
+            o.add("tableName", table[0].get("tableName"));
+            if (o.has("tableNames")) o.add("tableNames", table[0].get("tableName"));
+            if (o.has("linkTableNames")) {
+                JsonArray names = new JsonArray();
+                names.add(table[0].get("tableName"));
+                o.add("linkTableNames", names);
+            }
+        });
+    }
+
+    /** The order items (top level only: their deposits carry the order id too). */
+    private static List<JsonObject> orderItems(Seeds s, String shop) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : s.list("getOrderItems", shop, "resModels")) items.add(e.getAsJsonObject());
+        return items;
+    }
+
+    /** A copy of the fields with one renamed. */
+    private static JsonObject renamed(JsonObject f, String from, String to) {
+        JsonObject r = f.deepCopy();
+        if (r.has(from)) r.add(to, r.remove(from));
+        return r;
+    }
+
+    private static void addFirst(JsonArray list, JsonElement e) {
+        list.add(e);
+        for (int i = list.size() - 1; i > 0; i--) list.set(i, list.get(i - 1));
+        list.set(0, e);
     }
 
     /** The SMS code the stand-in "sends" to a customer's phone is always 123456. */
@@ -183,6 +619,41 @@ final class Rules {
             case "createNormalOrder": // the new order, its tables and the SMS to the booker
                 data.getAsJsonObject().add("mqData", created);
                 break;
+            case "modifyBanquetOrder": // a changed confirmed deposit: the answer asks to reset the deposits
+                if (resetDeposits != null) {
+                    String msg = "已确认的定金不能修改，已恢复为门店记录的定金";
+                    res.addProperty("code", "0017410099100151");
+                    res.addProperty("msg", msg);
+                    res.addProperty("message", msg);
+                    res.add("chargeItemListReq", resetDeposits);
+                }
+                break;
+            case "getLockTableByResourceAllocation": { // a table another order booked (or sits at) in that meal is taken
+                int gray = 0;
+                for (JsonElement e : StubServer.parse(p.get("reqModule")).getAsJsonArray()) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("tableID").getAsInt() == 0) continue;
+                    for (JsonElement st : s.list(TABLES, shop, "resModel", "tableStatusList")) {
+                        JsonObject o = st.getAsJsonObject();
+                        if (same(o, "tableID", t) && same(o, "mealDate", t) && same(o, "mealTimeTypeID", t)
+                                && o.get("status").getAsInt() != 999) gray = 1;
+                    }
+                }
+                data.getAsJsonObject().addProperty("whetherToGray", gray);
+                break;
+            }
+            case "getMessageList": { // the shop's messages in pages of pageSize
+                JsonObject d = data.getAsJsonObject();
+                JsonArray own = new JsonArray(), page = new JsonArray();
+                d.getAsJsonArray("resModels").forEach(m -> { if (mine(m, shop)) own.add(m); });
+                int size = Math.max(1, f.get("pageSize").getAsInt()), no = Math.max(1, f.get("pageNo").getAsInt());
+                for (int i = (no - 1) * size; i < Math.min(own.size(), no * size); i++) page.add(own.get(i));
+                d.add("resModels", page);
+                d.getAsJsonObject("pageInfo").addProperty("pageNo", no);
+                d.getAsJsonObject("pageInfo").addProperty("pageCount", Math.max(1, (own.size() + size - 1) / size));
+                f.remove("pageNo"); // this page is not emptied below
+                break;
+            }
             case "getMessageCount": {
                 int n = 0;
                 for (JsonElement m : s.list("getMessageList", shop, "resModels"))
@@ -217,16 +688,17 @@ final class Rules {
                 }
                 break;
             case "getMyCustomerList": // the search text matches a customer's name or phone
+            case "getManageCustomerList":
             case "getCustomesAnniversaryList": {
                 String key = f.has("condition") ? f.get("condition").getAsString() : "";
-                JsonArray customers = data.getAsJsonObject().getAsJsonArray(path.equals("getMyCustomerList") ? "userBookerBeans" : "resModels");
+                JsonArray customers = data.getAsJsonObject().getAsJsonArray(path.endsWith("CustomerList") ? "userBookerBeans" : "resModels");
                 for (Iterator<JsonElement> i = customers.iterator(); i.hasNext(); ) {
                     JsonObject c = i.next().getAsJsonObject();
                     if (!(c.get("bookerName").getAsString() + c.get("phone").getAsString()).contains(key)) i.remove();
                 }
                 break;
             }
-            case "getBanquetOrderList": // banquet order lists: key, staff and banquet date range
+            case "getBanquetOrderList": // banquet order lists: key, staff, shops, lead tab and banquet date range
             case "statFeastPermitPayDeposit":
             case "statFeastPredict":
             case "getGroupBusinessList":
@@ -235,6 +707,8 @@ final class Rules {
                 String key = f.has("key") ? f.get("key").getAsString() : f.has("condition") ? f.get("condition").getAsString() : "";
                 String staff = "," + (f.has("userServiceID") ? f.get("userServiceID").getAsString() : f.has("userSeviceIDStr") ? f.get("userSeviceIDStr").getAsString() : "") + ",";
                 boolean byDate = !f.has("queryDateFlag") || f.get("queryDateFlag").getAsString().equals("0");
+                String shops = p.containsKey("shopIDList") ? p.get("shopIDList").replaceAll("[\\[\\] ]", "") : "";
+                String tab = path.equals("getGroupBusinessList") && f.has("tab") ? f.get("tab").getAsString() : ""; // 0: leads to receive
                 JsonArray orders = data.getAsJsonObject().getAsJsonArray("resModels");
                 for (Iterator<JsonElement> i = orders.iterator(); i.hasNext(); ) {
                     JsonObject o = i.next().getAsJsonObject();
@@ -242,16 +716,175 @@ final class Rules {
                     String date = o.get("mealDate").getAsString();
                     if (!(o.get("bookerName").getAsString() + o.get("bookerTel").getAsString()).contains(key)
                             || !staff.equals(",,") && !staff.contains("," + o.get("userSeviceID").getAsString() + ",")
+                            || !shops.isEmpty() && !("," + shops + ",").contains("," + o.get("shopID").getAsString() + ",")
+                            || !tab.isEmpty() && tab.equals("0") != o.get("orderStatus").getAsString().equals("1001")
                             || byDate && f.has("startDate") && f.get("startDate").getAsString().matches("\\d{8}") && date.compareTo(f.get("startDate").getAsString()) < 0
                             || byDate && f.has("endDate") && f.get("endDate").getAsString().matches("\\d{8}") && date.compareTo(f.get("endDate").getAsString()) > 0)
                         i.remove();
                 }
                 break;
             }
+            case "getTaskFinishRateList": { // one rate a day of the asked month
+                JsonArray days = data.getAsJsonObject().getAsJsonArray("resModels");
+                int n = java.time.YearMonth.of(f.get("statYear").getAsInt(), f.get("statMonth").getAsInt()).lengthOfMonth();
+                while (days.size() > n) days.remove(days.size() - 1);
+                break;
+            }
+            case "queryScreen": // the screen of a locked table shows locked
+                each(s.stored("screenStateList", shop), o -> {
+                    if (same(o, "tableID", f) && o.has("screenState")) data.getAsJsonObject().add("screenState", o.get("screenState"));
+                });
+                break;
+            case "getAllPreOrderDishClassifyList": // an order's saved pre-ordered dishes show their counts
+                JsonArray saved = f.has("orderID") ? PRE_DISHES.get(f.get("orderID").getAsString()) : null;
+                if (saved != null) each(data, dish -> {
+                    if (!dish.has("skuIDStr") || !dish.has("menuItemName")) return;
+                    for (JsonElement e : saved)
+                        if (e.getAsJsonObject().get("skuIDStr").getAsString().equals(dish.get("skuIDStr").getAsString()))
+                            dish.add("skuQty", e.getAsJsonObject().get("skuQty"));
+                });
+                break;
             case "getPersonalMsg": // a login that came through the group account
                 if (account.has("groupUserID"))
                     data.getAsJsonObject().getAsJsonObject("loginUserBean").add("groupUserID", account.get("groupUserID"));
                 break;
+            case "getOnlineOrderList": { // type 1 waiting (2001), 2 accepted (2004-2006), 3 withdrawn or refused
+                String type = f.has("type") ? f.get("type").getAsString() : "0";
+                String keep = type.equals("1") ? "2001" : type.equals("2") ? "200[456]" : type.equals("3") ? "1003|2003" : ".*";
+                for (Iterator<JsonElement> i = data.getAsJsonObject().getAsJsonArray("resModels").iterator(); i.hasNext(); )
+                    if (!i.next().getAsJsonObject().get("orderStatus").getAsString().matches(keep)) i.remove();
+                break;
+            }
+            case "kanBanTableList": { // the areas (or the asked one) with each table's state in the asked meal
+                JsonArray areas = new JsonArray();
+                int total = 0, free = 0, food = 0;
+                for (JsonElement a : s.list("getAllAreaTable", shop, "areaModels")) {
+                    if (f.has("areaID") && !f.get("areaID").getAsString().matches("0?") && !same(a.getAsJsonObject(), "id", withKey("id", f.get("areaID")))) continue;
+                    JsonObject area = a.getAsJsonObject().deepCopy();
+                    for (Iterator<JsonElement> i = area.getAsJsonArray("tableBeans").iterator(); i.hasNext(); )
+                        if (!mine(i.next(), shop)) i.remove();
+                    if (area.getAsJsonArray("tableBeans").size() == 0) continue;
+                    for (JsonElement t : area.getAsJsonArray("tableBeans")) {
+                        JsonObject table = t.getAsJsonObject();
+                        table.add("tableID", table.get("id"));
+                        table.addProperty("status", 998);
+                        JsonObject state = state(s, shop, table.get("id"), f);
+                        if (state != null) state.entrySet().forEach(x -> {
+                            if (!x.getKey().matches("id|tableID|tableName")) table.add(x.getKey(), x.getValue());
+                        });
+                        total++;
+                        if (table.get("status").getAsInt() == 998) free++;
+                        if (table.get("status").getAsInt() == 1002) food++;
+                    }
+                    areas.add(area);
+                }
+                data.getAsJsonObject().add("areas", areas);
+                JsonObject sum = new JsonObject();
+                sum.addProperty("total", total);
+                sum.addProperty("free", free);
+                sum.addProperty("food", food);
+                data.getAsJsonObject().add("sumModel", sum);
+                break;
+            }
+            case "queryAppScheduleKanBan": { // every table's lunch and dinner each day of the asked span
+                JsonArray tables = new JsonArray();
+                int booked = 0;
+                DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyyMMdd");
+                for (JsonElement a : s.list("getAllAreaTable", shop, "areaModels")) {
+                    for (JsonElement t : a.getAsJsonObject().getAsJsonArray("tableBeans")) {
+                        if (!mine(t, shop)) continue;
+                        JsonObject table = new JsonObject();
+                        for (String k : new String[]{"id", "tableName", "shopID"}) table.add(k, t.getAsJsonObject().get(k));
+                        table.add("tableID", table.get("id"));
+                        table.add("areaID", a.getAsJsonObject().get("id"));
+                        table.add("areaName", a.getAsJsonObject().get("areaName"));
+                        table.addProperty("standardTableCount", 1);
+                        JsonArray dates = new JsonArray();
+                        for (java.time.LocalDate d = java.time.LocalDate.parse(f.get("startDate").getAsString(), day);
+                             !d.isAfter(java.time.LocalDate.parse(f.get("endDate").getAsString(), day)); d = d.plusDays(1)) {
+                            JsonObject date = new JsonObject();
+                            date.addProperty("mealDate", Integer.parseInt(d.format(day)));
+                            JsonArray meals = new JsonArray();
+                            for (int meal = 2; meal <= 3; meal++) {
+                                JsonObject when = new JsonObject();
+                                when.add("mealDate", date.get("mealDate"));
+                                when.addProperty("mealTimeTypeID", meal);
+                                JsonObject state = state(s, shop, table.get("id"), when);
+                                if (state == null) continue;
+                                JsonObject slot = new JsonObject();
+                                slot.addProperty("mealTimeTypeID", meal);
+                                slot.add("orderStatus", state.get("status"));
+                                slot.add("orderItemID", state.has("orderItemID") ? state.get("orderItemID") : state.get("id")); // a booking's id is its order item
+                                slot.add("orderCount", state.has("orderCount") ? state.get("orderCount") : new JsonPrimitive(1));
+                                meals.add(slot);
+                                booked++;
+                            }
+                            date.add("mealTypeList", meals);
+                            dates.add(date);
+                        }
+                        table.add("mealDateList", dates);
+                        tables.add(table);
+                    }
+                }
+                data.getAsJsonObject().add("resModels", tables);
+                JsonObject sum = new JsonObject();
+                sum.addProperty("total", tables.size());
+                sum.addProperty("totalSetTableCountSum", booked);
+                data.getAsJsonObject().add("sumModel", sum);
+                break;
+            }
+            case "getGrabOrderList": { // cmd 1 waiting for a quote (2001), 2 to be priced (2002), 3 priced (2003), 4 all
+                String cmd = f.has("cmd") ? f.get("cmd").getAsString() : "4";
+                for (Iterator<JsonElement> i = data.getAsJsonObject().getAsJsonArray("resModel").iterator(); i.hasNext(); )
+                    if (i.next().getAsJsonObject().get("orderStatus").getAsInt() != 2000 + Integer.parseInt(cmd) && cmd.matches("[123]")) i.remove();
+                break;
+            }
+            case "getGrabPlaceOrderList": // the venue orders with a venue on the asked day
+                for (Iterator<JsonElement> i = data.getAsJsonObject().getAsJsonArray("resModels").iterator(); i.hasNext(); ) {
+                    boolean on = false;
+                    for (JsonElement item : i.next().getAsJsonObject().getAsJsonArray("orderItems"))
+                        on |= item.getAsJsonObject().get("arriveDate").getAsString().equals(f.get("placeOrderDate").getAsString());
+                    if (!on) i.remove();
+                }
+                break;
+            case "getPlaceOrderDetail": // an order of the grab hall shows as such
+                for (JsonElement e : s.list("getGrabOrderList", shop, "resModel"))
+                    if (e.getAsJsonObject().get("id").getAsString().equals(f.get("orderID").getAsString()))
+                        e.getAsJsonObject().entrySet().forEach(x -> data.getAsJsonObject().getAsJsonObject("resModel").add(x.getKey(), x.getValue()));
+                break;
+            case "getWineList": // the guest asked for
+                data.getAsJsonObject().addProperty("bookerName", "");
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("resModels"))
+                    if (f.has("bookerTel") && same(e.getAsJsonObject(), "bookerTel", f))
+                        data.getAsJsonObject().add("bookerName", e.getAsJsonObject().get("bookerName"));
+                break;
+            case "takeWineList":
+            case "confirmOrderChangeToMt":
+                if (refused != null) {
+                    JsonObject error = StubServer.fail(StubServer.BAD_REQUEST, refused);
+                    refused = null;
+                    res.entrySet().clear();
+                    error.entrySet().forEach(x -> res.add(x.getKey(), x.getValue()));
+                    return;
+                }
+                break;
+            case "getFreeTableList": { // the shop's tables that nothing holds in the asked meal
+                JsonArray free = new JsonArray();
+                for (JsonElement a : s.list("getAllAreaTable", shop, "areaModels")) {
+                    for (JsonElement e : a.getAsJsonObject().getAsJsonArray("tableBeans")) {
+                        JsonObject t = e.getAsJsonObject();
+                        if (taken(s, shop, t.get("id"), f)) continue;
+                        JsonObject table = new JsonObject();
+                        for (String k : new String[]{"id", "tableName", "shopID"}) table.add(k, t.get(k));
+                        table.add("tableID", t.get("id"));
+                        table.add("areaID", a.getAsJsonObject().get("id"));
+                        table.add("areaName", a.getAsJsonObject().get("areaName"));
+                        free.add(table);
+                    }
+                }
+                data.getAsJsonObject().add("tableModels", free);
+                break;
+            }
             default:
                 String[] pick = PICK.get(path);
                 if (pick == null || !f.has(pick[2])) break;
@@ -264,7 +897,7 @@ final class Rules {
                 else if (found.size() > 0) data.getAsJsonObject().add(to, found.get(0));
                 else data.getAsJsonObject().remove(to);
         }
-        if (!path.matches("(?i).*group.*")) f.addProperty("shopID", shop); // a shop sees only its own items
+        if (!path.matches("(?i).*group.*|getUserSmsShops")) f.addProperty("shopID", shop); // a shop sees only its own items (a user's shops span shops)
         boolean later = f.has("pageNo") && !f.get("pageNo").getAsString().matches("[01]");
         List<String> keys = concat(new String[]{"shopID"}, FILTER.get(path));
         each(data, o -> o.entrySet().forEach(x -> {
@@ -276,8 +909,145 @@ final class Rules {
         }));
     }
 
+    private static int calls; // e-door calls made since start
+
+    private static String now(String pattern) {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern(pattern));
+    }
+
     private static int orders; // orders created since start
+    private static int tasks, memos, anniversaries; // tasks, memos and anniversaries added since start
     private static JsonObject created; // the answer to the last createNormalOrder
+    private static JsonArray resetDeposits; // the stored deposits, when the last banquet save changed a confirmed one
+    private static int banquets; // banquet orders created since start
+    private static int placeOrders; // venue orders created since start
+
+    private static void placeOrder(Seeds s, JsonObject req, String shop) {
+        JsonObject ref = new JsonObject();
+        ref.add("orderID", req.get("id"));
+        if (req.get("id").getAsInt() > 0) {
+            for (JsonElement e : s.list("_placeOrders", shop, "resModels"))
+                if (same(e.getAsJsonObject(), "id", req)) req.entrySet().forEach(x -> e.getAsJsonObject().add(x.getKey(), x.getValue()));
+            each(s.all(), o -> {
+                if ((same(o, "id", req) || same(o, "orderID", ref)) && o.has("orderStatus")) o.add("orderStatus", req.get("orderStatus"));
+            });
+            return;
+        }
+        int id = 9750 + ++placeOrders;
+        req.addProperty("id", id);
+        req.addProperty("shopID", Integer.parseInt(shop));
+        s.list("_placeOrders", shop, "resModels").add(req);
+        JsonArray board = s.list("getPlaceOrderList", shop, "placeOrders");
+        for (JsonElement e : req.getAsJsonArray("orderItems")) {
+            JsonObject item = e.getAsJsonObject(), cell = null;
+            for (JsonElement c : board)
+                if (same(c.getAsJsonObject(), "fieldID", item) && same(c.getAsJsonObject(), "timeID", item) && same(c.getAsJsonObject(), "arriveDate", item)) cell = c.getAsJsonObject();
+            if (cell == null) {
+                cell = new JsonObject();
+                for (String k : new String[]{"arriveDate", "fieldID", "timeID"}) cell.add(k, item.get(k));
+                cell.add("arriveDates", item.get("arriveDate"));
+                cell.addProperty("id", id);
+                cell.addProperty("orderID", id);
+                cell.add("cellOrderList", new JsonArray());
+                board.add(cell);
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("orderID", id);
+            for (String k : new String[]{"orderStatus", "bookerName", "subject"}) order.add(k, req.get(k));
+            cell.getAsJsonArray("cellOrderList").add(order);
+        }
+    }
+
+    /**
+     * A banquet order save. A confirmed deposit it changes or drops refuses the save (the answer then asks to reset
+     * the deposits); otherwise the stored detail takes the request's fields, and an order not stored yet (id 0 for a
+     * new one) joins the details and the order list.
+     */
+    private static void saveBanquet(Seeds s, String path, JsonObject req, String shop) {
+        resetDeposits = null;
+        JsonArray details = s.list("_banquetOrders", shop, "resModels");
+        String id = req.has("id") ? req.get("id").getAsString() : "0";
+        JsonObject order = null;
+        for (JsonElement e : details) if (e.getAsJsonObject().get("id").getAsString().equals(id)) order = e.getAsJsonObject();
+        if (order != null && path.equals("modifyBanquetOrder") && order.has("chargeItemListReq")) {
+            for (JsonElement k : order.getAsJsonArray("chargeItemListReq")) {
+                JsonObject kept = k.getAsJsonObject();
+                if (!kept.has("isConfirm") || kept.get("isConfirm").getAsInt() != 1) continue;
+                boolean unchanged = false;
+                if (req.has("chargeItemListReq"))
+                    for (JsonElement n : req.getAsJsonArray("chargeItemListReq"))
+                        if (same(n.getAsJsonObject(), "id", kept) && n.getAsJsonObject().get("amount").getAsDouble() == kept.get("amount").getAsDouble())
+                            unchanged = true;
+                if (!unchanged) {
+                    resetDeposits = order.getAsJsonArray("chargeItemListReq").deepCopy();
+                    return;
+                }
+            }
+        }
+        if (order == null) {
+            order = new JsonObject();
+            order.addProperty("id", id.matches("0?") ? 88200 + ++banquets : Integer.parseInt(id));
+            order.addProperty("shopID", req.has("shopID") && req.get("shopID").getAsInt() != 0 ? req.get("shopID").getAsInt() : Integer.parseInt(shop));
+            order.addProperty("orderStatus", path.equals("modifyBanquetOrder") ? 3001 : path.equals("modifyBusinessOrder") ? 2001 : 1001);
+            details.add(order);
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"id", "shopID", "orderStatus"}) row.add(k, order.get(k));
+            addFirst(s.list("getBanquetOrderList", shop, "resModels"), row);
+        }
+        for (Map.Entry<String, JsonElement> x : req.entrySet())
+            if (!x.getKey().matches("id|orderStatus|shopID")) order.add(x.getKey(), x.getValue());
+        for (JsonElement e : s.list("getBanquetOrderList", shop, "resModels")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.get("id").getAsString().equals(order.get("id").getAsString())) continue;
+            for (String k : new String[]{"bookerName", "bookerTel", "bookerGender", "bookerCompany", "subject", "banquetType", "banquetTime", "userSeviceID", "userSeviceName"})
+                if (order.has(k)) row.add(k, order.get(k));
+        }
+    }
+    private static String refused; // why the last confirmOrderChangeToMt or takeWineList was refused
+    private static int wineRecords; // wine stored or taken since start
+
+    /** Changes the online order with this id. */
+    private static void online(Seeds s, String shop, JsonElement id, Consumer<JsonObject> change) {
+        for (JsonElement e : s.list("getOnlineOrderList", shop, "resModels"))
+            if (e.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) change.accept(e.getAsJsonObject());
+    }
+
+    /** True when the table is held, locked, booked or in use in the meal (mealDate, mealTimeTypeID of meal). */
+    private static boolean taken(Seeds s, String shop, JsonElement tableID, JsonObject meal) {
+        for (JsonElement e : s.list(TABLES, shop, "resModel", "tableStatusList")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("tableID").getAsString().equals(tableID.getAsString()) && same(t, "mealDate", meal) && same(t, "mealTimeTypeID", meal)
+                    && t.get("status").getAsString().matches("999|1000|1001|1002|1007")) return true;
+        }
+        return false;
+    }
+
+    /** The state (getTableOrderList) of the table in the meal (mealDate, mealTimeTypeID of meal), the booking before a hold. */
+    private static JsonObject state(Seeds s, String shop, JsonElement tableID, JsonObject meal) {
+        JsonObject found = null;
+        for (JsonElement e : s.list(TABLES, shop, "resModel", "tableStatusList")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("tableID").getAsString().equals(tableID.getAsString()) && same(t, "mealDate", meal) && same(t, "mealTimeTypeID", meal)
+                    && t.get("status").getAsInt() != 998 && (found == null || found.get("status").getAsInt() == 999)) found = t;
+        }
+        return found;
+    }
+
+    private static JsonObject withKey(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    /** A pushed new online order (type 112/113 with the order in mqData.beans) joins the online order list. */
+    static void pushed(Seeds s, String json) {
+        JsonElement e = StubServer.parse(json);
+        if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("mqData")) return;
+        JsonObject m = e.getAsJsonObject();
+        if (!m.has("type") || !m.get("type").getAsString().matches("112|113") || !m.getAsJsonObject("mqData").has("beans")) return;
+        JsonObject order = m.getAsJsonObject("mqData").getAsJsonObject("beans");
+        addFirst(s.list("getOnlineOrderList", order.get("shopID").getAsString(), "resModels"), order.deepCopy());
+    }
 
     /**
      * A new order: an order item in getOrderItems, its tables booked (1001) in the meal (a queued order

@@ -73,6 +73,9 @@ public class StubServer {
 
     /** Sends a push to the connected app: a whole message, or the data part {traceID,type,...}. */
     public void push(String json) {
+        synchronized (this) {
+            Rules.pushed(seeds, json);
+        }
         push.send(json);
     }
 

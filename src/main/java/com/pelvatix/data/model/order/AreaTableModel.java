@@ -2,6 +2,7 @@ package com.pelvatix.data.model.order;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelvatix.data.entity.BaseResponse;
+import com.pelvatix.data.model.banquet.TableDateWrapModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -111,6 +112,10 @@ public class AreaTableModel extends BaseResponse<AreaTableModel.Data> {
         private String userServiceName;
         private String salesLabelColor;
         private String lockTableReason;
+        /**
+         * The table's days in a schedule board answer (queryAppScheduleKanBan), each with its meal slots.
+         */
+        private List<TableDateWrapModel.DataDTO.MealDateDTO> mealDateList;
         /**
          * List state only, never sent by the server.
          */

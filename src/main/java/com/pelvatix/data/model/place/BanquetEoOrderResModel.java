@@ -8,19 +8,68 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.Data;
 
 /**
- * A banquet order as an event order (EO) sheet (getBanquetEoOrderDetail). Nothing reads the
- * payload as a whole yet, so it stays typed Object; the nested models are the sheet's rows.
+ * A banquet order as an event order (EO) sheet (getBanquetEoOrderDetail): data.resModel is the
+ * sheet (BanquetEoOrderActivity), the nested models are its rows.
  * Dates are yyyyMMdd, times HHmm, booking spans yyyyMMddHHmm.
  */
-public class BanquetEoOrderResModel extends BaseResponse<Object> {
+public class BanquetEoOrderResModel extends BaseResponse<BanquetEoOrderResModel.Data> {
+
+    @lombok.Data
+    public static class Data implements Serializable {
+        private EoOrderModel resModel;
+    }
+
+    /**
+     * The sheet: people in charge, the banquet, guests, meals, venues, rooms, ceremony, money and
+     * the departments' preparation.
+     */
+    @lombok.Data
+    public static class EoOrderModel implements Serializable {
+        private int id;
+        private int orderStatus;
+        private int userSeviceID;
+        private String userSeviceName;
+        private int orderReceiveUser;
+        private String orderReceiveUserName;
+        private int orderFollowUser;
+        private String orderFollowUserName;
+        private String receptionUserName;
+        private String plannerName;
+        private String supervisorName;
+        private String subject;
+        private String banquetType;
+        private int banquetTime;
+        private int mealTimeTypeID;
+        private String waterLabel;
+        private String cardNO;
+        private long createTime;
+        private List<GuestModel> guestList;
+        private List<EoOrderFoodTimeModel> foodList;
+        private String foodRemark;
+        private double foodFeeTotal;
+        private double deposit;
+        private String depositRemark;
+        private double wholeConsume;
+        private double finalConsume;
+        private double preMoney;
+        private List<EoOrderPlaceModel> placeList;
+        private String fieldRemark;
+        private double fieldFeeTotal;
+        private List<EoOrderRoomTimeModel> roomList;
+        private String roomRemark;
+        private double roomFeeTotal;
+        private List<BanquetOrderDetailResModel.BanquetCelebrateTimeModel> riteList;
+        private String riteRemark;
+        private double riteFeeTotal;
+        private List<EoOrderPrepareModel> prepareList;
+    }
 
     /**
      * One meal period with its tables, set meal, wine and gifts.
      */
-    @Data
+    @lombok.Data
     public static class EoOrderFoodTimeModel implements Serializable {
         private int mealDate;
         private int mealTime;
@@ -45,7 +94,7 @@ public class BanquetEoOrderResModel extends BaseResponse<Object> {
         private String giftRemark;
     }
 
-    @Data
+    @lombok.Data
     public static class EoOrderPlaceModel implements Serializable {
         private String subject;
         private String fieldName;
@@ -61,28 +110,28 @@ public class BanquetEoOrderResModel extends BaseResponse<Object> {
         private String remark;
     }
 
-    @Data
+    @lombok.Data
     public static class EoOrderRoomTimeModel implements Serializable {
         private long bookStartDate;
         private long bookEndDate;
         private List<EoOrderRoomModel> itemList;
     }
 
-    @Data
+    @lombok.Data
     public static class EoOrderRoomModel implements Serializable {
         private String roomShape;
         private int roomCount;
         private String remark;
     }
 
-    @Data
+    @lombok.Data
     public static class EoOrderCelebrateTimeModel implements Serializable {
         private long bookStartDate;
         private long bookEndDate;
         private List<EoOrderCelebrateModel> itemList;
     }
 
-    @Data
+    @lombok.Data
     public static class EoOrderCelebrateModel implements Serializable {
         private String facilityName;
         private int facilityCount;
@@ -93,8 +142,9 @@ public class BanquetEoOrderResModel extends BaseResponse<Object> {
     /**
      * One department's preparation; confirmStatus 1 once its leader has confirmed it.
      */
-    @Data
+    @lombok.Data
     public static class EoOrderPrepareModel implements Serializable {
+        private int id;
         private String departmentName;
         private int leaderID;
         private String leaderUserName;

@@ -3129,7 +3129,9 @@ public class BanquetOrderDetailResModel extends BaseResponse<BanquetOrderDetailR
     @ToString
     @EqualsAndHashCode
     public static class BanquetPrepareModel implements Serializable {
+        private int departmentID;
         private String departmentName;
+        private int leaderID;
         private String leaderUserName;
         private int beforePrepareDays;
         private String remark;

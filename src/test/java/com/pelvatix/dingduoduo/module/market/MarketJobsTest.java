@@ -43,8 +43,8 @@ public class MarketJobsTest {
     @Test
     public void activitiesAreListedByAreaAndStatusAndFound() {
         openMarket();
-        assertTrue(phone.screen().contains("春季回馈·满500减50 | 2026") || phone.screen().contains("春季回馈·满500减50"));
-        assertTrue(phone.screen().contains("周末家宴套餐"));
+        String shop = phone.screen();
+        assertTrue(shop, shop.contains("春季回馈·满500减50") && shop.contains("周末家宴套餐"));
         phone.click("已结束");
         assertFalse(phone.screen().contains("春季回馈"));
         phone.click("全部");
@@ -87,6 +87,14 @@ public class MarketJobsTest {
         phone.type("et_code", "123456");
         phone.click("确认领取");
         assertTrue(phone.screen().contains("券已领取到13800007777"));
+        // the claimed tickets count their days to expiry forward
+        phone.click("tv_confirm");
+        phone.click("tv_records");
+        phone.type("et_phone", "13800007777");
+        phone.type("et_code", "123456");
+        phone.click("验证手机号");
+        phone.click("rb_tickets");
+        assertTrue(phone.screen().contains("50元代金券 | 代金券 | 立即生效，29天后到期"));
     }
 
     @Test

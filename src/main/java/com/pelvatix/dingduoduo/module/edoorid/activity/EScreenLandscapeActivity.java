@@ -106,7 +106,8 @@ public class EScreenLandscapeActivity extends BaseActivity implements HasPresent
         mHandler.showImageVideos(vpCenter);
         vLock.setVisibility(data.getScreenState() == 1 ? View.VISIBLE : View.GONE);
         Config config = Config.getInstance();
-        QueryScreenWrapModel.DataDTO.ScreenContentDTO content = data.getScreenContent();
+        // the welcome and the booking belong to the e-door screen, not to the price tag
+        QueryScreenWrapModel.DataDTO.ScreenContentDTO content = mPriceTagFragment == null ? data.getScreenContent() : null;
         String welcome = content != null && config.getEScreenShowPrivateWelcome() == 1 ? content.getPrivateCustomWelcomeMessage() : null;
         tvWelcome.setText(welcome);
         tvWelcome.setVisibility(TextUtils.isEmpty(welcome) ? View.GONE : View.VISIBLE);

@@ -3,7 +3,6 @@ package com.pelvatix.dingduoduo.module.edoorid.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;

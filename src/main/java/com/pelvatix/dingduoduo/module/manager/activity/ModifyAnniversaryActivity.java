@@ -60,7 +60,7 @@ public class ModifyAnniversaryActivity extends BaseActivity implements HasPresen
             showDate();
         }, mDate / 10000, mDate / 100 % 100 - 1, mDate % 100).show());
         if (mAnniversary != null) {
-            ((CheckBox) findViewById(R.id.cb_lunar)).setChecked(mAnniversary.getAnniversaryFlag() == 1);
+            ((CheckBox) findViewById(R.id.cb_lunar)).setChecked(mAnniversary.getAnniversaryFlag() != 1);
             ((EditText) findViewById(R.id.et_contact_name)).setText(mAnniversary.getContactName());
             ((EditText) findViewById(R.id.et_contact_number)).setText(mAnniversary.getContactNumber());
             ((EditText) findViewById(R.id.et_contact_remarks)).setText(mAnniversary.getContactRemarks());
@@ -104,7 +104,7 @@ public class ModifyAnniversaryActivity extends BaseActivity implements HasPresen
         }
         int relationId = relation == null ? 0 : relation.getRelationsID();
         String relationName = relation == null ? "" : relation.getRelations();
-        int flag = ((CheckBox) findViewById(R.id.cb_lunar)).isChecked() ? 1 : 0;
+        int flag = ((CheckBox) findViewById(R.id.cb_lunar)).isChecked() ? 0 : 1; // 1 solar, else lunar (TimeUtil.showAnniversaryDate)
         if (mAnniversary == null) {
             mPresenter.requestAddAnniversary(type.getAnniversaryTypeID(), type.getAnniversaryTypeName(), relationId, relationName, mDate, flag,
                     mBookerId, mShopId, 0, text(R.id.et_contact_name), text(R.id.et_contact_number), text(R.id.et_contact_remarks));

@@ -54,7 +54,7 @@ public class MyCustomerAnniversaryActivity extends BaseActivity implements HasPr
             request(1);
         });
         mAdapter = new CustomerAnniversaryAdapter();
-        mAdapter.setOnItemClickedListener(new CustomerContact(this, position -> mCustomers.get(position).getPhone()));
+        mAdapter.setOnItemClickedListener(new CustomerContact(this, position -> mCustomers.get(position).getPhone(), position -> mCustomers.get(position).getId()));
         RecyclerView rvCustomer = findViewById(R.id.rv_customer);
         rvCustomer.setAdapter(mAdapter);
         rvCustomer.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -50,7 +50,7 @@ public class MyCustomerSearchActivity extends BaseActivity {
         });
         findViewById(R.id.tv_search).setOnClickListener(v -> request(1));
         mAdapter = new MyCustomerListRecyAdapter(this);
-        mAdapter.setOnItemClickedListener(new CustomerContact(this, position -> mCustomers.get(position).getPhone()));
+        mAdapter.setOnItemClickedListener(new CustomerContact(this, position -> mCustomers.get(position).getPhone(), position -> mCustomers.get(position).getId()));
         RecyclerView rvCustomer = findViewById(R.id.rv_customer);
         rvCustomer.setAdapter(mAdapter);
         rvCustomer.addOnScrollListener(new RecyclerView.OnScrollListener() {

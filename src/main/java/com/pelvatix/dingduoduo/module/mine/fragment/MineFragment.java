@@ -24,11 +24,11 @@ import lecho.lib.hellocharts.model.ColumnChartData;
 import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
- * 首页"我的"：我的订单、我的客户、我的任务。
+ * 首页"我的"：我的订单、我的客户、我的任务、管客报表。
  */
 public class MineFragment extends BaseFragment {
 
-    private final Fragment[] mTabs = {new MyOrderFragment(), new MyCustomerFragment(), new MyTaskFragment()};
+    private final Fragment[] mTabs = {new MyOrderFragment(), new MyCustomerFragment(), new MyTaskFragment(), MyCustomerControlFragment.newInstance()};
     private Fragment mShown;
 
     @Nullable
@@ -36,7 +36,7 @@ public class MineFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         ((RadioGroup) view.findViewById(R.id.rg_mine)).setOnCheckedChangeListener((group, checkedId) ->
-                show(mTabs[checkedId == R.id.rb_my_task ? 2 : checkedId == R.id.rb_my_customer ? 1 : 0]));
+                show(mTabs[checkedId == R.id.rb_my_control ? 3 : checkedId == R.id.rb_my_task ? 2 : checkedId == R.id.rb_my_customer ? 1 : 0]));
         show(mTabs[0]);
         return view;
     }
