@@ -81,9 +81,8 @@ final class Rules {
             PICK.put(detail, new String[]{"_banquetOrders", "resModels", "id", "id", "resModel"});
         FILTER.put("getBanquetOrderListByPhone", Arrays.asList("bookerTel"));
         PICK.put("getPackageClassifyDetail", new String[]{"_packages", "resModels", "setFoodIDStr", "menuItemIDStr", "resModel"});
-        // venues: the board of a day (cells carry their day as arriveDates too); an order's and a task order's detail
+        // venues: the board of a day (cells carry their day as arriveDates too); a task order's detail
         FILTER.put("getPlaceOrderList", Arrays.asList("arriveDates"));
-        PICK.put("getPlaceOrderDetail", new String[]{"_placeOrders", "resModels", "orderID", "id", "resModel"});
         PICK.put("getTaskOrderDetail", new String[]{"getTaskOrderList", "resModels", "id", "id", "resModel"});
         // banquet EO sheets by order id; a preparation confirmed (reqModel id, orderID)
         PICK.put("getBanquetEoOrderDetail", new String[]{"_eoOrders", "resModels", "id", "id", "resModel"});
@@ -847,7 +846,10 @@ final class Rules {
                     if (!on) i.remove();
                 }
                 break;
-            case "getPlaceOrderDetail": // an order of the grab hall shows as such
+            case "getPlaceOrderDetail": // the stored venue order; an order of the grab hall shows as such
+                for (JsonElement e : s.list("_placeOrders", shop, "resModels"))
+                    if (e.getAsJsonObject().get("id").getAsString().equals(f.get("orderID").getAsString()))
+                        data.getAsJsonObject().add("resModel", e.deepCopy());
                 for (JsonElement e : s.list("getGrabOrderList", shop, "resModel"))
                     if (e.getAsJsonObject().get("id").getAsString().equals(f.get("orderID").getAsString()))
                         e.getAsJsonObject().entrySet().forEach(x -> data.getAsJsonObject().getAsJsonObject("resModel").add(x.getKey(), x.getValue()));

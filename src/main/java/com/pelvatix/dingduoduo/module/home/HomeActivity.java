@@ -19,8 +19,12 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pelvatix.data.model.edoorid.ScreenSettingWrapModel;
+import com.pelvatix.data.model.jpush.BaseXinGePushModel;
 import com.pelvatix.data.model.login.ShopUserModel;
+import com.pelvatix.data.model.message.MessageListResModel;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.presenter.util.LoginErrorUtil;
@@ -28,16 +32,27 @@ import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.util.LoginUtil;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.common.Const;
+import com.pelvatix.dingduoduo.module.banquet.activity.BanquetOrderActivity;
+import com.pelvatix.dingduoduo.module.banquet.fragment.BanquetFragment;
+import com.pelvatix.dingduoduo.module.banquet.fragment.BanquetOrderFragment;
+import com.pelvatix.dingduoduo.module.grab.fragment.GrabFragment;
 import com.pelvatix.dingduoduo.module.login.DynamicApiViewModel;
 import com.pelvatix.dingduoduo.module.login.LoginPresenter;
 import com.pelvatix.dingduoduo.module.login.LoginView;
 import com.pelvatix.dingduoduo.module.login.event.ShopChangeEvent;
+import com.pelvatix.dingduoduo.module.manager.activity.CustomerMsgActivity;
+import com.pelvatix.dingduoduo.module.manager.activity.HomeTaskActivity;
+import com.pelvatix.dingduoduo.module.manager.fragment.ManagerFragment;
 import com.pelvatix.dingduoduo.module.market.fragment.MarketFragment;
 import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
 import com.pelvatix.dingduoduo.module.message.event.VoiceEvent;
 import com.pelvatix.dingduoduo.module.mine.fragment.MineFragment;
 import com.pelvatix.dingduoduo.module.mine.window.CallWindow;
+import com.pelvatix.dingduoduo.module.order.activity.OrderDetailActivity;
 import com.pelvatix.dingduoduo.module.order.event.CallInEvent;
+import com.pelvatix.dingduoduo.module.order.fragment.OrderFragment;
+import com.pelvatix.dingduoduo.module.place.fragment.PlaceFragment;
 import com.pelvatix.dingduoduo.module.rank.fragment.ReportFragment;
 import com.pelvatix.dingduoduo.push.WebSocketManager;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
@@ -100,6 +115,7 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
             WebSocketManager.getInstance().startWebSocket();
             initTabs();
             mPresenter.getMessageNum();
+            openPushMessage();
         });
         mainFragmentTabRg.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         if (Config.getInstance().getIsNeedLogin()) {
@@ -107,6 +123,7 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
         } else {
             initTabs();
             mPresenter.getMessageNum();
+            openPushMessage();
         }
     }
 
@@ -117,6 +134,57 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
         if (intent.getBooleanExtra("is_refresh", false)) {
             initTabs();
         }
+        openPushMessage();
+    }
+
+    /**
+     * An opened JPush notification (its extras JSON; msgData is the message): the message's
+     * target opens as in the message list, and the target marks an unread message read.
+     */
+    private void openPushMessage() {
+        String data = getIntent().getStringExtra(Const.IntentDataTag.JPUSH_MESSAGE_DATA);
+        getIntent().removeExtra(Const.IntentDataTag.JPUSH_MESSAGE_DATA);
+        MessageListResModel.Message message;
+        try {
+            BaseXinGePushModel push = TextUtils.isEmpty(data) ? null : new Gson().fromJson(data, BaseXinGePushModel.class);
+            message = push == null ? null : new Gson().fromJson(push.getMsgData(), MessageListResModel.Message.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (message == null || message.getToDetail() != 1) {
+            return;
+        }
+        boolean isRead = message.getIsRead() == 1;
+        Intent intent;
+        switch (message.getOrderType()) {
+            case 0:
+                intent = new Intent(this, OrderDetailActivity.class)
+                        .putExtra(Const.IntentDataTag.JUMP_FROM, Const.IntentDataTag.ORDER_DETAIL_ACT)
+                        .putExtra(Const.IntentDataTag.ORDER_ID, message.getOrderID())
+                        .putExtra(Const.IntentDataTag.MESSAGE_IS_READ, isRead);
+                break;
+            case 1:
+                intent = new Intent(this, BanquetOrderActivity.class)
+                        .putExtra(Const.IntentDataTag.BANQUET_IS_SHOW_FOLLOW_LIST, true)
+                        .putExtra(Const.IntentDataTag.IS_MODIFY_BANQUET, true)
+                        .putExtra(Const.IntentDataTag.BANQUET_ORDER_ID, message.getOrderID())
+                        .putExtra(Const.IntentDataTag.MESSAGE_IS_READ, isRead);
+                break;
+            case 2:
+                intent = new Intent(this, CustomerMsgActivity.class)
+                        .putExtra(Const.IntentDataTag.CUSTOMER_ID, message.getOrderID())
+                        .putExtra(Const.IntentDataTag.MESSAGE_IS_READ, false);
+                break;
+            case 3:
+                intent = new Intent(this, HomeTaskActivity.class);
+                if (!isRead) {
+                    intent.putExtra(Const.IntentDataTag.TASK_ID, message.getOrderID());
+                }
+                break;
+            default:
+                return;
+        }
+        startActivity(intent);
     }
 
     /**
@@ -172,9 +240,15 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
      * until then the tab has no content.
      */
     private Fragment createTabFragment(int tabId) {
+        if (tabId == R.id.rb_order) return OrderFragment.newInstance();
         if (tabId == R.id.rb_rank) return ReportFragment.getInstance();
         if (tabId == R.id.rb_market) return new MarketFragment();
         if (tabId == R.id.rb_mine) return new MineFragment();
+        if (tabId == R.id.rb_manager) return ManagerFragment.newInstance();
+        if (tabId == R.id.rb_grab_order) return GrabFragment.newInstance();
+        if (tabId == R.id.rb_banquet) return new BanquetFragment();
+        if (tabId == R.id.rb_banquet_order) return BanquetOrderFragment.newInstance();
+        if (tabId == R.id.rb_place) return new PlaceFragment();
         return null;
     }
 
@@ -185,6 +259,10 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
         if (resultCode == RESULT_OK && (requestCode == 116 || requestCode == 113 || requestCode == 158)) {
             initTabs();
             mPresenter.getMessageNum();
+        }
+        // 120: a grab order was quoted or a venue order changed
+        if (resultCode == RESULT_OK && requestCode == 120 && mTabFragments.get(R.id.rb_grab_order) != null) {
+            ((GrabFragment) mTabFragments.get(R.id.rb_grab_order)).refreshData();
         }
     }
 

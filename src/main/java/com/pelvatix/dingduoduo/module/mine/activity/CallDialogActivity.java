@@ -24,13 +24,16 @@ import com.pelvatix.data.model.order.CustomerMsgModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.common.Const;
+import com.pelvatix.dingduoduo.module.manager.activity.CustomerMsgActivity;
 import com.pelvatix.dingduoduo.module.mine.adapter.CallCustomerCardRecyAdapter;
 import com.pelvatix.dingduoduo.module.mine.adapter.PosOrderRecyAdapter;
 import com.pelvatix.dingduoduo.module.mine.adapter.UntreatedOrderRecyAdapter;
 import com.pelvatix.dingduoduo.module.mine.presenter.CallDialogPresenter;
 import com.pelvatix.dingduoduo.module.mine.view.CallDialogView;
+import com.pelvatix.dingduoduo.module.mine.window.CallWindow;
 import com.pelvatix.dingduoduo.module.order.adapter.DishLikeAdapter;
 import com.pelvatix.dingduoduo.module.order.event.CleanCallEvent;
+import com.pelvatix.dingduoduo.util.PermissionUtil;
 import com.valnevan.lib.PhoneUtil;
 
 import java.util.ArrayList;
@@ -124,6 +127,7 @@ public class CallDialogActivity extends BaseActivity implements CallDialogView {
     private PosShopMessageResModel.PosShopMessageModel mPosShop;
     private String mPhone;
     private String mUserName = "";
+    private int mCustomerId;
     /** 0 未处理订单, 1 会员卡, 2 POS消费 */
     private int mTab;
     private int mPosPageNo = 1;
@@ -140,6 +144,8 @@ public class CallDialogActivity extends BaseActivity implements CallDialogView {
         mPresenter = new CallDialogPresenter();
         mPresenter.setView(this);
         mUntreatedOrderAdapter = new UntreatedOrderRecyAdapter(this);
+        mUntreatedOrderAdapter.setOnEditClickListener((view, position) ->
+                startActivity(CallWindow.orderDetailIntent(this, mUntreatedOrderAdapter.getItem(position))));
         rvUntreatedOrderList.setLayoutManager(new LinearLayoutManager(this));
         rvUntreatedOrderList.setAdapter(mUntreatedOrderAdapter);
         mCustomerCardAdapter = new CallCustomerCardRecyAdapter(this);
@@ -214,6 +220,19 @@ public class CallDialogActivity extends BaseActivity implements CallDialogView {
             case R.id.iv_close:
                 finishView();
                 break;
+            case R.id.tv_creat_order:
+                if (!PermissionUtil.isHaveCreateOrderPermission()) {
+                    showToast(getString(R.string.dialog_no_create_order_permission));
+                    break;
+                }
+                startActivity(CallWindow.bookIntent(this, mPhone, mUserName));
+                break;
+            case R.id.ll_evaluation:
+                // 客户档案（新客户没有档案）
+                if (mCustomerId != 0) {
+                    startActivity(new Intent(this, CustomerMsgActivity.class).putExtra(Const.IntentDataTag.CUSTOMER_ID, mCustomerId));
+                }
+                break;
             default:
                 break;
         }
@@ -244,6 +263,7 @@ public class CallDialogActivity extends BaseActivity implements CallDialogView {
 
     @Override
     public void getCustomerMsg(CustomerMsgModel.CustomerModel customer) {
+        mCustomerId = customer == null ? 0 : customer.getId();
         tvCustomerPhone.setText(mPhone);
         tvPhoneAddress.setText(TextUtils.isEmpty(mPhone) ? "" : PhoneUtil.getPhoneAttribution(mPhone));
         if (customer == null) {

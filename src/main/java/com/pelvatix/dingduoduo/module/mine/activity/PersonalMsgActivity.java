@@ -17,6 +17,7 @@ import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.util.LoginUtil;
 import com.pelvatix.dingduoduo.module.common.action.CheckVisionAction;
 import com.pelvatix.dingduoduo.module.common.view.CheckVisionView;
+import com.pelvatix.dingduoduo.module.message.activity.MessageListActivity;
 import com.pelvatix.dingduoduo.module.mine.presenter.PersonalMsgPresenter;
 import com.pelvatix.dingduoduo.module.mine.view.PersonalMsgView;
 import com.pelvatix.dingduoduo.module.printer.PrinterConnectActivity;
@@ -52,8 +53,7 @@ public class PersonalMsgActivity extends BaseActivity implements HasPresenter<Pe
         View.OnClickListener open = v -> {
             int id = v.getId();
             if (id == R.id.ll_message) {
-                // by name: the message list builds only with the order, banquet and manager screens it opens
-                startActivity(new Intent().setClassName(this, "com.pelvatix.dingduoduo.module.message.activity.MessageListActivity"));
+                startActivity(new Intent(this, MessageListActivity.class));
             } else if (id == R.id.ll_call_set) {
                 startActivity(new Intent(this, CallSetActivity.class));
             } else if (id == R.id.ll_printer) {

@@ -33,6 +33,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.ui.view.MaxHeightScrollNestScrollView;
 import com.pelvatix.dingduoduo.common.Const;
+import com.pelvatix.dingduoduo.module.manager.activity.CustomerMsgActivity;
 import com.pelvatix.dingduoduo.module.mine.activity.CallDialogActivity;
 import com.pelvatix.dingduoduo.module.mine.activity.PosOrderDetailActivity;
 import com.pelvatix.dingduoduo.module.mine.adapter.CallCustomerCardRecyAdapter;
@@ -40,8 +41,13 @@ import com.pelvatix.dingduoduo.module.mine.adapter.PosOrderRecyAdapter;
 import com.pelvatix.dingduoduo.module.mine.adapter.UntreatedOrderRecyAdapter;
 import com.pelvatix.dingduoduo.module.mine.presenter.CallDialogPresenter;
 import com.pelvatix.dingduoduo.module.mine.view.CallDialogView;
+import com.pelvatix.dingduoduo.module.order.activity.OrderDetailActivity;
+import com.pelvatix.dingduoduo.module.order.activity.OrderTableActivity;
 import com.pelvatix.dingduoduo.module.order.adapter.DishLikeAdapter;
 import com.pelvatix.dingduoduo.module.order.event.CleanCallEvent;
+import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.PermissionUtil;
+import com.pelvatix.dingduoduo.util.TimeUtil;
 import com.valnevan.lib.PhoneUtil;
 
 import java.util.ArrayList;
@@ -146,6 +152,7 @@ public class CallWindow implements CallDialogView {
     private PosShopMessageResModel.PosShopMessageModel mPosShop;
     private String mPhone;
     private String mUserName = "";
+    private int mCustomerId;
     /** 0 未处理订单, 1 会员卡, 2 POS消费 */
     private int mTab;
     private int mPosPageNo = 1;
@@ -236,6 +243,10 @@ public class CallWindow implements CallDialogView {
         });
 
         mUntreatedOrderAdapter = new UntreatedOrderRecyAdapter(mContext);
+        mUntreatedOrderAdapter.setOnEditClickListener((view, position) -> {
+            hide();
+            open(orderDetailIntent(mContext, mUntreatedOrderAdapter.getItem(position)));
+        });
         rvUntreatedOrderList.setLayoutManager(new LinearLayoutManager(mContext));
         rvUntreatedOrderList.setAdapter(mUntreatedOrderAdapter);
         mCustomerCardAdapter = new CallCustomerCardRecyAdapter(mContext);
@@ -288,9 +299,49 @@ public class CallWindow implements CallDialogView {
             case R.id.iv_close:
                 hide();
                 break;
+            case R.id.tv_creat_order:
+                if (!PermissionUtil.isHaveCreateOrderPermission()) {
+                    showToast(mContext.getString(R.string.dialog_no_create_order_permission));
+                    break;
+                }
+                hide();
+                open(bookIntent(mContext, mPhone, mUserName));
+                break;
+            case R.id.ll_evaluation:
+                // 客户档案（新客户没有档案）
+                if (mCustomerId != 0) {
+                    hide();
+                    open(new Intent(mContext, CustomerMsgActivity.class).putExtra(Const.IntentDataTag.CUSTOMER_ID, mCustomerId));
+                }
+                break;
             default:
                 break;
         }
+    }
+
+    private void open(Intent intent) {
+        mContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** 立即预订：今天当前餐段的预订界面，带上来电号码和客户姓名 */
+    public static Intent bookIntent(Context context, String phone, String userName) {
+        String date = TimeUtil.getRealNowTimeString("yyyyMMdd");
+        int mealTimeTypeID = TimeUtil.getDefaultMealTimeModel().getMealTimeTypeID();
+        return new Intent(context, OrderTableActivity.class)
+                .putExtra(Const.IntentDataTag.EXTRA_DATE, date)
+                .putExtra(Const.IntentDataTag.EXTRA_MEALTIMETYPEID, mealTimeTypeID)
+                .putExtra(Const.IntentDataTag.EXTRA_DEFAULT_MEALTIME,
+                        String.valueOf(DataCacheUtil.getInstance().getDefaultMealTime(Integer.parseInt(date), mealTimeTypeID)))
+                .putExtra(Const.IntentDataTag.EXTRA_PHONE, phone)
+                .putExtra(Const.IntentDataTag.EXTRA_USERNAME, userName);
+    }
+
+    /** 未处理订单的“查看”：订单详情 */
+    public static Intent orderDetailIntent(Context context, UntreatedOrderListResModel.UntreatedOrderModel order) {
+        return new Intent(context, OrderDetailActivity.class)
+                .putExtra(Const.IntentDataTag.ORDER_ID, order.getOrderID())
+                .putExtra(Const.IntentDataTag.MEAL_DATE, order.getMealDate())
+                .putExtra(Const.IntentDataTag.MEAL_TIME_TYPE_ID, order.getMealTimeTypeID());
     }
 
     private void showTab(int tab) {
@@ -318,6 +369,7 @@ public class CallWindow implements CallDialogView {
 
     @Override
     public void getCustomerMsg(CustomerMsgModel.CustomerModel customer) {
+        mCustomerId = customer == null ? 0 : customer.getId();
         tvCustomerPhone.setText(mPhone);
         tvPhoneAddress.setText(TextUtils.isEmpty(mPhone) ? "" : PhoneUtil.getPhoneAttribution(mPhone));
         if (customer == null) {

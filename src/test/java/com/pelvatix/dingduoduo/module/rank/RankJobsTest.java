@@ -1,0 +1,93 @@
+package com.pelvatix.dingduoduo.module.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvatix.dingduoduo.module.rank.activity.DashboardActivity;
+import com.pelvatix.test.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs: staff and booker ranking, banquet report and analysis, food and banquet dashboards. */
+@RunWith(RobolectricTestRunner.class)
+public class RankJobsTest {
+    static {
+        Phone.startServer();
+    }
+
+    private final Phone phone = new Phone();
+
+    @After
+    public void closeAll() {
+        while (phone.top() != null) {
+            phone.top().finish();
+            phone.settle(100);
+        }
+    }
+
+    private void login(String user) {
+        phone.launch();
+        phone.type("et_company", "dd");
+        phone.type("et_account", user);
+        phone.type("et_password", "123456");
+        phone.click("btn_login");
+        phone.settle(2000);
+    }
+
+    @Test
+    public void staffAndBookersAreRanked() {
+        login("admin");
+        phone.click("rb_rank");
+        String sales = phone.screen();
+        assertTrue(sales, sales.contains("第一名 | 王 | 王芳 | 13900000011 | 12单 ￥12880.0"));
+        assertTrue(sales, sales.contains("赵敏"));
+        phone.click("客户排行");
+        assertTrue(phone.screen().contains("第一名 | 周 | 周明"));
+        phone.click("rb_custom_date");
+        assertTrue(phone.find("tv_start_date").isShown());
+    }
+
+    @Test
+    public void anAccountWithoutTheRankRightSeesNoRanking() {
+        login("admin2");
+        phone.click("rb_rank");
+        assertEquals("该账号无排行榜权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.find("btn_cover").isShown());
+    }
+
+    @Test
+    public void theBanquetReportOpensTheOrdersOfAType() {
+        login("admin");
+        phone.click("rb_rank");
+        phone.click("rb_report");
+        assertTrue(phone.screen().contains("婚宴 | 6 | 4 | 1 | 寿宴 | 3 | 2 | 1"));
+        phone.row("rv_report", 1);
+        String orders = phone.screen();
+        assertTrue(orders, orders.startsWith("返回 | 寿宴"));
+        assertFalse(orders, orders.contains("周明"));
+        phone.back();
+        phone.click("tv_analysis");
+        assertTrue(phone.screen().contains("王芳 | 12 | 45.5%"));
+        phone.click("rb_source");
+        assertTrue(phone.screen().contains("老客介绍 | 5 | 45.5%"));
+    }
+
+    @Test
+    public void theDashboardsShowTheShopsFigures() {
+        login("admin");
+        phone.click("仪表盘");
+        assertTrue(phone.top() instanceof DashboardActivity);
+        String food = phone.screen();
+        assertTrue(food, food.contains("晚餐 | 12|12桌") && food.contains("客人行程有变"));
+        phone.click("rb_banquet");
+        assertTrue(phone.screen().contains("12 | 当前线索"));
+        phone.click("tv_staff");
+        phone.row("select_dialog_listview", 3);
+        assertEquals("王芳", ((android.widget.TextView) phone.find("tv_staff")).getText().toString());
+    }
+}
