@@ -42,8 +42,12 @@ public final class Phone {
     private String lastToast;
     private int shots;
 
-    /** Starts the stand-in once per JVM and points the app at it; call before the app is created. */
+    /**
+     * Starts the stand-in once per JVM and points the app at it; call before the app is created (a test class's static
+     * block). A later call, from the next test class, sets the stand-in back to its seed data.
+     */
     public static String startServer() {
+        if (server != null) server.reset();
         if (server == null) {
             server = new StubServer();
             try {

@@ -553,6 +553,10 @@ final class Rules {
     /** Pre-ordered dishes by order (or held order) id, as the last save sent them. */
     private static final Map<String, JsonArray> PRE_DISHES = new HashMap<>();
 
+    static void reset() {
+        PRE_DISHES.clear();
+    }
+
     /** The objects of the order item (its record and its table state) take the table's id and name. */
     private static void moveTable(Seeds s, String shop, JsonElement itemID, JsonElement tableID) {
         JsonObject[] table = new JsonObject[1];

@@ -32,7 +32,7 @@ public class StubServer {
     static final String LOGIN_FAILED = "0011000100000001";
     static final String BAD_REQUEST = "0011000100000400";
 
-    final Seeds seeds = new Seeds(new File("stubs/server/data"));
+    volatile Seeds seeds = new Seeds(new File("stubs/server/data"));
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(); // token -> account
     private volatile JsonObject lastLogin; // getAuth hands its token to the last login
     private volatile JsonObject groupUser; // set by companyLogin, taken by the login that follows
@@ -59,6 +59,12 @@ public class StubServer {
         http.start();
         host = "127.0.0.1:" + http.getAddress().getPort();
         return "http://" + host + "/";
+    }
+
+    /** Back to the seed data: what earlier writes changed is forgotten (each test class starts from the seeds). */
+    public void reset() {
+        seeds = new Seeds(new File("stubs/server/data"));
+        Rules.reset();
     }
 
     /** True when no request is being answered and none was for ms milliseconds (the launcher waits for this). */
