@@ -73,6 +73,17 @@ public final class Phone {
         return top();
     }
 
+    /** Logs in from the launcher screen with the seed password: admin, admin2, or the group account boss. */
+    public void login(String account) {
+        launch();
+        if (account.equals("boss")) click("cb_group_login");
+        type("et_company", "dd");
+        type("et_account", account);
+        type("et_password", "123456");
+        click("btn_login");
+        settle(3000);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -193,6 +204,34 @@ public final class Phone {
         throw new AssertionError("no view " + idOrText + " on " + screen());
     }
 
+    /** A view inside scope (by id, text, or a text that contains it); a scope that sits in a list stands for its whole row. */
+    public View find(String scope, String idOrText) {
+        List<View> roots = windows();
+        View s = null;
+        for (int i = roots.size() - 1; i >= 0 && s == null; i--) s = find(roots.get(i), scope);
+        for (int i = roots.size() - 1; i >= 0 && s == null; i--) s = containing(roots.get(i), scope);
+        if (s == null) throw new AssertionError("no view " + scope + " on " + screen());
+        for (View v = s; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView || v.getParent() instanceof AdapterView) {
+                s = v;
+                break;
+            }
+        }
+        View f = find(s, idOrText);
+        if (f == null) throw new AssertionError("no view " + idOrText + " in " + scope + " on " + screen());
+        return f;
+    }
+
+    private static View containing(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = containing(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     private static View find(View v, String key) {
         if (!v.isShown()) return null;
         if (v.getId() > 0 && key.equals(name(v))) return v;
@@ -234,8 +273,10 @@ public final class Phone {
         return null;
     }
 
+    /** Clicks a view by id or text; "<scope> > <idOrText>" looks inside scope (a view, or the list row showing that text). */
     public void click(String idOrText) {
-        View v = find(idOrText);
+        int in = idOrText.indexOf(" > ");
+        View v = in < 0 ? find(idOrText) : find(idOrText.substring(0, in), idOrText.substring(in + 3));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle(1500);
@@ -269,6 +310,29 @@ public final class Phone {
             av.performItemClick(av.getChildAt(index - av.getFirstVisiblePosition()), index, av.getItemIdAtPosition(index));
         }
         settle(1500);
+    }
+
+    /** The cell at (row, column) of a ScrollablePanel (the table/time grid, the venue board): rows, then each row's cells. */
+    public View cell(String panelId, int row, int column) {
+        RecyclerView rows = (RecyclerView) ((ViewGroup) find(panelId)).getChildAt(1);
+        layout(rows);
+        RecyclerView cells = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(row).itemView).getChildAt(1);
+        layout(cells);
+        return cells.findViewHolderForAdapterPosition(column).itemView;
+    }
+
+    /** A finger goes down and up at (fx, fy), fractions of the view's size, as on a drawn calendar. */
+    public void touch(View v, float fx, float fy) {
+        float x = v.getWidth() * fx, y = v.getHeight() * fy;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(1500);
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     /** Visible texts of all windows, and a new toast. */
@@ -333,6 +397,18 @@ public final class Phone {
                 }
                 break;
             case "row": row(w[1], Integer.parseInt(w[2])); break;
+            case "cell": // cell <panel-id> <row> <column>
+                String[] c = s.split("\\s+");
+                cell(c[1], Integer.parseInt(c[2]), Integer.parseInt(c[3])).performClick();
+                settle(1500);
+                break;
+            case "touch": // touch <view-id> <x> <y>: a finger tap at that fraction of the view's width and height (a drawn calendar day)
+                String[] t = s.split("\\s+");
+                touch(find(t[1]), Float.parseFloat(t[2]), Float.parseFloat(t[3]));
+                break;
+            case "pref": // a setting stored on the device that no screen of the app sets: pref <key> <true|false>
+                com.pelvatix.dingduoduo.util.SpUtil.putBoolean(w[1], Boolean.parseBoolean(w[2]));
+                break;
             case "push": server.push(s.substring(5).trim()); settle(1500); break;
             case "notify": // a JPush notification arrives, then the user opens it
                 cn.jpush.android.api.JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), s.substring(7).trim(), false);
@@ -341,8 +417,30 @@ public final class Phone {
                 settle(1500);
                 break;
             case "ring": // the phone rings with this number
-                ring(android.telephony.TelephonyManager.EXTRA_STATE_IDLE, null);
+                ring(android.telephony.TelephonyManager.EXTRA_STATE_IDLE, w[1]); // the line was idle (a phone tells the number there too)
                 ring(android.telephony.TelephonyManager.EXTRA_STATE_RINGING, w[1]);
+                settle(1500);
+                break;
+            case "clock": // the device clock is changed: clock <ms to add to the offset it keeps to the server time>
+                com.pelvatix.data.model.base.FrontModel front = com.pelvatix.dingduoduo.util.DataCacheUtil.getInstance().getFrontModel();
+                front.setDifferentTime(front.getDifferentTime() + Long.parseLong(w[1]));
+                System.out.println("  server time offset " + front.getDifferentTime() + " ms");
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+                settle(1500);
+                System.out.println("  server time offset " + front.getDifferentTime() + " ms");
+                break;
+            case "wx": // WeChat answers a share with this error code (0 done, -2 cancelled, -4 denied)
+                com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+                resp.errCode = Integer.parseInt(w[1]);
+                android.os.Bundle bundle = new android.os.Bundle();
+                resp.toBundle(bundle);
+                bundle.putInt("_wxapi_command_type", resp.getType());
+                bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+                com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+                args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+                args.content = "weixin://sendresp";
+                args.bundle = bundle;
+                com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
                 settle(1500);
                 break;
             case "shot": break;

@@ -657,6 +657,10 @@ final class Rules {
                 f.remove("pageNo"); // this page is not emptied below
                 break;
             }
+            case "getSystemTime": // the server's clock now (a time stored empty stays empty)
+                if (!data.getAsJsonObject().get("nowDate").getAsString().isEmpty())
+                    data.getAsJsonObject().addProperty("nowDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                break;
             case "getMessageCount": {
                 int n = 0;
                 for (JsonElement m : s.list("getMessageList", shop, "resModels"))
@@ -891,6 +895,11 @@ final class Rules {
                 data.getAsJsonObject().add("tableModels", free);
                 break;
             }
+            case "queryMarketingSharePoster": // the poster of the activity asked for
+                for (JsonElement e : s.list("_market", shop, "resModels"))
+                    if (same(e.getAsJsonObject(), "id", f))
+                        for (String k : new String[]{"sharingTheme", "sharingContent"}) data.getAsJsonObject().add(k, e.getAsJsonObject().get(k));
+                break;
             default:
                 String[] pick = PICK.get(path);
                 if (pick == null || !f.has(pick[2])) break;

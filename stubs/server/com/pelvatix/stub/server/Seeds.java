@@ -36,6 +36,17 @@ final class Seeds {
     private final File dir;
     private final Map<String, JsonObject> loaded = new HashMap<>();
 
+    /** The text with each "@@<days>:<pattern>@@" replaced by that day's date. */
+    static String dates(String s) {
+        Matcher m = DATE.matcher(s);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, LocalDateTime.now().plusDays(Long.parseLong(m.group(1))).format(DateTimeFormatter.ofPattern(m.group(2))));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
     Seeds(File dir) {
         this.dir = dir;
         paths = file("_paths").getAsJsonObject();
@@ -100,14 +111,7 @@ final class Seeds {
 
     private JsonElement file(String name) {
         try {
-            String s = new String(Files.readAllBytes(new File(dir, name + ".json").toPath()), StandardCharsets.UTF_8);
-            Matcher m = DATE.matcher(s);
-            StringBuffer out = new StringBuffer();
-            while (m.find()) {
-                m.appendReplacement(out, LocalDateTime.now().plusDays(Long.parseLong(m.group(1))).format(DateTimeFormatter.ofPattern(m.group(2))));
-            }
-            m.appendTail(out);
-            JsonElement e = StubServer.parse(out.toString());
+            JsonElement e = StubServer.parse(dates(new String(Files.readAllBytes(new File(dir, name + ".json").toPath()), StandardCharsets.UTF_8)));
             if (e == null) throw new IllegalStateException("bad seed file " + name + ".json");
             return e;
         } catch (IOException e) {

@@ -79,6 +79,7 @@ public class StubServer {
 
     /** Sends a push to the connected app: a whole message, or the data part {traceID,type,...}. */
     public void push(String json) {
+        json = Seeds.dates(json); // "@@<days>:<pattern>@@" as in the seed files
         synchronized (this) {
             Rules.pushed(seeds, json);
         }

@@ -11,7 +11,6 @@ import com.pelvatix.dingduoduo.common.Config;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.test.Phone;
 
-import java.text.SimpleDateFormat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +35,7 @@ public class TimeChangeBroadcastReceiverTest {
         Config.getInstance().setIsNeedLogin(false);
         Config.getInstance().setCurrentShopUser(null);
         DataCacheUtil.getInstance().setLoginUserBean(null);
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
     }
 
     @After
@@ -63,10 +57,9 @@ public class TimeChangeBroadcastReceiverTest {
         DataCacheUtil.getInstance().getFrontModel().setDifferentTime(3600000L);
         App.getContext().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         phone.settle(1500);
-        long server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(systemTime().get("nowDate").getAsString()).getTime();
-        long expected = server - System.currentTimeMillis();
+        // the stand-in's clock is this machine's: the offset is (about) none again
         long difference = DataCacheUtil.getInstance().getFrontModel().getDifferentTime();
-        assertTrue("offset " + difference + ", expected " + expected, Math.abs(difference - expected) < 5000L);
+        assertTrue("offset " + difference, Math.abs(difference) < 2000L);
     }
 
     @Test

@@ -347,6 +347,9 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
     @Override
     public void updateMessageNum() {
         JPushInterface.setBadgeNumber(this, DataCacheUtil.getInstance().getMessageNum());
+        // the message badges of the order and banquet tabs
+        if (mTabFragments.get(R.id.rb_order) != null) ((OrderFragment) mTabFragments.get(R.id.rb_order)).initMessageNum();
+        if (mTabFragments.get(R.id.rb_banquet) != null) ((BanquetFragment) mTabFragments.get(R.id.rb_banquet)).initMessageNum();
     }
 
     @Override

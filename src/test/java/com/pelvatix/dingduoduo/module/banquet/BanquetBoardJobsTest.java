@@ -53,18 +53,13 @@ public class BanquetBoardJobsTest {
         while (phone.top() != null) {
             phone.settle(500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            phone.top().finish();
+            if (phone.top() != null) phone.top().finish(); // the settle above may have closed the last one
             phone.settle(100);
         }
     }
 
     private void board() {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
         phone.click("rb_banquet");
         phone.settle(1500);
         phone.click("宴会看板");
@@ -116,6 +111,17 @@ public class BanquetBoardJobsTest {
 
     private static String name(Object tableRow) throws Exception {
         return String.valueOf(tableRow.getClass().getMethod("getTableName").invoke(tableRow));
+    }
+
+    /** The year board: a month without banquets gets an empty grid of the banquet areas' tables (front setting). */
+    @Test
+    public void emptyMonthGridFromTables() throws Exception {
+        board();
+        phone.click("年");
+        phone.row("rv_data", 1);
+        assertEquals(3, list("rv_data").getAdapter().getItemCount());
+        BaseExcelPanelAdapter<?, ?, ?> grid = (BaseExcelPanelAdapter<?, ?, ?>) field(phone.find("ep_data"), "adapter");
+        assertTrue(((java.util.List<?>) field(grid, "topData")).size() >= 28);
     }
 
     /** Job 2: the date board, a week of days by the shop's tables. */
@@ -171,12 +177,7 @@ public class BanquetBoardJobsTest {
     }
 
     private void eoSheet() {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
         phone.click("rb_banquet");
         phone.settle(1500);
         phone.click("宴会单查询");

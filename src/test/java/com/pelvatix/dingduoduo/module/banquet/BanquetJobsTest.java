@@ -56,18 +56,13 @@ public class BanquetJobsTest {
             // the screens finish what they posted (the order tab updates its calendar 300 ms after a reply)
             phone.settle(500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            phone.top().finish();
+            if (phone.top() != null) phone.top().finish(); // the settle above may have closed the last one
             phone.settle(100);
         }
     }
 
     private void banquetTab(String account) {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", account);
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login(account);
         phone.click("rb_banquet");
         phone.settle(1500);
     }

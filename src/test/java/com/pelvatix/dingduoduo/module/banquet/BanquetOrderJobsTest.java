@@ -38,12 +38,7 @@ public class BanquetOrderJobsTest {
     @Before
     public void login() {
         Config.getInstance().setIsLogin(false);
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(2000);
+        phone.login("admin");
     }
 
     @After

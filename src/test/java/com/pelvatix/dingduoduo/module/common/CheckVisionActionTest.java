@@ -63,12 +63,7 @@ public class CheckVisionActionTest {
     }
 
     private void login() {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
     }
 
     /** The update check as a screen runs it (the screen is its view). */

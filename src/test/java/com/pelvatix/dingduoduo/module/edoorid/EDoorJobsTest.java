@@ -39,12 +39,7 @@ public class EDoorJobsTest {
     }
 
     private void login(String account) {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", account);
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login(account);
     }
 
     @After

@@ -52,12 +52,7 @@ public class ManagerJobsTest {
     }
 
     private Activity managerTab() {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(2000);
+        phone.login("admin");
         phone.click("rb_manager");
         return phone.top();
     }

@@ -31,12 +31,7 @@ public class MarketJobsTest {
     }
 
     private void openMarket() {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(2000);
+        phone.login("admin");
         phone.click("rb_market");
     }
 
@@ -64,7 +59,7 @@ public class MarketJobsTest {
         phone.click("生成预览图");
         phone.settle(2000);
         assertTrue(phone.top() instanceof MarketPosterActivity);
-        assertTrue(phone.screen().contains("分享海报 | 春季回馈·满500减50 | 到店消费满500元立减50元"));
+        assertTrue(phone.screen().contains("分享海报 | 周末家宴套餐 | 周末家宴8人套餐")); // the last row's share
         phone.click("保存相册");
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }

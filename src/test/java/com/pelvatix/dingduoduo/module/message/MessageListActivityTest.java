@@ -45,12 +45,7 @@ public class MessageListActivityTest {
         Config.getInstance().setIsNeedLogin(false);
         Config.getInstance().setCurrentShopUser(null);
         DataCacheUtil.getInstance().setLoginUserBean(null);
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
         phone.click("iv_avator");
         phone.click("ll_message");
     }

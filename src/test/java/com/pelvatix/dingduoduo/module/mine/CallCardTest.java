@@ -87,12 +87,7 @@ public class CallCardTest {
     }
 
     private void loginAs(String user) {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", user);
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login(user);
     }
 
     private void ring(String number) {

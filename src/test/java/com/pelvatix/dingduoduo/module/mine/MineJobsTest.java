@@ -38,12 +38,7 @@ public class MineJobsTest {
     }
 
     private Activity login() {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(2000);
+        phone.login("admin");
         return phone.top();
     }
 

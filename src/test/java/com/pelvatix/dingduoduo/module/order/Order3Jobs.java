@@ -33,13 +33,7 @@ public abstract class Order3Jobs {
         Config.getInstance().setIsLogin(false);
         Config.getInstance().setIsNeedLogin(false);
         DataCacheUtil.getInstance().setLoginUserBean(null);
-        phone.launch();
-        if (account.equals("boss")) phone.click("cb_group_login");
-        phone.type("et_company", "dd");
-        phone.type("et_account", account);
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login(account);
         idle(phone);
     }
 
@@ -98,10 +92,20 @@ public abstract class Order3Jobs {
         return texts(row(phone, listId, rowText));
     }
 
-    private static View row(Phone phone, String listId, String rowText) {
+    /** The texts of all rows of the list (laid out tall enough for all, whatever fits the screen). */
+    public static String listTexts(Phone phone, String listId) {
+        return texts(tall(phone, listId));
+    }
+
+    private static ViewGroup tall(Phone phone, String listId) {
         ViewGroup list = (ViewGroup) phone.find(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private static View row(Phone phone, String listId, String rowText) {
+        ViewGroup list = tall(phone, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).contains(rowText)) return row;

@@ -53,12 +53,7 @@ public class OrderDetailJobsTest {
         Config.getInstance().setIsLogin(false);
         Config.getInstance().setIsNeedLogin(false);
         DataCacheUtil.getInstance().setLoginUserBean(null);
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
         idle(phone);
     }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.CalendarView;
 import com.pelvatix.dingduoduo.common.Config;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.SpUtil;
 import com.pelvatix.test.Phone;
 
 import org.junit.After;
@@ -72,12 +72,7 @@ public class OrderFragmentTest {
     }
 
     static void login(Phone phone, String account) {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", account);
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login(account);
         idle(phone);
     }
 
@@ -160,20 +155,23 @@ public class OrderFragmentTest {
         assertEquals("OrderTableActivity", phone.top().getClass().getSimpleName());
         phone.settle(2000);
         assertEquals("A01、A02", text(phone, "tv_select_tables"));
-        phone.back(); // leaving without booking frees the two tables
+        phone.back(); // leaving without booking frees the two tables, and the grid forgets them
         assertEquals("HomeActivity", phone.top().getClass().getSimpleName());
+        assertEquals("下一步", text(phone, "btn_next_step"));
     }
 
     /** Job 8: the order tab's buttons and header open the screens they name. */
     @Test
     public void opensTheScreensItsButtonsName() {
+        SpUtil.putBoolean("express_order_settings", true); // the device's quick buttons 客户资料 and 立即预定
+        SpUtil.putBoolean("express_deposit_manage", true); // and 寄存管理
         login(phone, "admin");
         mode(phone, false);
         phone.row("rv_meal_type_card_list", 1);
-        // 客户资料, 立即预定 and 寄存管理 show only with the shop's queue setting, which shop 101 has off
-        String[][] opens = {{"订单查询", "OrderQueryActivity"}, {"我的线上订单", "OnlineOrderActivity"},
+        String[][] opens = {{"客户资料", "MyCustomerSearchActivity"}, {"立即预定", "OrderTableActivity"}, {"寄存管理", "WineMessageActivity"},
+                {"订单查询", "OrderQueryActivity"}, {"我的线上订单", "OnlineOrderActivity"},
                 {"线上订单", "OnlineOrderActivity"}, {"仪表盘", "DashboardActivity"}, {"预点菜汇总", "BookMenuItemSumActivity"},
-                {"门牌管理", "EDoorManageActivity"}, {"tv_shop_name", "ShopListActivity"}, {"iv_avator", "PersonalMsgActivity"},
+                {"门牌管理", "EDoorManageActivity"}, {"电子门牌", "EScreenManageSelectActivity"}, {"tv_shop_name", "ShopListActivity"}, {"iv_avator", "PersonalMsgActivity"},
                 {"cl_sale", "SaleSummaryActivity"}};
         for (String[] open : opens) {
             assertTrue(open[0], click(phone.windows().get(phone.windows().size() - 1), open[0]));
@@ -210,18 +208,7 @@ public class OrderFragmentTest {
     }
 
     private void tapCell(int row, int column) {
-        ViewGroup panel = (ViewGroup) phone.find("sp_table_list");
-        RecyclerView rows = (RecyclerView) panel.getChildAt(1);
-        layout(rows);
-        RecyclerView cells = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(row).itemView).getChildAt(1);
-        layout(cells);
-        cells.findViewHolderForAdapterPosition(column).itemView.performClick();
+        phone.cell("sp_table_list", row, column).performClick();
         phone.settle(1500);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 }

@@ -71,12 +71,7 @@ public class PrinterConnectActivityTest {
         // from the personal page, behind the order tab's avatar
         Config.getInstance().setIsLogin(false);
         Config.getInstance().setCurrentShopUser(null);
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", "admin");
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(3000);
+        phone.login("admin");
         phone.click("iv_avator");
         phone.click("ll_printer");
         activity = (PrinterConnectActivity) phone.top();

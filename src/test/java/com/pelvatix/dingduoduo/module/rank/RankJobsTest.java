@@ -31,12 +31,7 @@ public class RankJobsTest {
     }
 
     private void login(String user) {
-        phone.launch();
-        phone.type("et_company", "dd");
-        phone.type("et_account", user);
-        phone.type("et_password", "123456");
-        phone.click("btn_login");
-        phone.settle(2000);
+        phone.login(user);
     }
 
     @Test

@@ -255,6 +255,21 @@ public class BookingFragment extends BaseFragment implements HasPresenter<Bookin
                 .putExtra(Const.IntentDataTag.EXTRA_DEFAULT_MEALTIME, String.valueOf(first.getDefaultTime()))
                 .putExtra(Const.IntentDataTag.EXTRA_WEEK, TimeUtil.getWeekDay(date, "yyyyMMdd"))
                 .putExtra(Const.IntentDataTag.SELECT_TABLE_LIST, new ArrayList<>(mSelectList)));
+        mHandedOn = true;
+    }
+
+    /** True while the chosen tables are with the reservation screen, which books them or frees them when left. */
+    private boolean mHandedOn;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mHandedOn) {
+            mHandedOn = false;
+            mSelectList.clear();
+            refreshNextStep();
+            requestTableOrderList();
+        }
     }
 
     private void refreshNextStep() {

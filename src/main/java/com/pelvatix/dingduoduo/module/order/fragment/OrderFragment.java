@@ -492,6 +492,7 @@ public class OrderFragment extends BaseFragment implements HasPresenter<OrderFra
         orderButtonList.add(new OrderButtonsAdapter.OrderButtonStyle01(getStringRes(R.string.caption_dashboard)));
         orderButtonList.add(new OrderButtonsAdapter.OrderButtonStyle01(getStringRes(R.string.caption_book_menu_item_sum)));
         orderButtonList.add(new OrderButtonsAdapter.OrderButtonStyle01(getStringRes(R.string.caption_front_edoor_manage)));
+        orderButtonList.add(new OrderButtonsAdapter.OrderButtonStyle01(getStringRes(R.string.caption_edoorid)));
         orderButtonList.add(new OrderButtonsAdapter.OrderButtonStyle01(getStringRes(R.string.caption_electronic_large_screen)));
         // The adapter starts empty. The list is handed over with setAllData after the listeners
         // are set.
@@ -578,6 +579,7 @@ public class OrderFragment extends BaseFragment implements HasPresenter<OrderFra
         boolean permissEScreenManage = (mLoginUserBean.getModulePermission().getPermissEScreenManage()) == 1;
 
         mOrderButtonsAdapter.updateButtonState(getStringRes(R.string.caption_front_edoor_manage), permissEScreenManage);
+        mOrderButtonsAdapter.updateButtonState(getStringRes(R.string.caption_edoorid), permissEScreenManage);
         // 是否有电子大屏权限
         boolean isEScreenShow = false;
 
