@@ -406,6 +406,15 @@ public final class Phone {
                 String[] t = s.split("\\s+");
                 touch(find(t[1]), Float.parseFloat(t[2]), Float.parseFloat(t[3]));
                 break;
+            case "wheel": // wheel <n> <steps>: the n-th wheel of the open picker (0 the first) turns that many steps (minus: back)
+                List<android.widget.NumberPicker> wheels = new ArrayList<>();
+                for (View root : windows()) wheels(root, wheels);
+                for (int k = Math.abs(Integer.parseInt(w[2].trim())); k > 0; k--) {
+                    ReflectionHelpers.callInstanceMethod(wheels.get(Integer.parseInt(w[1])), "changeValueByOne",
+                            ReflectionHelpers.ClassParameter.from(boolean.class, !w[2].startsWith("-")));
+                }
+                settle(300);
+                break;
             case "pref": // a setting stored on the device that no screen of the app sets: pref <key> <true|false>
                 com.pelvatix.dingduoduo.util.SpUtil.putBoolean(w[1], Boolean.parseBoolean(w[2]));
                 break;
@@ -450,6 +459,11 @@ public final class Phone {
         File png = shot(w[0].equals("shot") && w.length > 1 ? w[1] : String.valueOf(shots));
         System.out.println("> " + s + "\n  activity: " + (top() == null ? "-" : top().getClass().getSimpleName())
                 + "\n  screen: " + screen() + "\n  png: " + png.getPath());
+    }
+
+    private static void wheels(View v, List<android.widget.NumberPicker> found) {
+        if (v instanceof android.widget.NumberPicker && v.isShown()) found.add((android.widget.NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
     }
 
     private static void ring(String state, String number) {
