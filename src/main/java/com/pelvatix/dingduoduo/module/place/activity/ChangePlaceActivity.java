@@ -29,6 +29,7 @@ import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.place.adapter.PlaceListPanelAdapter;
 import com.pelvatix.dingduoduo.module.place.adapter.PlaceMainChosedRecyAdapter;
 import com.pelvatix.dingduoduo.module.place.presenter.ChangePlacePresenter;
+import com.pelvatix.dingduoduo.module.place.util.PlaceChoiceUtil;
 import com.pelvatix.dingduoduo.module.place.view.PlaceFragmentView;
 import com.pelvatix.dingduoduo.util.TimeUtil;
 
@@ -92,7 +93,7 @@ public class ChangePlaceActivity extends BaseActivity implements PlaceFragmentVi
         mChosedAdapter = new PlaceMainChosedRecyAdapter(this);
         mChosedAdapter.setIsBanquet(Const.IntentDataTag.BANQUET_PLACE_FRAGMENT.equals(intent.getStringExtra(Const.IntentDataTag.JUMP_FROM)));
         mChosedAdapter.setOnClearClickListener((v, position) -> {
-            removeChosen(mChosedAdapter.getItem(position));
+            PlaceChoiceUtil.unchoose(mPlaceOrderList, mChosePlaceOrderList, mChosedAdapter.getItem(position));
             showChosen();
         });
         mChosedAdapter.setOnItemClickedListener((v, position) -> scrollTo(String.valueOf(mChosedAdapter.getItem(position).getArriveDate())));
@@ -127,9 +128,7 @@ public class ChangePlaceActivity extends BaseActivity implements PlaceFragmentVi
                 finishView();
                 break;
             case R.id.iv_clear_all_select:
-                for (PlaceOrderListModel.PlaceOrderModel chosen : new ArrayList<>(mChosePlaceOrderList)) {
-                    removeChosen(chosen);
-                }
+                PlaceChoiceUtil.unchooseAll(mPlaceOrderList, mChosePlaceOrderList);
                 showChosen();
                 break;
         }
@@ -152,39 +151,13 @@ public class ChangePlaceActivity extends BaseActivity implements PlaceFragmentVi
 
     /** As on the venue tab, except that the order's own occupied slots can be chosen. */
     private void onCellClicked(int row, int column) {
-        PlaceOrderListModel.PlaceOrderModel cell = mPlaceOrderList.get(row - 2).get(column - 1);
-        int now = TimeUtil.getRealNowTimeHourMinute();
-        int begin = cell.getPlaceTimeModel().getBeginTime();
-        if (TimeUtil.isSystemToday(mDate) && (now == begin || TimeUtil.comPareTime(now, begin))) {
-            showToast(getStringRes(R.string.hint_place_time_passed));
+        int hint = PlaceChoiceUtil.toggle(mPlaceOrderList, mChosePlaceOrderList, mPlaceOrderList.get(row - 2).get(column - 1), mDate,
+                mPanelAdapter.getIsCanOccupied(row, column));
+        if (hint != 0) {
+            showToast(getStringRes(hint));
             return;
-        }
-        if (cell.getShowStatus() == Const.PlaceItemShowStatus.STATUS_ALREADY_VERIFY && !mPanelAdapter.getIsCanOccupied(row, column)) {
-            showToast(getStringRes(R.string.hint_place_occupied));
-            return;
-        }
-        if (cell.isOccupied()) {
-            removeChosen(cell);
-        } else {
-            cell.setOccupied(true);
-            mChosePlaceOrderList.add(cell);
         }
         showChosen();
-    }
-
-    private void removeChosen(PlaceOrderListModel.PlaceOrderModel model) {
-        for (PlaceOrderListModel.PlaceOrderModel chosen : new ArrayList<>(mChosePlaceOrderList)) {
-            if (chosen.getFieldID() == model.getFieldID() && chosen.getTimeID() == model.getTimeID() && chosen.getArriveDate() == model.getArriveDate()) {
-                mChosePlaceOrderList.remove(chosen);
-            }
-        }
-        for (List<PlaceOrderListModel.PlaceOrderModel> row : mPlaceOrderList) {
-            for (PlaceOrderListModel.PlaceOrderModel cell : row) {
-                if (cell.getFieldID() == model.getFieldID() && cell.getTimeID() == model.getTimeID() && cell.getArriveDate() == model.getArriveDate()) {
-                    cell.setOccupied(false);
-                }
-            }
-        }
     }
 
     private void showChosen() {

@@ -34,6 +34,7 @@ import com.pelvatix.dingduoduo.module.place.activity.PlaceOrderActivity;
 import com.pelvatix.dingduoduo.module.place.adapter.PlaceListPanelAdapter;
 import com.pelvatix.dingduoduo.module.place.adapter.PlaceMainChosedRecyAdapter;
 import com.pelvatix.dingduoduo.module.place.presenter.PlaceFragmentPresenter;
+import com.pelvatix.dingduoduo.module.place.util.PlaceChoiceUtil;
 import com.pelvatix.dingduoduo.module.place.view.PlaceFragmentView;
 import com.pelvatix.dingduoduo.util.TimeUtil;
 
@@ -94,7 +95,7 @@ public class PlaceFragment extends BaseFragment implements PlaceFragmentView, Ha
         spPlaceList.setPanelAdapter(mPanelAdapter);
         mChosedAdapter = new PlaceMainChosedRecyAdapter(getContext());
         mChosedAdapter.setOnClearClickListener((v, position) -> {
-            removeChosen(mChosedAdapter.getItem(position));
+            PlaceChoiceUtil.unchoose(mPlaceOrderList, mChosePlaceOrderList, mChosedAdapter.getItem(position));
             showChosen();
         });
         mChosedAdapter.setOnItemClickedListener((v, position) -> {
@@ -132,9 +133,7 @@ public class PlaceFragment extends BaseFragment implements PlaceFragmentView, Ha
                 startActivityForResult(intent, Const.JumpRequestCode.REQUEST_CREATE_PLACE_ORDER);
                 break;
             case R.id.iv_clear_all_select:
-                for (PlaceOrderListModel.PlaceOrderModel chosen : new ArrayList<>(mChosePlaceOrderList)) {
-                    removeChosen(chosen);
-                }
+                PlaceChoiceUtil.unchooseAll(mPlaceOrderList, mChosePlaceOrderList);
                 showChosen();
                 break;
         }
@@ -157,40 +156,13 @@ public class PlaceFragment extends BaseFragment implements PlaceFragmentView, Ha
 
     /** A free or booked slot is chosen or unchosen; a slot that has begun today or a closed venue is not. */
     private void onCellClicked(int row, int column) {
-        PlaceOrderListModel.PlaceOrderModel cell = mPlaceOrderList.get(row - 2).get(column - 1);
-        int now = TimeUtil.getRealNowTimeHourMinute();
-        int begin = cell.getPlaceTimeModel().getBeginTime();
-        if (TimeUtil.isSystemToday(mDate) && (now == begin || TimeUtil.comPareTime(now, begin))) {
-            showToast(getStringRes(R.string.hint_place_time_passed));
+        int hint = PlaceChoiceUtil.toggle(mPlaceOrderList, mChosePlaceOrderList, mPlaceOrderList.get(row - 2).get(column - 1), mDate,
+                mPanelAdapter.getIsCanOccupied(row, column));
+        if (hint != 0) {
+            showToast(getStringRes(hint));
             return;
-        }
-        if (cell.getShowStatus() == Const.PlaceItemShowStatus.STATUS_ALREADY_VERIFY && !mPanelAdapter.getIsCanOccupied(row, column)) {
-            showToast(getStringRes(R.string.hint_place_occupied));
-            return;
-        }
-        if (cell.isOccupied()) {
-            removeChosen(cell);
-        } else {
-            cell.setOccupied(true);
-            mChosePlaceOrderList.add(cell);
         }
         showChosen();
-    }
-
-    /** Unchooses a slot, and frees its cell when the day is shown. */
-    private void removeChosen(PlaceOrderListModel.PlaceOrderModel model) {
-        for (PlaceOrderListModel.PlaceOrderModel chosen : new ArrayList<>(mChosePlaceOrderList)) {
-            if (chosen.getFieldID() == model.getFieldID() && chosen.getTimeID() == model.getTimeID() && chosen.getArriveDate() == model.getArriveDate()) {
-                mChosePlaceOrderList.remove(chosen);
-            }
-        }
-        for (List<PlaceOrderListModel.PlaceOrderModel> row : mPlaceOrderList) {
-            for (PlaceOrderListModel.PlaceOrderModel cell : row) {
-                if (cell.getFieldID() == model.getFieldID() && cell.getTimeID() == model.getTimeID() && cell.getArriveDate() == model.getArriveDate()) {
-                    cell.setOccupied(false);
-                }
-            }
-        }
     }
 
     private void showChosen() {
