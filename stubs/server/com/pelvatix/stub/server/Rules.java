@@ -87,6 +87,9 @@ final class Rules {
         // banquet EO sheets by order id; a preparation confirmed (reqModel id, orderID)
         PICK.put("getBanquetEoOrderDetail", new String[]{"_eoOrders", "resModels", "id", "id", "resModel"});
         NEED.put("modifyPrepareConfirmStatus", Arrays.asList("reqModel.id", "reqModel.orderID"));
+        // a banquet order's log (request id) and progress, each seed holding those of every order
+        PICK.put("feastorderlog", new String[]{"feastorderlog", "logList", "id", "feastOrderID", "logList[]"});
+        PICK.put("getProgress", new String[]{"getProgress", "resModels", "feastOrderID", "feastOrderID", "resModels"});
     }
 
     static boolean isRead(String path) {
@@ -175,6 +178,13 @@ final class Rules {
                 });
                 patch(s, f, false);
                 return;
+            case "updatePlaceOrderAdministrator": { // the banquet order (placeOrderID) takes its staff, the person in charge named from the staff list
+                JsonObject staff = renamed(f, "placeOrderID", "id");
+                for (JsonElement u : s.list("getGroupStoreUserServiceList", shop, "resModel", "currentShopUserList"))
+                    if (same(u.getAsJsonObject(), "id", withKey("id", f.get("orderFollowUser")))) staff.add("orderFollowUserName", u.getAsJsonObject().get("realName"));
+                patch(s, staff, false);
+                return;
+            }
             case "confirmTask":
                 each(s.all(), o -> {
                     if (same(o, "id", f) && o.has("taskStatus")) o.addProperty("taskStatus", 1);

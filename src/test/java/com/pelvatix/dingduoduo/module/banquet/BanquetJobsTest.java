@@ -310,4 +310,44 @@ public class BanquetJobsTest {
         assertEquals(88101, phone.top().getIntent().getIntExtra("banquet_order_id", 0));
         assertTrue(phone.top().getIntent().getBooleanExtra("is_modify_banquet", false));
     }
+
+    /** Job 11: 指派 on a row: with no one picked nothing is saved; the staff picked shows as the order's person in charge. */
+    @Test
+    public void assignPersonInCharge() {
+        banquetTab("admin");
+        phone.click("rb_banquet_order");
+        phone.settle(1500);
+        tapInRow("周明", R.id.tv_assignment_person);
+        phone.click("tv_clear");
+        assertTrue(phone.screen().contains("请选择负责人"));
+        assertEquals("王芳", row("周明").getOrderFollowUserName());
+        tapInRow("周明", R.id.tv_assignment_person);
+        phone.click("陈强");
+        assertEquals(1012, row("周明").getOrderFollowUser());
+        assertEquals("陈强", row("周明").getOrderFollowUserName());
+    }
+
+    /** Job 12: 宴会流程 of an order of the query: its follow records, preparations and charge items. */
+    @Test
+    public void banquetProgress() {
+        banquetTab("admin");
+        phone.click("宴会单查询");
+        tapInRow("周明", R.id.tv_banquet_process);
+        assertEquals("BanquetOrderRecordActivity", top());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("电话 确认菜单：已与客人电话确认菜单") && screen.contains("负责人：陈强 布置草坪与舞台（未确认）")
+                && screen.contains("定金 5000元 微信 收款人：王芳"));
+    }
+
+    /** Job 13: 操作日志 of an order of the banquet-order tab. */
+    @Test
+    public void operateLog() {
+        banquetTab("admin");
+        phone.click("rb_banquet_order");
+        phone.settle(1500);
+        tapInRow("吴丽", R.id.tv_banquet_operate_log);
+        assertEquals("BanquetOrderRecordActivity", top());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("操作类型：新建商机 | 操作人：陈强 | 新建商机吴丽家宴 | 跟进人王芳"));
+    }
 }

@@ -55,12 +55,14 @@ import java.util.List;
  */
 public class BanquetHomeOrderListActivity extends BaseActivity implements BanquetHomeOrderListView, GroupBusinessView,
         BanquetOrderView, HasPresenter<BanquetHomeOrderListPresenter>, TimePickerView.OnTimeSelectListener,
-        BanquetOrderRecyAdapter.onBanquetCheckListener, BanquetOrderRecyAdapter.onGroupBanquetCheckListener {
+        BanquetOrderRecyAdapter.onExtraAddBanquetCheckClickListener, BanquetOrderRecyAdapter.onGroupBanquetCheckListener {
 
     public static final int OPEN_MODIFY = 0;
     public static final int OPEN_FOLLOW = 1;
     public static final int OPEN_DETAIL = 2;
     public static final int OPEN_EO = 3;
+    public static final int OPEN_PROGRESS = 4;
+    public static final int OPEN_LOG = 5;
     private static final int PAGE_SIZE = 20;
     private static final int CHECK_PASS = 0;
     private static final int CHECK_REJECT = 1;
@@ -89,8 +91,12 @@ public class BanquetHomeOrderListActivity extends BaseActivity implements Banque
     private int mPageCount = 1;
     private boolean mIsLoading;
 
-    /** Opens an order of a list row: edit it (139), its follow records (140), its detail (139) or its EO sheet. */
+    /** Opens an order of a list row: edit it (139), its follow records (140), its detail (139), its EO sheet, its 宴会流程 or 操作日志. */
     public static Intent orderIntent(Context context, BanquetOrderListResModel.BanquetOrderListModel order, int open) {
+        if (open == OPEN_PROGRESS || open == OPEN_LOG) {
+            return new Intent(context, BanquetOrderRecordActivity.class).putExtra(Const.IntentDataTag.BANQUET_ORDER_ID, order.getId())
+                    .putExtra(BanquetOrderRecordActivity.EXTRA_LOG, open == OPEN_LOG);
+        }
         // the EO sheet of "Banquets III", named so that this list builds before it
         Intent intent = open == OPEN_EO ? new Intent().setClassName(context, BanquetOrderActivity.class.getPackage().getName()
                 + ".BanquetEoOrderActivity") : new Intent(context, BanquetOrderActivity.class);
@@ -102,6 +108,17 @@ public class BanquetHomeOrderListActivity extends BaseActivity implements Banque
             intent.putExtra(Const.IntentDataTag.BANQUET_IS_SHOW_FOLLOW_LIST, open == OPEN_FOLLOW);
         }
         return intent;
+    }
+
+    /** 指派: the staff picked (one) becomes the order's person in charge. */
+    public static void assign(Context context, View anchor, List<StoreUserServiceListModel.StoreUserServiceModel> users,
+                              BanquetOrderListResModel.BanquetOrderListModel order, BanquetHomeOrderListPresenter presenter) {
+        if (order == null || users == null) {
+            return;
+        }
+        BusinessUserServicePopupWindow popup = new BusinessUserServicePopupWindow(context, users, BusinessUserServicePopupWindow.MODE_SINGLE_SELECT);
+        popup.setOnSelectFinishListener((result, ids) -> presenter.requestUpdateAdministrator(order, ids));
+        popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
     public static int requestCode(int open) {
@@ -480,6 +497,37 @@ public class BanquetHomeOrderListActivity extends BaseActivity implements Banque
         }
         mOrderPresenter.requestModStatus(order.getId(), status, remark, who, salesAudit,
                 checkFrom == Const.BanquetCheckFrom.CHECK_GROUP ? 1 : 0, groupCheck, order.getShopID());
+    }
+
+    @Override
+    public void onAssignmentPersonClick(View view, int position) {
+        assign(this, view, mUserServiceList, mAdapter.getItem(position), mPresenter);
+    }
+
+    @Override
+    public void onBanquetProcessClick(View view, int position) {
+        open(position, OPEN_PROGRESS);
+    }
+
+    /** 宴会关系: the app holds nothing that shows an order's relations (no use case, model or screen). */
+    @Override
+    public void onRelationshipClick(View view, int position) {
+    }
+
+    /** 宴会回顾: the app holds nothing that shows an order's review (no use case, model or screen). */
+    @Override
+    public void onMemoryRecordClick(View view, int position) {
+    }
+
+    @Override
+    public void onOperateLogClick(View view, int position) {
+        open(position, OPEN_LOG);
+    }
+
+    @Override
+    public void onAdministratorUpdated() {
+        setResult(RESULT_OK);
+        request(1);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvatix.data.model.base.PageInfo;
+import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.data.model.place.BanquetHomeOrderListResModel;
 import com.pelvatix.data.model.place.BanquetOrderListResModel;
 import com.pelvatix.dingduoduo.R;
@@ -31,13 +32,14 @@ import java.util.List;
  * list is scrolled to its end.
  */
 public class BanquetOrderListFragment extends BaseFragment implements BanquetHomeOrderListView,
-        HasPresenter<BanquetHomeOrderListPresenter>, BanquetOrderRecyAdapter.OnItemButtonClickedListener {
+        HasPresenter<BanquetHomeOrderListPresenter>, BanquetOrderRecyAdapter.onExtraClickListener {
 
     private static final int PAGE_SIZE = 20;
 
     private BanquetHomeOrderListPresenter mPresenter;
     private BanquetOrderRecyAdapter mAdapter;
     private final List<BanquetOrderListResModel.BanquetOrderListModel> mOrderList = new ArrayList<>();
+    private List<StoreUserServiceListModel.StoreUserServiceModel> mUserServiceList;
     private TextView tvEmpty;
     private int mPageNo = 1;
     private int mPageCount = 1;
@@ -68,6 +70,7 @@ public class BanquetOrderListFragment extends BaseFragment implements BanquetHom
         });
         mPresenter = new BanquetHomeOrderListPresenter();
         mPresenter.setView(this);
+        mPresenter.requestStoreUserServiceList();
         refreshData();
         return view;
     }
@@ -137,6 +140,41 @@ public class BanquetOrderListFragment extends BaseFragment implements BanquetHom
     @Override
     public void onEoOrderClicked(View view, int position) {
         open(position, BanquetHomeOrderListActivity.OPEN_EO);
+    }
+
+    @Override
+    public void onAssignmentPersonClick(View view, int position) {
+        BanquetHomeOrderListActivity.assign(getContext(), view, mUserServiceList, mAdapter.getItem(position), mPresenter);
+    }
+
+    @Override
+    public void onBanquetProcessClick(View view, int position) {
+        open(position, BanquetHomeOrderListActivity.OPEN_PROGRESS);
+    }
+
+    /** 宴会关系: the app holds nothing that shows an order's relations (no use case, model or screen). */
+    @Override
+    public void onRelationshipClick(View view, int position) {
+    }
+
+    /** 宴会回顾: the app holds nothing that shows an order's review (no use case, model or screen). */
+    @Override
+    public void onMemoryRecordClick(View view, int position) {
+    }
+
+    @Override
+    public void onOperateLogClick(View view, int position) {
+        open(position, BanquetHomeOrderListActivity.OPEN_LOG);
+    }
+
+    @Override
+    public void getStoreUserServiceList(List<StoreUserServiceListModel.StoreUserServiceModel> list) {
+        mUserServiceList = list;
+    }
+
+    @Override
+    public void onAdministratorUpdated() {
+        refreshData();
     }
 
     private void open(int position, int open) {

@@ -5,15 +5,22 @@ import android.text.TextUtils;
 import com.pelvatix.core.domain.interactor.DefaultObserver;
 import com.pelvatix.core.domain.interactor.usecase.banquet.StatFeastPermitPayDepositUseCase;
 import com.pelvatix.core.domain.interactor.usecase.banquet.StatFeastPredictUseCase;
+import com.pelvatix.core.domain.interactor.usecase.banquet.UpdatePlaceOrderAdministratorUseCase;
+import com.pelvatix.core.domain.interactor.usecase.order.table.GetGroupStoreUserServiceListUseCase;
 import com.pelvatix.core.domain.interactor.usecase.place.GetBanquetOrderListUseCase;
+import com.pelvatix.data.model.base.CommonModel;
+import com.pelvatix.data.model.order.GroupStoreUserServiceListModel;
+import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.data.model.place.BanquetHomeOrderListResModel;
 import com.pelvatix.data.model.place.BanquetOrderListResModel;
+import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.base.presenter.util.LoginErrorUtil;
 import com.pelvatix.dingduoduo.module.banquet.view.BanquetHomeOrderListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +32,8 @@ public class BanquetHomeOrderListPresenter extends BasePresenter<BanquetHomeOrde
     private GetBanquetOrderListUseCase mGetBanquetOrderListUseCase;
     private StatFeastPermitPayDepositUseCase mStatFeastPermitPayDepositUseCase;
     private StatFeastPredictUseCase mStatFeastPredictUseCase;
+    private GetGroupStoreUserServiceListUseCase mGetGroupStoreUserServiceListUseCase;
+    private UpdatePlaceOrderAdministratorUseCase mUpdatePlaceOrderAdministratorUseCase;
 
     /**
      * 获取宴会订单列表
@@ -107,9 +116,48 @@ public class BanquetHomeOrderListPresenter extends BasePresenter<BanquetHomeOrde
     }
 
 
+    /**
+     * 查询店铺人员列表（指派）
+     */
+    public void requestStoreUserServiceList() {
+        mGetGroupStoreUserServiceListUseCase = App.getDingduoduoService().create(GetGroupStoreUserServiceListUseCase.class);
+        GetGroupStoreUserServiceListUseCase.Params params = new GetGroupStoreUserServiceListUseCase.Params.Builder().build();
+        mGetGroupStoreUserServiceListUseCase.execute(new GetStoreUserServiceListObserver(), params);
+    }
+
+    /**
+     * 指派: the picked staff (id from the picker, empty when no one is picked) becomes the order's
+     * person in charge; the order's other staff are sent as they are.
+     */
+    public void requestUpdateAdministrator(BanquetOrderListResModel.BanquetOrderListModel order, String followUserID) {
+        if (TextUtils.isEmpty(followUserID)) {
+            mView.showToast(mView.getContext().getString(R.string.tips_banquet_select_leader));
+            return;
+        }
+        mUpdatePlaceOrderAdministratorUseCase = App.getDingduoduoService().create(UpdatePlaceOrderAdministratorUseCase.class);
+        UpdatePlaceOrderAdministratorUseCase.Params params = new UpdatePlaceOrderAdministratorUseCase.Params.Builder()
+                .placeOrderID(order.getId())
+                .orderFollowUser(Integer.parseInt(followUserID))
+                .orderReceiveUser(order.getOrderReceiveUser())
+                .userServiceID(order.getUserSeviceID())
+                .userServiceName(order.getUserSeviceName())
+                .planUser(order.getPlanUser())
+                .plannerID(order.getPlannerID())
+                .supervisorID(order.getSupervisorID())
+                .build();
+        mUpdatePlaceOrderAdministratorUseCase.execute(new UpdateAdministratorObserver(), params);
+        mView.showLoading();
+    }
+
     @Override
     public void destroy() {
         super.destroy();
+        if (mGetGroupStoreUserServiceListUseCase != null) {
+            mGetGroupStoreUserServiceListUseCase.dispose();
+        }
+        if (mUpdatePlaceOrderAdministratorUseCase != null) {
+            mUpdatePlaceOrderAdministratorUseCase.dispose();
+        }
         if (mStatFeastPermitPayDepositUseCase!=null){
             mStatFeastPermitPayDepositUseCase.dispose();
         }
@@ -120,6 +168,39 @@ public class BanquetHomeOrderListPresenter extends BasePresenter<BanquetHomeOrde
 
         if (mGetBanquetOrderListUseCase != null) {
             mGetBanquetOrderListUseCase.dispose();
+        }
+    }
+
+    private final class GetStoreUserServiceListObserver extends DefaultObserver<GroupStoreUserServiceListModel> {
+        @Override
+        public void onNext(GroupStoreUserServiceListModel model) {
+            if (mView == null || model.getData().getResModel() == null) return;
+            List<StoreUserServiceListModel.StoreUserServiceModel> list = model.getData().getResModel().getCurrentShopUserList();
+            mView.getStoreUserServiceList(list == null ? new ArrayList<>() : list);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (mView == null) return;
+            ErrorUtil.getInstance().handle(mView.getContext(), e);
+        }
+    }
+
+    private final class UpdateAdministratorObserver extends DefaultObserver<CommonModel> {
+        @Override
+        public void onNext(CommonModel model) {
+            if (mView == null) return;
+            mView.hideLoading();
+            mView.onAdministratorUpdated();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (mView == null) return;
+            mView.hideLoading();
+            ErrorUtil.getInstance().handle(mView.getContext(), e);
         }
     }
 
