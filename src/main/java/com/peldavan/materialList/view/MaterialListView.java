@@ -71,8 +71,11 @@ public class MaterialListView extends RecyclerView {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
             View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-            return new RecyclerView.ViewHolder(view) {
+            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
             };
+            // providers add listeners at each render: a view is never handed to another card
+            holder.setIsRecyclable(false);
+            return holder;
         }
 
         @Override

@@ -350,6 +350,16 @@ public class BanquetOrderJobsTest {
     }
 
     @Test
+    public void addingAFacilityKeepsTheOtherRows() {
+        open(order(88101));
+        phone.click("仪式");
+        phone.click("tv_add_celebrate");
+        phone.click("追光灯 > cb_select");
+        phone.click("tv_confirm");
+        sees("LED 大屏 | 参考价：1000 | 协议价：800 | 会员价：900 | 2 | 800 | 舞台两侧");
+    }
+
+    @Test
     public void savesAGroupLead() {
         open(new Intent().putExtra(Const.IntentDataTag.IS_GROUP_BUSINESS, true));
         phone.type("et_booker_tel", "13900007777");
