@@ -92,8 +92,14 @@ public class EDoorJobsTest {
         assertTrue(!phone.screen().contains("应答成功"));
 
         phone.click("rb_manage_table");
+        java.util.List<Object> sounds = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         push("{\"type\":154,\"tableID\":311,\"traceID\":\"\"}");
-        assertShows("有顾客通过电子门牌呼叫服务员，请尽快处理");
+        assertEquals(1, count("有顾客通过电子门牌呼叫服务员，请尽快处理"));
+        assertEquals(1, sounds.size());
         phone.click("去处理");
         assertShows("呼出时间：");
     }

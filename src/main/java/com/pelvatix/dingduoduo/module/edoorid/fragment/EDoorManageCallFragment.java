@@ -22,7 +22,6 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
 import com.pelvatix.dingduoduo.module.edoorid.adapter.EDoorManageCallAdapter;
-import com.pelvatix.dingduoduo.module.edoorid.dialog.HandleCustomerDialog;
 import com.pelvatix.dingduoduo.module.edoorid.presenter.EDoorManageCallPresenter;
 import com.pelvatix.dingduoduo.module.edoorid.view.EDoorManageCallView;
 import com.pelvatix.dingduoduo.util.FileUtil;
@@ -65,6 +64,7 @@ public class EDoorManageCallFragment extends BaseFragment
         // Depends on initPresenter having run first, otherwise refreshReplayList returns without
         // requesting.
         refreshReplayList();
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -132,12 +132,7 @@ public class EDoorManageCallFragment extends BaseFragment
         if (rvCalls != null) {
             refreshReplayList();
             VoiceUtil.getInstance().startPay(mNewMessage);
-            showHandleDialog();
         }
-    }
-
-    private void showHandleDialog() {
-        new HandleCustomerDialog(requireContext()).show();
     }
 
     @Override
