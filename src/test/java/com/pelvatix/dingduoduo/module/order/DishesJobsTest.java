@@ -67,8 +67,9 @@ public class DishesJobsTest {
         tapInRow(phone, "rv_dishes", "松鼠鳜鱼", "bt_make_method");
         phone.click("做法");
         phone.click("清蒸\n+10");
+        phone.click("红烧\n+15");
         phone.click("确定");
-        assertShows(phone, "做法加价￥20");
+        assertShows(phone, "做法加价￥50");
         tapInRow(phone, "rv_dishes", "商务套餐", "iv_add_dishes");
         assertEquals("商务套餐", text(phone, "tv_title"));
         assertShows(phone, "扬州炒饭");
