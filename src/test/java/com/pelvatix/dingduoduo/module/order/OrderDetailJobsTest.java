@@ -1,6 +1,7 @@
 package com.pelvatix.dingduoduo.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,7 @@ public class OrderDetailJobsTest {
         phone.click("取消预订");
         assertEquals("CancelOrderActivity", phone.top().getClass().getSimpleName());
         assertShows(phone, "A02");
+        assertFalse(phone.screen().contains("已到店"));
         phone.click("取消当前预订");
         assertShows(phone, "是否给客户发送取消短信？");
         phone.click("否");
