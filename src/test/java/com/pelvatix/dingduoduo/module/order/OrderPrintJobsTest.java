@@ -87,11 +87,15 @@ public class OrderPrintJobsTest {
         phone.click("打印订单");
         connectAndReturn();
         printed("订单", "客户姓名：周明", "桌号:牡丹厅", "人数：", "回头客", "打印时间");
+        assertShows(phone, "打印成功");
         int length = paper.bytes().length;
         phone.click("打印订单");
         assertEquals("OrderDetailActivity", phone.top().getClass().getSimpleName());
         for (int i = 0; i < 50 && paper.bytes().length == length; i++) phone.settle(100);
         assertTrue(paper.bytes().length > length);
+        BluetoothPrinterStandIn.paperOut();
+        phone.click("打印订单");
+        assertShows(phone, "打印失败，请检查打印机");
     }
 
     @Test
