@@ -142,7 +142,8 @@ public class BanquetOrderJobsTest {
         phone.type("et_booker_tel", "13800001111");
         phone.settle(1500);
         String screen = phone.screen();
-        assertTrue(screen, screen.contains("周明") && screen.contains("婚宴"));
+        assertTrue(screen, screen.contains("周明") && screen.contains("婚宴") && !screen.contains("00043") && screen.contains("VIP客户"));
+        assertEquals("VIP客户", model().getBookerTypeName());
         assertEquals("13800001111", model().getBookerTel());
         assertEquals(401, model().getBookerID());
         phone.click("tv_banquet_type");

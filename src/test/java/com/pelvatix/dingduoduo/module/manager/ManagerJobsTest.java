@@ -129,7 +129,7 @@ public class ManagerJobsTest {
         see("王芳 | 年占比：50%       600000元 | 已完成：18%       108000元");
         phone.row("rv_person_sale_rank", 1);
         assertTrue(phone.top() instanceof SaleSummaryActivity);
-        see("陈强");
+        see("员工 | 陈强");
         phone.row("rv_sale_month", 0);
         assertTrue(phone.top() instanceof PersonSaleActivity);
         see("5日 营收3280元 目标3000元");
@@ -233,6 +233,10 @@ public class ManagerJobsTest {
         phone.back();
         phone.click("管客月报");
         see("VIP客户", "60%");
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        open(CustomerControlActivity.class, new Intent().putExtra("year", now.get(java.util.Calendar.YEAR))
+                .putExtra("month", now.get(java.util.Calendar.MONTH) + 1).putExtra("day", 28).putExtra("user_id", 1011));
+        see("| 28 |");
     }
 
     @Test

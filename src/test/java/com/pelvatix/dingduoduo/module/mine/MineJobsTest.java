@@ -51,8 +51,11 @@ public class MineJobsTest {
 
     @Test
     public void thePersonalPageShowsTheUserAndOpensTheSettings() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.1";
         openPersonalPage();
         assertTrue(phone.screen().contains("张经理 | 账号：admin | 鼎多多·东湖店 | 消息 | 2"));
+        assertTrue(phone.screen().contains("检查更新 | 2.0.1"));
         phone.click("ll_message");
         assertTrue(phone.top() instanceof MessageListActivity);
         phone.back();

@@ -70,6 +70,8 @@ public class RankJobsTest {
         assertTrue(phone.screen().contains("王芳 | 12 | 45.5%"));
         phone.click("rb_source");
         assertTrue(phone.screen().contains("老客介绍 | 5 | 45.5%"));
+        phone.click("rb_table");
+        assertTrue(phone.screen().contains("原价 | 销售均价"));
     }
 
     @Test

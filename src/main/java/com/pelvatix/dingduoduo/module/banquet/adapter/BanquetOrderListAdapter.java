@@ -52,7 +52,7 @@ public class BanquetOrderListAdapter extends BaseQuickAdapter<BanquetOrderListRe
      * A value containing a comma shows only the part between the first and second comma. For
      * example, "3,婚宴" shows "婚宴".
      */
-    private String getBanquetTypeStr(String banquetType) {
+    public static String getBanquetTypeStr(String banquetType) {
         if (banquetType.contains(",")) {
             return banquetType.split(",")[1];
         }

@@ -32,6 +32,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
 import com.pelvatix.dingduoduo.module.banquet.activity.BanquetOrderActivity;
+import com.pelvatix.dingduoduo.module.banquet.adapter.BanquetOrderListAdapter;
 import com.pelvatix.dingduoduo.module.banquet.listener.ModifyCustomerBudgetListener;
 import com.pelvatix.dingduoduo.module.banquet.popup.BusinessUserServicePopupWindow;
 import com.pelvatix.dingduoduo.module.banquet.popup.EnterShopCountPopupWindow;
@@ -399,7 +400,7 @@ public class BanquetCustomerFragment extends BaseFragment implements BanquetCust
         for (BanquetOrderListResModel.BanquetOrderListModel order : orderList) {
             if (order.getId() == mModel.getId()) continue;
             sb.append(sb.length() == 0 ? "" : "\n").append(getString(R.string.caption_banquet_customer_history_item,
-                    TimeUtil.getBanquetFoodFormatTime(String.valueOf(order.getBanquetTime())), str(order.getBanquetType()), str(order.getSubject())));
+                    TimeUtil.getBanquetFoodFormatTime(String.valueOf(order.getBanquetTime())), BanquetOrderListAdapter.getBanquetTypeStr(str(order.getBanquetType())), str(order.getSubject())));
         }
         text(R.id.tv_history_banquet).setText(sb.length() == 0 ? getString(R.string.caption_banquet_customer_no_history) : sb.toString());
     }
@@ -412,6 +413,11 @@ public class BanquetCustomerFragment extends BaseFragment implements BanquetCust
         }
         if (TextUtils.isEmpty(text(R.id.et_booker_company).getText())) {
             text(R.id.et_booker_company).setText(str(customerModel.getBookerCompany()));
+        }
+        if (TextUtils.isEmpty(text(R.id.tv_guest_type).getText())) {
+            mModel.setBookerTypeName(customerModel.getBookerTypeName());
+            mModel.setBookerTypeID(customerModel.getBookerTypeID());
+            text(R.id.tv_guest_type).setText(str(customerModel.getBookerTypeName()));
         }
         ((RadioGroup) mRoot.findViewById(R.id.rg_gender)).check(customerModel.getBookerGender() == 1 ? R.id.rb_female : R.id.rb_male);
         mModel.setBookerID(customerModel.getId());

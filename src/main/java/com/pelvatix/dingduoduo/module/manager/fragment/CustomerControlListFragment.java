@@ -115,6 +115,7 @@ public class CustomerControlListFragment extends BaseFragment implements HasPres
         mDay = ymdvDate.getDay();
         ymdvDate.setTaskFinishRateModelList(mPresenter.getDayList(mYear, mMonth));
         ymdvDate.setDay(mDay);
+        ymdvDate.scrollToDay();
         ymdvDate.setOnDateChangeListener((year, month, day) -> {
             if (year != mYear || month != mMonth) {
                 ymdvDate.setTaskFinishRateModelList(mPresenter.getDayList(year, month));

@@ -22,6 +22,7 @@ import com.pelvatix.dingduoduo.module.mine.presenter.PersonalMsgPresenter;
 import com.pelvatix.dingduoduo.module.mine.view.PersonalMsgView;
 import com.pelvatix.dingduoduo.module.printer.PrinterConnectActivity;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.DeviceInfoUtil;
 
 /**
  * 个人信息：账号资料，消息、来电弹屏、打印机、分享内容、检查更新、修改手机号、我的二维码，退出登录。
@@ -48,7 +49,7 @@ public class PersonalMsgActivity extends BaseActivity implements HasPresenter<Pe
         ((TextView) findViewById(R.id.tv_real_name)).setText(user.getRealName());
         ((TextView) findViewById(R.id.tv_user_name)).setText(getString(R.string.caption_mine_account, user.getUsername()));
         ((TextView) findViewById(R.id.tv_shop_name)).setText(user.getShopName());
-        ((TextView) findViewById(R.id.tv_version)).setText("1.9.4");
+        ((TextView) findViewById(R.id.tv_version)).setText(DeviceInfoUtil.getAppVersionName(this));
 
         View.OnClickListener open = v -> {
             int id = v.getId();
