@@ -21,7 +21,6 @@ import com.pelvatix.stub.server.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public final class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Boolean> forResult = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
-    private String lastToast;
+    private int toastsShown;
     private int shots;
 
     /**
@@ -91,8 +90,10 @@ public final class Phone {
     @SuppressWarnings("unchecked")
     private void start(Intent intent, boolean result) {
         Class<? extends Activity> cls;
+        int mode;
         try {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
         } catch (Exception e) {
             System.out.println("  (intent for another app: " + intent + ")");
             return;
@@ -106,6 +107,14 @@ public final class Phone {
                     break;
                 }
             }
+        }
+        for (int i = stack.size() - 1; mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && i >= 0; i--) {
+            if (stack.get(i).get().getClass() != cls) continue;
+            // singleTask: what is above the instance closes, and the instance gets the intent (onNewIntent)
+            boolean onTop = i == stack.size() - 1;
+            while (stack.size() > i + 1) pop(false);
+            (onTop ? stack.get(i).pause() : stack.get(i).restart()).newIntent(intent).resume();
+            return;
         }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
@@ -277,8 +286,13 @@ public final class Phone {
     public void click(String idOrText) {
         int in = idOrText.indexOf(" > ");
         View v = in < 0 ? find(idOrText) : find(idOrText.substring(0, in), idOrText.substring(in + 3));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a row of a list (an AlertDialog's items)
+            AdapterView<?> av = (AdapterView<?>) v.getParent();
+            av.performItemClick(v, av.getPositionForView(v), av.getItemIdAtPosition(av.getPositionForView(v)));
+        } else {
+            v.performClick();
+        }
         settle(1500);
     }
 
@@ -339,10 +353,10 @@ public final class Phone {
     public String screen() {
         StringBuilder b = new StringBuilder();
         for (View root : windows()) texts(root, b);
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && ShadowToast.getLatestToast() != null && !toast.equals(lastToast)) {
-            b.append(" [toast: ").append(toast).append(']');
-            lastToast = toast;
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            String toast = ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text");
+            if (toast != null) b.append(" [toast: ").append(toast).append(']');
         }
         return b.toString().trim();
     }
