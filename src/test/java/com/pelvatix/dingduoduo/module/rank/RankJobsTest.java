@@ -71,7 +71,7 @@ public class RankJobsTest {
         phone.click("rb_source");
         assertTrue(phone.screen().contains("老客介绍 | 5 | 45.5%"));
         phone.click("rb_table");
-        assertTrue(phone.screen().contains("原价 | 销售均价"));
+        assertTrue(phone.screen().contains("客源分析 | 原价 | 销售均价"));
     }
 
     @Test
