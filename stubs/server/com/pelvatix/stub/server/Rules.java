@@ -631,15 +631,30 @@ final class Rules {
                     res.add("chargeItemListReq", resetDeposits);
                 }
                 break;
-            case "getLockTableByResourceAllocation": { // a table another order booked (or sits at) in that meal is taken
+            case "getLockTableByResourceAllocation": { // a table another order booked (or sits at) in that meal is taken; a
+                // venue (tableID 0: fieldID on mealDate from beginTime to endTime) is taken when a venue order or another banquet
+                // holds it (3001 locked, 3002 booked) at an overlapping time that day
                 int gray = 0;
+                JsonObject own = withKey("placeOrderID", f.get("feastOrderID"));
+                JsonArray places = new JsonArray();
+                for (JsonElement o : s.list("_placeOrders", shop, "resModels")) places.addAll(o.getAsJsonObject().getAsJsonArray("orderItems"));
+                for (JsonElement o : s.list("_banquetOrders", shop, "resModels"))
+                    if (!same(o.getAsJsonObject(), "id", withKey("id", f.get("feastOrderID")))) places.addAll(o.getAsJsonObject().getAsJsonArray("placeItemListReq"));
                 for (JsonElement e : StubServer.parse(p.get("reqModule")).getAsJsonArray()) {
                     JsonObject t = e.getAsJsonObject();
-                    if (t.get("tableID").getAsInt() == 0) continue;
+                    if (t.get("tableID").getAsInt() == 0) {
+                        for (JsonElement x : places) {
+                            JsonObject o = x.getAsJsonObject();
+                            if (same(o, "fieldID", t) && o.get("arriveDate").getAsString().equals(t.get("mealDate").getAsString())
+                                    && o.get("beginTime").getAsInt() < t.get("endTime").getAsInt() && t.get("beginTime").getAsInt() < o.get("endTime").getAsInt()
+                                    && o.has("orderStatus") && o.get("orderStatus").getAsString().matches("300[12]")) gray = 1;
+                        }
+                        continue;
+                    }
                     for (JsonElement st : s.list(TABLES, shop, "resModel", "tableStatusList")) {
                         JsonObject o = st.getAsJsonObject();
                         if (same(o, "tableID", t) && same(o, "mealDate", t) && same(o, "mealTimeTypeID", t)
-                                && o.get("status").getAsInt() != 999) gray = 1;
+                                && o.get("status").getAsInt() != 999 && !same(o, "placeOrderID", own)) gray = 1; // not a table of this banquet
                     }
                 }
                 data.getAsJsonObject().addProperty("whetherToGray", gray);
@@ -822,6 +837,7 @@ final class Rules {
                                 slot.addProperty("mealTimeTypeID", meal);
                                 slot.add("orderStatus", state.get("status"));
                                 slot.add("orderItemID", state.has("orderItemID") ? state.get("orderItemID") : state.get("id")); // a booking's id is its order item
+                                if (state.has("placeOrderID")) slot.add("placeOrderID", state.get("placeOrderID")); // a table a banquet booked
                                 slot.add("orderCount", state.has("orderCount") ? state.get("orderCount") : new JsonPrimitive(1));
                                 meals.add(slot);
                                 booked++;
