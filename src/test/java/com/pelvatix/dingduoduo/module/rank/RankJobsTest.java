@@ -82,7 +82,7 @@ public class RankJobsTest {
         phone.click("rb_banquet");
         assertTrue(phone.screen().contains("12 | 当前线索"));
         phone.click("tv_staff");
-        phone.row("select_dialog_listview", 3);
+        phone.row("select_dialog_listview", 2);
         assertEquals("王芳", ((android.widget.TextView) phone.find("tv_staff")).getText().toString());
     }
 }
