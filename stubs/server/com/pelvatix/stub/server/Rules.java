@@ -1,11 +1,14 @@
 /*
  * Stand-in for the vendor's back end: its rules, all in this one place.
  * Generic: a request must carry the fields its use case always sends (data/_paths.json "always") and
- * those NEED names; a write copies its fields onto the stored objects with the same entity id (ids of
- * different kinds never coincide in the seed data), so the next read shows them, and a delete* path
- * takes those objects out of their lists; pages after the first are empty; list items of another shop
- * are left out (but in group paths); FILTER paths keep the list items matching the request; PICK paths
- * answer an item of a stored list. Per path: the cases below (the SMS code of the marketing screens is 123456).
+ * those NEED names; a write copies its fields (but the entity ids) onto the stored records of the entity
+ * it names by id (the objects with that id that are no record of another kind, e.g. not an order's
+ * members), so the next read shows them, and a delete* path takes the objects with that id out of
+ * their lists; pages after the first are empty; list items of another shop are left out (but in group
+ * paths; an item of shop 0 belongs to none); FILTER paths keep the list items matching the request;
+ * PICK paths answer an item of a stored list; COUNT paths answer counts of a stored list's items in a
+ * state (of the shop, kept by the list's FILTER). Per path: the cases below (the SMS code of the
+ * marketing screens is 123456).
  */
 package com.pelvatix.stub.server;
 
@@ -35,6 +38,12 @@ final class Rules {
     private static final String TABLES = "getTableOrderList"; // data.resModel.tableStatusList: state of each table per meal
     /** Detail reads answered from a stored list: path -> {list path, list name, request field, item field, answer field}. */
     private static final Map<String, String[]> PICK = new HashMap<>();
+    /** Counts: path -> {answer field (a.b: field b of its object a), list path, list (a.b), item field, value pattern}; counts into one field add up. */
+    private static final Map<String, List<String[]>> COUNT = new HashMap<>();
+
+    private static void countOf(String path, String field, String list, String names, String item, String pattern) {
+        COUNT.computeIfAbsent(path, k -> new ArrayList<>()).add(new String[]{field, list, names, item, pattern});
+    }
 
     static {
         NEED.put("modifyOrderStatus", Arrays.asList("orderID", "orderOpearStatus"));
@@ -87,6 +96,28 @@ final class Rules {
         // banquet EO sheets by order id; a preparation confirmed (reqModel id, orderID)
         PICK.put("getBanquetEoOrderDetail", new String[]{"_eoOrders", "resModels", "id", "id", "resModel"});
         NEED.put("modifyPrepareConfirmStatus", Arrays.asList("reqModel.id", "reqModel.orderID"));
+        // counts on badges and summaries: group leads to receive, banquet audits waiting, online orders waiting, grab orders
+        countOf("getGroupBusinessNumber", "feastCount", "getGroupBusinessList", "resModels", "orderStatus", "1001");
+        countOf("getStatFeastPermitPayDepositCount", "feastResourceCount", "statFeastPermitPayDeposit", "resModels", "statusFlag", "1");
+        String[][] sums = {{"feastResourceCount", "statFeastPermitPayDeposit", "statusFlag", "1"}, {"salesAuditCount", "statFeastPermitPayDeposit", "statusFlag", "2"},
+                {"shopAuditCount", "statFeastPermitPayDeposit", "statusFlag", "3"}, {"businessCancelOrderCount", "statFeastPredict", "isApplyCancelOrder", "1"},
+                {"groupAuditCount", "groupStatFeastPredict", "groupCheck", "1"}, {"chanceSum", "getBanquetOrderList", "orderStatus", ".*"},
+                {"followSum", "getBanquetFollowPlanList", "orderStatus", ".*"}, {"waitSign", "getBanquetOrderList", "orderStatus", "2002"},
+                {"waitReady", "getBanquetOrderList", "orderStatus", "300[12]"}};
+        for (String[] c : sums) countOf("getBanquetFollowPlanList", "sum." + c[0], c[1], "resModels", c[2], c[3]);
+        countOf("getOnlineOrderList", "notBeDealedOrderCount", "getOnlineOrderList", "resModels", "orderStatus", "2001");
+        for (String[] c : new String[][]{{"robOrderCount", "200[23]|300\\d"}, {"offerOrderCount", "2003|300\\d"}, {"successOrderCount", "300\\d"}}) // grabbed, priced, agreed
+            countOf("getGrabOrderList", "reportBookerMonthDO." + c[0], "getGrabOrderList", "resModel", "orderStatus", c[1]);
+        // the day's customer care: patrols, return visits and tracks, all and done
+        String day = "getCustomerControlDayReport";
+        countOf(day, "resModel.patrolRoomCount", "getCustomerControlPatrolList", "models", "orderID", ".*");
+        countOf(day, "resModel.alreadyPatrolRoomCount", "getCustomerControlPatrolList", "models", "isPatrolRoom", "1");
+        countOf(day, "resModel.returnVisitCount", "getCustomerControlReturnList", "resModels", "orderID", ".*");
+        countOf(day, "resModel.alreadyReturnVisitCount", "getCustomerControlReturnList", "resModels", "isVisit", "1");
+        for (String track : new String[]{"One", "Two", "Three"}) {
+            countOf(day, "resModel.trackCount", "getCustomerControlTrack" + track + "List", "resModels", "isTrack", ".*");
+            countOf(day, "resModel.alreadyTrackCount", "getCustomerControlTrack" + track + "List", "resModels", "isTrack", "1");
+        }
     }
 
     static boolean isRead(String path) {
@@ -174,6 +205,7 @@ final class Rules {
                     if (path.equals("modStatus") && f.has("cancelOrderType")) o.addProperty("isApplyCancelOrder", 0);
                 });
                 patch(s, f, false);
+                if (path.matches("permitPayDeposit|modStatus")) audited(s, shop, path, f);
                 return;
             case "confirmTask":
                 each(s.all(), o -> {
@@ -247,9 +279,14 @@ final class Rules {
                     if (same(o, "id", f)) o.addProperty("orderStatus", 2003);
                 });
                 return;
-            case "modifyOrderDetail": // reqModel.id is the order: its items take the edits, the people and the deposits
+            case "modifyOrderDetail": // reqModel.id is the order: its items take the edits, the people and the deposits (named by their receivers)
             case "openTable": {
                 JsonObject req = StubServer.parse(p.get("reqModel")).getAsJsonObject();
+                if (req.has("depositList")) each(req.get("depositList"), d -> {
+                    for (JsonElement u : s.list("getStoreUserServiceList", shop, "acceptUserBeans"))
+                        if (d.has("receiveUserID") && same(u.getAsJsonObject(), "id", withKey("id", d.get("receiveUserID"))))
+                            d.add("receiveUserName", u.getAsJsonObject().get("realName"));
+                });
                 f.add("orderID", f.remove("id"));
                 if (f.has("bookTableCount")) f.add("people", f.get("bookTableCount"));
                 patch(s, f, false);
@@ -363,6 +400,7 @@ final class Rules {
                     back.addProperty("visitTimeStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                     addFirst(s.list("getCustomerFeedBack", shop, "resModels"), back);
                 }
+                if (path.equals("addServiceEvaluate")) evaluated(s, shop, f, StubServer.parse(p.get("reqModel")).getAsJsonObject());
                 each(s.all(), o -> {
                     if (!same(o, "orderID", f)) return;
                     if (path.equals("addCustomerFeedBack") && o.has("isPatrolRoom")) o.addProperty("isPatrolRoom", 1);
@@ -422,6 +460,10 @@ final class Rules {
                     call.addProperty("replyTimeStr", now("yyyy-MM-dd HH:mm"));
                     call.add("replyUserName", s.stored("getPersonalMsg", shop).getAsJsonObject("data").getAsJsonObject("loginUserBean").get("realName"));
                 }
+                return;
+            case "saveScreenSetting": // the screen's setting as saved, answered by queryScreenSetting
+                StubServer.parse(p.get("reqModel")).getAsJsonObject().entrySet().forEach(x ->
+                        s.stored("queryScreenSetting", shop).getAsJsonObject("data").getAsJsonObject("screenSetting").add(x.getKey(), x.getValue()));
                 return;
             case "updateScreenState": // a table's e-door screen is locked (1) or unlocked (0)
                 each(s.stored("screenStateList", shop), o -> {
@@ -548,6 +590,47 @@ final class Rules {
             default:
                 patch(s, f, path.startsWith("delete"));
         }
+    }
+
+    /**
+     * An audited order leaves the audit list it was audited from: the resource check (statusFlag 1), the sales
+     * (whoReviewed 1, statusFlag 2; passed, it goes on to the shop audit, 3) or shop audit (2, 3), or the cancel audit.
+     */
+    private static void audited(Seeds s, String shop, String path, JsonObject f) {
+        boolean cancel = path.equals("modStatus") && f.has("cancelOrderType");
+        String who = f.has("whoReviewed") ? f.get("whoReviewed").getAsString() : "";
+        String flag = path.equals("permitPayDeposit") ? "1" : who.equals("1") ? "2" : who.equals("2") ? "3" : "";
+        if (!cancel && flag.isEmpty()) return;
+        for (Iterator<JsonElement> i = s.list(cancel ? "statFeastPredict" : "statFeastPermitPayDeposit", shop, "resModels").iterator(); i.hasNext(); ) {
+            JsonObject o = i.next().getAsJsonObject();
+            if (!same(o, "id", f) || !cancel && !(o.has("statusFlag") && o.get("statusFlag").getAsString().equals(flag))) continue;
+            if (flag.equals("2") && f.has("isNeedSalesAudit") && f.get("isNeedSalesAudit").getAsString().equals("2")) o.addProperty("statusFlag", 3);
+            else i.remove();
+        }
+    }
+
+    /** A return visit's evaluation heads the evaluations (the customer's earlier ones) and the service comments. */
+    private static void evaluated(Seeds s, String shop, JsonObject f, JsonObject req) {
+        JsonObject base = new JsonObject();
+        for (String k : new String[]{"bookerName", "bookerTel", "amount", "beDiscountAmount", "setTableCount"}) if (f.has(k)) base.add(k, f.get(k));
+        base.add("money", f.get("amount"));
+        List<String> tables = new ArrayList<>();
+        if (req.has("tableItemModels")) for (JsonElement t : req.getAsJsonArray("tableItemModels")) tables.add(t.getAsJsonObject().get("tableName").getAsString());
+        base.addProperty("mealLocation", String.join(",", tables));
+        JsonObject evaluation = new JsonObject();
+        evaluation.add("baseInfo", base);
+        evaluation.addProperty("commentDate", now("yyyy-MM-dd"));
+        for (String k : new String[]{"serviceComment", "environmentComment", "menuItemComment", "complaints", "processingResult", "processingUserName", "leadersOpinions"})
+            if (f.has(k)) evaluation.add(k, f.get(k));
+        for (String k : new String[]{"isComplaint", "severityLevel"}) if (f.has(k)) evaluation.addProperty(k, f.get(k).getAsInt());
+        if (f.has("processingDate")) evaluation.addProperty("processingDate", f.get("processingDate").getAsString());
+        addFirst(s.list("getCustomerEvaluationList", shop, "resModels"), evaluation);
+        JsonObject comment = new JsonObject();
+        comment.add("baseInfo", base.deepCopy());
+        comment.addProperty("evaluationTime", now("yyyy-MM-dd HH:mm:ss"));
+        if (f.has("serviceComment")) comment.add("serviceEvaluationContent", f.get("serviceComment"));
+        if (f.has("visitUserName")) comment.add("regionalAttendant", f.get("visitUserName"));
+        addFirst(s.list("getCustomerEvaluationList", shop, "serviceComment"), comment);
     }
 
     /** Pre-ordered dishes by order (or held order) id, as the last save sent them. */
@@ -742,13 +825,15 @@ final class Rules {
                     if (same(o, "tableID", f) && o.has("screenState")) data.getAsJsonObject().add("screenState", o.get("screenState"));
                 });
                 break;
-            case "getAllPreOrderDishClassifyList": // an order's saved pre-ordered dishes show their counts
+            case "getAllPreOrderDishClassifyList": // an order's saved pre-ordered dishes come back as saved (the methods' price as addPriceValueSum)
                 JsonArray saved = f.has("orderID") ? PRE_DISHES.get(f.get("orderID").getAsString()) : null;
                 if (saved != null) each(data, dish -> {
                     if (!dish.has("skuIDStr") || !dish.has("menuItemName")) return;
                     for (JsonElement e : saved)
-                        if (e.getAsJsonObject().get("skuIDStr").getAsString().equals(dish.get("skuIDStr").getAsString()))
-                            dish.add("skuQty", e.getAsJsonObject().get("skuQty"));
+                        if (e.getAsJsonObject().get("skuIDStr").getAsString().equals(dish.get("skuIDStr").getAsString())) {
+                            e.getAsJsonObject().entrySet().forEach(x -> dish.add(x.getKey().equals("addPriceTotalValue") ? "addPriceValueSum" : x.getKey(), x.getValue()));
+                            dish.remove("skuID");
+                        }
                 });
                 break;
             case "getPersonalMsg": // a login that came through the group account
@@ -922,6 +1007,20 @@ final class Rules {
                 if (later || e.isJsonObject() && !keep(e.getAsJsonObject(), keys, f)) i.remove();
             }
         }));
+        Map<String, Integer> counts = new HashMap<>(); // COUNT: the stored list's items in the state (of the shop, unless a group list)
+        for (String[] c : COUNT.getOrDefault(path, new ArrayList<>())) {
+            List<String> by = concat(c[1].matches("(?i).*group.*") ? new String[0] : new String[]{"shopID"}, FILTER.get(c[1]));
+            int n = counts.getOrDefault(c[0], 0);
+            for (JsonElement e : s.list(c[1], shop, c[2].split("\\.")))
+                if (keep(e.getAsJsonObject(), by, f) && e.getAsJsonObject().has(c[3]) && e.getAsJsonObject().get(c[3]).getAsString().matches(c[4])) n++;
+            counts.put(c[0], n);
+        }
+        counts.forEach((k, n) -> {
+            JsonObject o = data.getAsJsonObject();
+            String[] names = k.split("\\.");
+            for (int i = 0; i < names.length - 1; i++) o = o.getAsJsonObject(names[i]);
+            o.addProperty(names[names.length - 1], n);
+        });
     }
 
     private static int calls; // e-door calls made since start
@@ -941,8 +1040,16 @@ final class Rules {
         JsonObject ref = new JsonObject();
         ref.add("orderID", req.get("id"));
         if (req.get("id").getAsInt() > 0) {
+            boolean stored = false;
             for (JsonElement e : s.list("_placeOrders", shop, "resModels"))
-                if (same(e.getAsJsonObject(), "id", req)) req.entrySet().forEach(x -> e.getAsJsonObject().add(x.getKey(), x.getValue()));
+                if (same(e.getAsJsonObject(), "id", req)) {
+                    stored = true;
+                    req.entrySet().forEach(x -> e.getAsJsonObject().add(x.getKey(), x.getValue()));
+                }
+            if (!stored) { // an order of the grab hall: stored with its first pricing
+                req.addProperty("shopID", Integer.parseInt(shop));
+                s.list("_placeOrders", shop, "resModels").add(req);
+            }
             each(s.all(), o -> {
                 if ((same(o, "id", req) || same(o, "orderID", ref)) && o.has("orderStatus")) o.add("orderStatus", req.get("orderStatus"));
             });
@@ -976,7 +1083,8 @@ final class Rules {
     /**
      * A banquet order save. A confirmed deposit it changes or drops refuses the save (the answer then asks to reset
      * the deposits); otherwise the stored detail takes the request's fields, and an order not stored yet (id 0 for a
-     * new one) joins the details and the order list.
+     * new one) joins the details and the order list (a group's lead also the group's leads); the rows of the order
+     * in those lists show the change.
      */
     private static void saveBanquet(Seeds s, String path, JsonObject req, String shop) {
         resetDeposits = null;
@@ -1008,15 +1116,18 @@ final class Rules {
             JsonObject row = new JsonObject();
             for (String k : new String[]{"id", "shopID", "orderStatus"}) row.add(k, order.get(k));
             addFirst(s.list("getBanquetOrderList", shop, "resModels"), row);
+            if (path.matches("saveClueByGroup|modifyGroupBusiness")) addFirst(s.list("getGroupBusinessList", shop, "resModels"), row.deepCopy());
         }
         for (Map.Entry<String, JsonElement> x : req.entrySet())
             if (!x.getKey().matches("id|orderStatus|shopID")) order.add(x.getKey(), x.getValue());
-        for (JsonElement e : s.list("getBanquetOrderList", shop, "resModels")) {
-            JsonObject row = e.getAsJsonObject();
-            if (!row.get("id").getAsString().equals(order.get("id").getAsString())) continue;
-            for (String k : new String[]{"bookerName", "bookerTel", "bookerGender", "bookerCompany", "subject", "banquetType", "banquetTime", "userSeviceID", "userSeviceName"})
-                if (order.has(k)) row.add(k, order.get(k));
-        }
+        for (String list : new String[]{"getBanquetOrderList", "getGroupBusinessList"})
+            for (JsonElement e : s.list(list, shop, "resModels")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!row.get("id").getAsString().equals(order.get("id").getAsString())) continue;
+                for (String k : new String[]{"bookerName", "bookerTel", "bookerGender", "bookerCompany", "subject", "banquetType", "banquetTime",
+                        "eatType", "waterLabel", "userSeviceID", "userSeviceName", "orderFollowUser", "orderFollowUserName"})
+                    if (order.has(k)) row.add(k, order.get(k));
+            }
     }
     private static String refused; // why the last confirmOrderChangeToMt or takeWineList was refused
     private static int wineRecords; // wine stored or taken since start
@@ -1065,30 +1176,61 @@ final class Rules {
     }
 
     /**
-     * A new order: an order item in getOrderItems, its tables booked (1001) in the meal (a queued order
+     * A new order: an order item per table in getOrderItems (each with its table's people, the user as creator,
+     * the create time and the deposit taken by the user), its tables booked (1001) in the meal (a queued order
      * on a busy table adds to the table's order count) and the meal's counts in getShopOrderSummary.
      */
     private static JsonObject book(Seeds s, JsonObject req, String shop) {
         int n = ++orders;
         JsonArray tables = req.getAsJsonArray("tableItemModels");
-        JsonObject item = new JsonObject();
-        item.addProperty("id", 71000 + n);
-        item.addProperty("orderID", 70000 + n);
-        item.addProperty("orderItemID", 71000 + n);
-        item.addProperty("shopID", Integer.parseInt(shop));
-        item.addProperty("orderStatus", 1001);
-        item.addProperty("orderType", 1);
+        JsonObject user = s.stored("getPersonalMsg", shop).getAsJsonObject("data").getAsJsonObject("loginUserBean");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", 70000 + n);
+        order.addProperty("shopID", Integer.parseInt(shop));
+        order.addProperty("orderStatus", 1001);
+        order.addProperty("orderType", 1);
         for (String k : new String[]{"mealDate", "mealTimeTypeID", "bookerName", "bookerTel", "bookerGender", "requirement",
                 "deposit", "isSendSms", "userSeviceID", "userSeviceName", "queueType"})
-            if (req.has(k)) item.add(k, req.get(k));
-        item.addProperty("mealTime", req.has("mealTime") ? req.get("mealTime").getAsString() : "");
+            if (req.has(k)) order.add(k, req.get(k));
+        order.addProperty("mealTime", req.has("mealTime") ? req.get("mealTime").getAsString() : "");
+        order.add("createUser", user.get("realName"));
+        order.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
+        JsonArray deposits = new JsonArray();
+        if (req.has("deposit") && req.get("deposit").getAsDouble() > 0) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", 72000 + n);
+            d.add("orderID", order.get("orderID"));
+            d.add("amount", req.get("deposit"));
+            d.addProperty("payWay", 1);
+            d.addProperty("receiptCode", "");
+            d.addProperty("receiveDate", Integer.parseInt(now("yyyyMMdd")));
+            d.add("receiveUserID", user.get("id"));
+            d.add("receiveUserName", user.get("realName"));
+            d.addProperty("depositRemark", "");
+            deposits.add(d);
+        }
+        order.add("depositList", deposits);
         int people = 0;
         List<String> names = new ArrayList<>();
+        JsonArray link = new JsonArray();
+        for (JsonElement e : tables) {
+            names.add(e.getAsJsonObject().get("tableName").getAsString());
+            link.add(e.getAsJsonObject().get("tableName"));
+        }
+        order.addProperty("tableNames", String.join(",", names));
+        order.addProperty("linkTableNum", names.size());
+        order.add("linkTableNames", link);
+        JsonArray items = new JsonArray();
         JsonArray states = s.list(TABLES, shop, "resModel", "tableStatusList");
         for (JsonElement e : tables) {
             JsonObject t = e.getAsJsonObject();
+            JsonObject item = order.deepCopy();
+            int id = 71000 + (items.size() == 0 ? n : ++orders);
+            item.addProperty("id", id);
+            item.addProperty("orderItemID", id);
+            for (String k : new String[]{"tableID", "tableName", "areaName", "people"}) if (t.has(k)) item.add(k, t.get(k));
+            items.add(item);
             people += t.has("people") ? t.get("people").getAsInt() : 0;
-            names.add(t.get("tableName").getAsString());
             JsonObject state = null;
             for (Iterator<JsonElement> i = states.iterator(); i.hasNext(); ) {
                 JsonObject o = i.next().getAsJsonObject();
@@ -1118,10 +1260,7 @@ final class Rules {
             if (req.has("userSeviceName")) state.add("userServiceName", req.get("userSeviceName"));
             states.add(state);
         }
-        item.addProperty("people", people);
-        item.addProperty("tableNames", String.join(",", names));
-        item.addProperty("tableName", names.isEmpty() ? "" : names.get(0));
-        s.list("getOrderItems", shop, "resModels").add(item);
+        s.list("getOrderItems", shop, "resModels").addAll(items);
         count(s.stored("getShopOrderSummary", shop).getAsJsonObject("data").getAsJsonObject("resModel"), req, tables.size(), people);
         JsonObject sms = new JsonObject();
         if (req.has("bookerTel")) sms.add("toMobile", req.get("bookerTel"));
@@ -1129,10 +1268,8 @@ final class Rules {
         sms.addProperty("smsContent", req.has("isSendSms") && req.get("isSendSms").getAsInt() == 1
                 ? "尊敬的" + req.get("bookerName").getAsString() + "，您已预订" + String.join("、", names) + "，恭候光临。" : "");
         JsonObject mq = new JsonObject();
-        mq.add("orderID", item.get("orderID"));
-        JsonArray beans = new JsonArray();
-        beans.add(item.deepCopy());
-        mq.add("beans", beans);
+        mq.add("orderID", order.get("orderID"));
+        mq.add("beans", items.deepCopy());
         mq.add("smsVo", sms);
         return mq;
     }
@@ -1160,7 +1297,8 @@ final class Rules {
         for (String k : keys) {
             String key = k.replaceFirst("^(start|end)(.)", "$2");
             String item = key.equals(k) ? k : Character.toLowerCase(key.charAt(0)) + key.substring(1);
-            if (f.has(k) && !f.get(k).getAsString().matches("0?") && o.has(item) && !fits(o.get(item), k, f.get(k))) return false;
+            if (f.has(k) && !f.get(k).getAsString().matches("0?") && o.has(item) && !fits(o.get(item), k, f.get(k))
+                    && !(k.equals("shopID") && o.get(item).getAsString().matches("0?"))) return false; // shop 0: an item of no shop
         }
         return true;
     }
@@ -1175,7 +1313,7 @@ final class Rules {
         return v.getAsString().equals(want.getAsString());
     }
 
-    /** Copies the write's fields onto every stored object with the same entity id, or deletes those objects from their lists. */
+    /** Copies the write's fields (but the entity ids) onto the stored records with the write's entity id, or deletes the objects with that id from their lists. */
     private static void patch(Seeds s, JsonObject f, boolean delete) {
         for (String id : IDS) {
             if (!f.has(id) || f.get(id).getAsString().matches("0?")) continue;
@@ -1187,14 +1325,26 @@ final class Rules {
                             if (e.isJsonObject() && same(e.getAsJsonObject(), id, f)) i.remove();
                         }
                 });
-                if (delete || !same(o, id, f)) return;
+                if (delete || !same(o, id, f) || !record(o, id)) return;
                 for (Map.Entry<String, JsonElement> x : f.entrySet()) {
                     JsonElement old = o.get(x.getKey());
-                    if (old != null && old.isJsonPrimitive() && !x.getKey().equals(id)) o.add(x.getKey(), typed(x.getValue(), old));
+                    if (old != null && old.isJsonPrimitive() && !IDS.contains(x.getKey())) o.add(x.getKey(), typed(x.getValue(), old));
                 }
             });
             return;
         }
+    }
+
+    /**
+     * True when the object is a record of the entity the id key names: it has no id of its own, or its id is
+     * that entity's or a finer one's (an order item or table state of the order), not another kind's (the
+     * order's members, feedback or deposits).
+     */
+    private static boolean record(JsonObject o, String key) {
+        if (!o.has("id") || key.equals("id")) return true;
+        for (String k : IDS.subList(0, IDS.indexOf(key) + 1))
+            if (o.has(k) && o.get(k).isJsonPrimitive() && o.get(k).getAsString().equals(o.get("id").getAsString())) return true;
+        return false;
     }
 
     private static JsonElement typed(JsonElement v, JsonElement old) {

@@ -95,7 +95,7 @@ final class Seeds {
         for (JsonElement e : file("_accounts").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("type").getAsString().equals(type) && a.get("group").getAsString().equals(group)
-                    && a.get("username").getAsString().equals(user)) return a;
+                    && (user == null || a.get("username").getAsString().equals(user))) return a; // null: the group's account of that type
         }
         return null;
     }

@@ -5,6 +5,7 @@
  */
 package com.pelvatix.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -181,12 +182,22 @@ public class StubServer {
         return Seeds.ok(data);
     }
 
+    /** The group account, or a user of the group's shops with the group's password; answers the group's shop users, that user first. */
     private JsonObject companyLogin(Map<String, String> p) {
+        JsonObject res = seeds.read("companyLogin", null);
+        JsonArray users = new JsonArray();
+        for (boolean first : new boolean[]{true, false})
+            for (JsonElement u : res.getAsJsonObject("data").getAsJsonArray("resModels"))
+                if (u.getAsJsonObject().get("groupUserName").getAsString().equals(p.get("groupUserName"))
+                        && u.getAsJsonObject().get("username").getAsString().equals(p.get("username")) == first) users.add(u);
         JsonObject a = seeds.account("company", p.get("groupUserName"), p.get("username"));
+        if (a == null && users.size() > 0 && users.get(0).getAsJsonObject().get("username").getAsString().equals(p.get("username")))
+            a = seeds.account("company", p.get("groupUserName"), null);
         if (a == null) return fail(LOGIN_FAILED, "账号不存在");
         if (!a.get("password").getAsString().equals(p.get("password"))) return fail(LOGIN_FAILED, "密码错误");
         groupUser = a;
-        return seeds.read("companyLogin", null);
+        res.getAsJsonObject("data").add("resModels", users);
+        return res;
     }
 
     private String issue(JsonObject account) {

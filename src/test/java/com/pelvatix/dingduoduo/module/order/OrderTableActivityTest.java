@@ -106,21 +106,22 @@ public class OrderTableActivityTest {
         return OrderFragmentTest.text(phone, "tv_select_tables");
     }
 
-    /** Job 5: an empty phone or head count is refused; the reservation is made, its SMS previewed and sent, and it shows. */
+    /** Job 5: an empty phone or head count is refused; a two-table reservation is made, its SMS previewed and sent, and it shows. */
     @Test
     public void makesAReservation() {
         openDinnerTables("admin");
         String before = OrderFragmentTest.text(phone, "tv_title");
         assertTrue(before, before.contains("晚餐"));
+        tapTable("A02");
         tapTable("A03");
-        assertEquals("A03", selected());
+        assertEquals("A02、A03", selected());
         phone.click("btn_submit");
         OrderFragmentTest.assertShows(phone, "请输入客户手机号");
         phone.type("et_phone", "13912345678");
         phone.type("et_name", "孙悦");
         phone.click("btn_submit");
         OrderFragmentTest.assertShows(phone, "请选择就餐人数");
-        phone.click("6");
+        phone.click("8");
         phone.click("陈强");
         phone.type("et_requirement", "靠窗");
         phone.type("et_deposit", "200");
@@ -134,7 +135,8 @@ public class OrderTableActivityTest {
         phone.row("rv_meal_type_card_list", 1);
         phone.click("订台");
         phone.settle(2000);
-        assertTrue(tables(), tables().contains("孙悦"));
+        String tables = tables(); // the party of 8 is booked once, shared by its two tables
+        assertTrue(tables, tables.contains("A02 | 孙悦 |  | 4人 | A03 | 孙悦 |  | 4人"));
     }
 
     /** Job 6: a free table is locked and unlocked; a busy table's queue shows and a queue order is started on it. */

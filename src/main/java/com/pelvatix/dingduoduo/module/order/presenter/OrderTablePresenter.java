@@ -152,17 +152,18 @@ public class OrderTablePresenter extends BasePresenter<OrderTableView> {
     }
 
     /**
-     * 订台明细的人数取桌台的peopleMax，这里用选定的就餐人数替换（复制桌台，不改列表里的）
+     * 订台明细的人数取桌台的peopleMax，这里把选定的就餐人数分到各桌，合计即就餐人数（复制桌台，不改列表里的）
      */
     private List<AreaTableModel.TableModel> requestTables(OrderForm form) {
         List<AreaTableModel.TableModel> list = new ArrayList<>();
+        int count = form.tables.size();
         for (AreaTableModel.TableModel table : form.tables) {
             AreaTableModel.TableModel copy = new AreaTableModel.TableModel();
             copy.setId(table.getId());
             copy.setTableName(table.getTableName());
             copy.setAreaID(table.getAreaID());
             copy.setAreaName(table.getAreaName());
-            copy.setPeopleMax(form.people > 0 ? form.people : table.getPeopleMax());
+            copy.setPeopleMax(form.people > 0 ? form.people / count + (list.size() < form.people % count ? 1 : 0) : table.getPeopleMax());
             list.add(copy);
         }
         return list;
