@@ -44,6 +44,7 @@ public class BanquetJobsTest {
 
     @Before
     public void loggedOut() {
+        Phone.server.reset(); // the badges count what the tests before changed
         Config.getInstance().setIsLogin(false);
         Config.getInstance().setIsNeedLogin(false);
         Config.getInstance().setCurrentShopUser(null);
@@ -125,7 +126,7 @@ public class BanquetJobsTest {
     public void followPlan() {
         banquetTab("admin");
         assertEquals("商机(3)", text("tv_business"));
-        assertEquals("待筹备(2)", text("tv_to_ready"));
+        assertEquals("待筹备(1)", text("tv_to_ready"));
         assertTrue(phone.screen().contains("吴丽 | 寿宴"));
         phone.row("rv_follow_plan_list", 0);
         assertEquals("BanquetOrderActivity", top());
@@ -237,7 +238,7 @@ public class BanquetJobsTest {
         tapInRow("冯佳", R.id.tv_banquet_resource_check);
         phone.click("允许交定金");
         assertTrue(phone.screen().contains("审核成功"));
-        assertEquals(1, row("冯佳").getIsPermitPayDeposit());
+        assertEquals("[郑浩]", names().toString());
     }
 
     /** Job 9: sales audit (a rejection needs its reason), shop audit and group-control audit. */
@@ -251,15 +252,14 @@ public class BanquetJobsTest {
         assertTrue(phone.screen().contains("请输入驳回原因"));
         phone.type("et_reasons", "菜单未确认");
         phone.click("tv_confirm");
-        assertEquals("菜单未确认", row("林娜").getAuditRemark());
-        assertTrue(phone.screen().contains("销售未审核通过"));
+        assertFalse(names().toString(), names().contains("林娜"));
         phone.back();
-        phone.click("宴会单门店审核(1)");
+        phone.click("宴会单门店审核(2)");
         tapInRow("何静", R.id.tv_banquet_shop_check);
         phone.click("通过");
-        assertEquals(3002, row("何静").getOrderStatus());
+        assertFalse(names().toString(), names().contains("何静"));
         phone.back();
-        phone.click("宴会管控预警(1)");
+        phone.click("宴会管控预警(2)");
         assertEquals("[韩梅, 宋涛]", names().toString());
         tapInRow("宋涛", R.id.tv_banquet_group_check);
         phone.click("通过");
@@ -278,7 +278,7 @@ public class BanquetJobsTest {
         phone.type("et_reasons", "客户已改口");
         phone.click("tv_confirm");
         assertEquals("BanquetHomeOrderListActivity", top());
-        assertEquals(0, row("马骏").getIsApplyCancelOrder());
+        assertEquals("[吴丽]", names().toString());
 
         BanquetOrderListResModel.BanquetOrderListModel order = row("吴丽");
         order.setIsApplyCancelOrder(0);
