@@ -37,7 +37,7 @@ public class GrabJobsTest {
     /** An enquiry of the grab hall is taken (then waits for its price), the month counts show. */
     @Test
     public void takesAnEnquiry() {
-        assertShows(phone, "抢单大厅", "年会场地询价", "婚宴询价");
+        assertShows(phone, "抢单大厅", "年会场地询价", "婚宴询价", "2 | 本月抢单");
         assertHides(phone, "公司培训会");
         phone.click("年会场地询价");
         assertEquals("EnquiryOrderActivity", phone.top().getClass().getSimpleName());
@@ -45,6 +45,7 @@ public class GrabJobsTest {
         phone.click("btn_grab");
         assertEquals("HomeActivity", phone.top().getClass().getSimpleName());
         assertHides(phone, "年会场地询价");
+        assertShows(phone, "3 | 本月抢单");
         phone.click("待报价");
         assertShows(phone, "年会场地询价", "公司培训会");
     }

@@ -219,6 +219,9 @@ public class ManagerJobsTest {
         phone.click("tv_commit");
         assertTrue(phone.top() instanceof CustomerControlActivity);
         see("已回访");
+        phone.click("回访记录"); // the evaluation is among the earlier ones
+        see("上菜慢");
+        phone.back();
 
         phone.click("inc_tab_three");
         phone.click("二级跟踪");

@@ -82,6 +82,8 @@ public class DishesJobsTest {
         assertShows(phone, "已选3份");
         phone.click("保存");
         assertShows(phone, "预点菜：2道");
+        phone.click("预点菜"); // reopened, the dishes come back as saved
+        assertShows(phone, "做法加价￥20");
     }
 
     /** Job 13: temporary dishes are changed (an empty price is refused), deleted, added and picked. */
