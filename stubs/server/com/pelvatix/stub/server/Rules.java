@@ -7,8 +7,8 @@
  * their lists; pages after the first are empty; list items of another shop are left out (but in group
  * paths; an item of shop 0 belongs to none); FILTER paths keep the list items matching the request;
  * PICK paths answer an item of a stored list; COUNT paths answer counts of a stored list's items in a
- * state (of the shop, kept by the list's FILTER). Per path: the cases below (the SMS code of the
- * marketing screens is 123456).
+ * state (the shop's unless a group list, kept by the list's FILTER). Per path: the cases below (the SMS
+ * code of the marketing screens is 123456).
  */
 package com.pelvatix.stub.server;
 
