@@ -109,7 +109,7 @@ public final class Phone {
             }
         }
         for (int i = stack.size() - 1; mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && i >= 0; i--) {
-            if (stack.get(i).get().getClass() != cls) continue;
+            if (stack.get(i).get().getClass() != cls || stack.get(i).get().isFinishing()) continue;
             // singleTask: what is above the instance closes, and the instance gets the intent (onNewIntent)
             boolean onTop = i == stack.size() - 1;
             while (stack.size() > i + 1) pop(false);

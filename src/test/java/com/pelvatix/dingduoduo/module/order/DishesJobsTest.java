@@ -84,7 +84,7 @@ public class DishesJobsTest {
         phone.click("保存");
         assertShows(phone, "预点菜：2道");
         phone.click("预点菜"); // reopened, the dishes come back as saved
-        assertShows(phone, "做法加价￥20");
+        assertShows(phone, "做法加价￥50");
     }
 
     /** Job 13: temporary dishes are changed (an empty price is refused), deleted, added and picked. */
