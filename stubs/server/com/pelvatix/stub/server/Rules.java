@@ -4,8 +4,10 @@
  * those NEED names; a write copies its fields onto the stored objects with the same entity id (ids of
  * different kinds never coincide in the seed data), so the next read shows them, and a delete* path
  * takes those objects out of their lists; pages after the first are empty; list items of another shop
- * are left out (but in group paths); FILTER paths keep the list items matching the request; PICK paths
- * answer an item of a stored list. Per path: the cases below (the SMS code of the marketing screens is 123456).
+ * are left out (but in group paths); FILTER paths keep the list items matching the request (its period, person,
+ * table, phone...), and where the model holds one object that the seed gives as a list of variants, the first variant
+ * the request keeps (else the object empty); PICK paths answer an item of a stored list. Per path: the cases below
+ * (the SMS code of the marketing screens is 123456).
  */
 package com.pelvatix.stub.server;
 
@@ -28,8 +30,13 @@ import java.util.function.Consumer;
 final class Rules {
     /** Fields a request must carry besides those its use case always puts; "a.b" is field b of the JSON in a. */
     private static final Map<String, List<String>> NEED = new HashMap<>();
-    /** Request fields that list items must match (start<X>/end<X> bound the item field x). */
+    /**
+     * Request fields that list items must match (start<X>/end<X> bound the item field x, "a=b" matches request field a
+     * against item field b; an item without the field is matched by the items of its lists, e.g. an order by its tables).
+     */
     private static final Map<String, List<String>> FILTER = new HashMap<>();
+    /** The FILTER key for the asked period: the item's day, month or year must meet it (see asked and span). */
+    private static final String PERIOD = "period";
     /** Entity ids a write is matched by, first present wins. */
     private static final List<String> IDS = Arrays.asList("orderItemID", "orderID", "placeOrderID", "bookerID", "taskID", "id");
     private static final String TABLES = "getTableOrderList"; // data.resModel.tableStatusList: state of each table per meal
@@ -67,7 +74,7 @@ final class Rules {
         for (String month : new String[]{"getManageFoodOrderMonthReportList", "getManagePlaceOrderMonthReportList", "getManagePlaceBanquetOrderMonthReportList"})
             FILTER.put(month, Arrays.asList("statYear", "statMonth"));
         FILTER.put("getManageCustomerList", Arrays.asList("bookerTypeID", "shopUserID", "groupType"));
-        for (String tasks : new String[]{"getMyTaskList", "getMyCreateTaskList", "getWorkerTaskList"}) FILTER.put(tasks, Arrays.asList("taskType"));
+        for (String tasks : new String[]{"getMyTaskList", "getMyCreateTaskList"}) FILTER.put(tasks, Arrays.asList("taskType"));
         // online orders: a staff's own ones; the Meituan change of an order
         FILTER.put("getOnlineOrderList", Arrays.asList("userSeviceID"));
         PICK.put("getOrderChangeToMt", new String[]{"_mtChanges", "resModels", "orderID", "orderID", "resModel"});
@@ -87,6 +94,20 @@ final class Rules {
         // banquet EO sheets by order id; a preparation confirmed (reqModel id, orderID)
         PICK.put("getBanquetEoOrderDetail", new String[]{"_eoOrders", "resModels", "id", "id", "resModel"});
         NEED.put("modifyPrepareConfirmStatus", Arrays.asList("reqModel.id", "reqModel.orderID"));
+        // reads of a period (PERIOD: a date range, a day, a year and its months) and of a person, a table, a phone
+        for (String period : new String[]{"getTaskMonthSummary", "getWorkerMonthSummary", "getMonthRevenue", "getSaleYearRank",
+                "getBanquetMonthSummary", "getBanquetMonthBoard", "getCalendarGooddays", "getBanquetReportList"})
+            FILTER.put(period, Arrays.asList(PERIOD));
+        FILTER.put("getBanquetDataDay", Arrays.asList(PERIOD, "mealTimeTypeID"));
+        FILTER.put("getOrderStatisticsList", Arrays.asList(PERIOD, "bookerID"));
+        FILTER.put("getSaleMonthSummary", Arrays.asList(PERIOD, "userServiceID"));
+        for (String board : new String[]{"getFoodDashboard", "getBanquetDashboard"}) FILTER.put(board, Arrays.asList(PERIOD, "userServiceID"));
+        FILTER.put("getCustomerControlPatrolList", Arrays.asList("mealDate", "userSeviceID", "orderFollowUser", "orderReceiveUser"));
+        for (String control : new String[]{"getCustomerControlReturnList", "getCustomerControlTrackOneList", "getCustomerControlTrackTwoList", "getCustomerControlTrackThreeList"})
+            FILTER.put(control, Arrays.asList("shopUserID=userSeviceID"));
+        FILTER.put("getWorkerTaskList", Arrays.asList("taskType", "taskStatus", "shopUserID=taskExecuteUserID", PERIOD));
+        FILTER.put("getLineUpOrderList", Arrays.asList("mealDate", "mealTimeTypeID", "tableID")); // an order by one of its tables
+        for (String member : new String[]{"getMemberLabel", "getMemberDishPreference"}) FILTER.put(member, Arrays.asList("customerMobile"));
     }
 
     static boolean isRead(String path) {
@@ -545,6 +566,13 @@ final class Rules {
                 });
                 return;
             }
+            case "sendAfterMealVisitSms": // a text to the guest: no stored record changes
+                return;
+            case "savePriceTagSetting": { // the table's price tag shows these dishes
+                JsonObject req = StubServer.parse(p.get("reqModel")).getAsJsonObject();
+                if (req.has("tableID") && req.has("menuItems")) PRICE_TAGS.put(req.get("tableID").getAsString(), req.getAsJsonArray("menuItems"));
+                return;
+            }
             default:
                 patch(s, f, path.startsWith("delete"));
         }
@@ -555,6 +583,7 @@ final class Rules {
 
     static void reset() {
         PRE_DISHES.clear();
+        PRICE_TAGS.clear();
     }
 
     /** The objects of the order item (its record and its table state) take the table's id and name. */
@@ -737,11 +766,6 @@ final class Rules {
                 while (days.size() > n) days.remove(days.size() - 1);
                 break;
             }
-            case "queryScreen": // the screen of a locked table shows locked
-                each(s.stored("screenStateList", shop), o -> {
-                    if (same(o, "tableID", f) && o.has("screenState")) data.getAsJsonObject().add("screenState", o.get("screenState"));
-                });
-                break;
             case "getAllPreOrderDishClassifyList": // an order's saved pre-ordered dishes show their counts
                 JsonArray saved = f.has("orderID") ? PRE_DISHES.get(f.get("orderID").getAsString()) : null;
                 if (saved != null) each(data, dish -> {
@@ -900,6 +924,78 @@ final class Rules {
                     if (same(e.getAsJsonObject(), "id", f))
                         for (String k : new String[]{"sharingTheme", "sharingContent"}) data.getAsJsonObject().add(k, e.getAsJsonObject().get(k));
                 break;
+            case "getShopOrderSummary": // the day's, month's and meals' bookings: the shop's order items, or its banquets' meals
+            case "getBanquetOrderSummary": {
+                List<JsonObject> bookings = new ArrayList<>();
+                if (path.equals("getShopOrderSummary")) {
+                    for (JsonObject o : orderItems(s, shop))
+                        if (mine(o, shop) && o.get("orderStatus").getAsInt() != 1003) bookings.add(o);
+                } else for (JsonElement e : s.list("_banquetOrders", shop, "resModels")) {
+                    if (!mine(e, shop)) continue;
+                    for (JsonElement b : e.getAsJsonObject().getAsJsonArray("bookOrderModels")) {
+                        JsonObject meal = b.getAsJsonObject().deepCopy();
+                        int people = 0;
+                        for (JsonElement t : meal.has("tableItemModels") ? meal.getAsJsonArray("tableItemModels") : new JsonArray())
+                            people += t.getAsJsonObject().has("people") ? t.getAsJsonObject().get("people").getAsInt() : 0;
+                        meal.add("orderID", e.getAsJsonObject().get("id"));
+                        meal.add("linkTableNum", meal.get("tableCount"));
+                        meal.addProperty("people", people);
+                        bookings.add(meal);
+                    }
+                }
+                summary(data.getAsJsonObject(), bookings, f, shop);
+                break;
+            }
+            case "getReserveMenuSummary": { // the saved pre-orders count too, in the meal of their order; a dish once, with its quantities summed
+                JsonArray rows = data.getAsJsonObject().getAsJsonObject("menuItemSkuTotalVO").getAsJsonArray("menuItemSkuSumList");
+                for (Map.Entry<String, JsonArray> pre : PRE_DISHES.entrySet()) {
+                    JsonObject order = null;
+                    for (JsonObject o : orderItems(s, shop)) if (o.get("orderID").getAsString().equals(pre.getKey())) order = o;
+                    for (JsonElement e : s.list("getReserveOrders", shop, "resModels"))
+                        if (order == null && e.getAsJsonObject().get("id").getAsString().equals(pre.getKey())) order = e.getAsJsonObject();
+                    if (order != null) for (JsonElement e : pre.getValue()) {
+                        JsonObject dish = e.getAsJsonObject().deepCopy();
+                        for (String k : new String[]{"mealDate", "mealTimeTypeID", "shopID"}) dish.add(k, order.get(k));
+                        rows.add(dish);
+                    }
+                }
+                data.getAsJsonObject().getAsJsonObject("menuItemSkuTotalVO").add("menuItemSkuSumList", summed(rows, "menuItemName", new String[]{"skuQty"}, FILTER.get(path), f, shop));
+                break;
+            }
+            case "queryScreen": { // a locked table's screen shows locked; a price tag shows the dishes asked, else those saved for the table
+                each(s.stored("screenStateList", shop), o -> {
+                    if (same(o, "tableID", f) && o.has("screenState")) data.getAsJsonObject().add("screenState", o.get("screenState"));
+                });
+                JsonElement asked = p.containsKey("electronScreenPriceTag") ? StubServer.parse(p.get("electronScreenPriceTag")).getAsJsonObject().get("menuItem") : null;
+                JsonArray tag = asked != null ? asked.getAsJsonArray() : f.has("tableID") ? PRICE_TAGS.get(f.get("tableID").getAsString()) : null;
+                if (tag == null) break;
+                JsonArray shown = new JsonArray();
+                for (JsonElement id : tag)
+                    each(s.stored("getAllPreOrderDishClassifyList", shop), dish -> {
+                        if (!dish.has("menuItemName") || !same(dish, "menuItemID", id.getAsJsonObject()) || shown.toString().contains("\"menuItemID\":" + dish.get("menuItemID"))) return;
+                        JsonObject item = new JsonObject();
+                        for (String k : new String[]{"menuItemID", "menuItemName", "skuPrice", "skuUnit"}) item.add(k, dish.get(k));
+                        shown.add(item);
+                    });
+                data.getAsJsonObject().getAsJsonObject("priceTagContent").add("menuItem", shown);
+                break;
+            }
+            case "getBanquetDataDay": // the rows of the tables are the asked day's; their banquets are kept by day below
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("resModels"))
+                    if (f.has("statDate")) e.getAsJsonObject().add("statDate", typed(f.get("statDate"), e.getAsJsonObject().get("statDate")));
+                break;
+            case "getBanquetReportList": { // a banquet type once, its counts summed over the months of the asked dates
+                JsonArray rows = data.getAsJsonObject().getAsJsonArray("resModels");
+                data.getAsJsonObject().add("resModels", summed(rows, "banquetType", new String[]{"totalOrderCount", "successOrderCount", "cancelOrderCount"}, FILTER.get(path), f, shop));
+                break;
+            }
+            case "generateElectronContract": // the contract is made from the template asked for (electroncFileID)
+                for (JsonElement e : s.list("getElectronContractSetting", shop, "files"))
+                    if (e.getAsJsonObject().get("id").getAsString().equals(f.get("electroncFileID").getAsString())) {
+                        data.getAsJsonObject().addProperty("fileName", e.getAsJsonObject().get("fileName").getAsString() + ".pdf");
+                        data.getAsJsonObject().addProperty("fileUrl", "upload/contract-" + f.get("id").getAsString() + "-" + f.get("electroncFileID").getAsString() + ".pdf");
+                    }
+                break;
             default:
                 String[] pick = PICK.get(path);
                 if (pick == null || !f.has(pick[2])) break;
@@ -915,7 +1011,9 @@ final class Rules {
         if (!path.matches("(?i).*group.*|getUserSmsShops")) f.addProperty("shopID", shop); // a shop sees only its own items (a user's shops span shops)
         boolean later = f.has("pageNo") && !f.get("pageNo").getAsString().matches("[01]");
         List<String> keys = concat(new String[]{"shopID"}, FILTER.get(path));
-        each(data, o -> o.entrySet().forEach(x -> {
+        JsonElement answer = chosen(data, s.empty(path), keys, f);
+        res.add("data", answer);
+        each(answer, o -> o.entrySet().forEach(x -> {
             if (!x.getValue().isJsonArray()) return;
             for (Iterator<JsonElement> i = x.getValue().getAsJsonArray().iterator(); i.hasNext(); ) {
                 JsonElement e = i.next();
@@ -923,6 +1021,114 @@ final class Rules {
             }
         }));
     }
+
+    /**
+     * Where the model holds one object and the seed gives a list of its variants (by period, person, phone), the first
+     * variant the request keeps, else the object empty.
+     */
+    private static JsonElement chosen(JsonElement seed, JsonElement shape, List<String> keys, JsonObject f) {
+        if (seed == null || shape == null || !shape.isJsonObject()) return seed;
+        if (seed.isJsonArray()) {
+            for (JsonElement v : seed.getAsJsonArray())
+                if (v.isJsonObject() && keep(v.getAsJsonObject(), keys, f)) return chosen(v, shape, keys, f);
+            return shape.deepCopy();
+        }
+        if (seed.isJsonObject())
+            for (String k : new ArrayList<>(seed.getAsJsonObject().keySet()))
+                seed.getAsJsonObject().add(k, chosen(seed.getAsJsonObject().get(k), shape.getAsJsonObject().get(k), keys, f));
+        return seed;
+    }
+
+    /**
+     * A booking summary from the bookings (mealDate, mealTimeTypeID, orderID, linkTableNum, people, orderStatus): the
+     * asked day's (daySummary, by meal in mealTimeSummary and dayOrderStatusSummary) and the asked range's
+     * (monthSummary, by day and meal in bookedTableCountVOList). Booked 1001, arrived 1002.
+     */
+    private static void summary(JsonObject data, List<JsonObject> bookings, JsonObject f, String shop) {
+        JsonObject sum = data.getAsJsonObject("resModel");
+        String day = digits(f, "mealDate");
+        long[] range = span(f, true);
+        Map<String, int[]> days = new java.util.TreeMap<>();
+        Map<String, java.util.Set<String>> orders = new HashMap<>();
+        String[] meals = {"", "breakfast", "lunch", "dinner", "supper", "afterNoonTea"};
+        for (JsonObject b : bookings) {
+            if (digits(b, "mealDate").length() != 8) continue;
+            String date = digits(b, "mealDate"), meal = b.get("mealTimeTypeID").getAsString(), order = b.get("orderID").getAsString();
+            int tables = b.has("linkTableNum") ? Math.max(1, b.get("linkTableNum").getAsInt()) : 1, people = b.has("people") ? b.get("people").getAsInt() : 0;
+            String status = b.has("orderStatus") ? b.get("orderStatus").getAsString() : "";
+            List<String> counts = new ArrayList<>();
+            if (date.equals(day)) counts.addAll(Arrays.asList("day", "day" + meal));
+            if (range != null && Long.parseLong(date) >= range[0] && Long.parseLong(date) <= range[1]) counts.addAll(Arrays.asList("month", date + meal));
+            for (String c : counts) {
+                int[] n = days.computeIfAbsent(c, k -> new int[5]);
+                if (orders.computeIfAbsent(c, k -> new java.util.HashSet<>()).add(order)) n[0]++;
+                n[1] += tables;
+                n[2] += people;
+                n[3] += status.equals("1001") ? tables : 0;
+                n[4] += status.equals("1002") ? tables : 0;
+            }
+        }
+        sum.add("daySummary", counted(sum.getAsJsonObject("daySummary"), days.get("day")));
+        sum.add("monthSummary", counted(sum.getAsJsonObject("monthSummary"), days.get("month")));
+        for (String list : new String[]{"mealTimeSummary", "dayOrderStatusSummary"})
+            for (JsonElement e : sum.has(list) ? sum.getAsJsonArray(list) : new JsonArray()) {
+                JsonObject meal = e.getAsJsonObject();
+                int[] n = days.getOrDefault("day" + meal.get("mealTimeTypeID").getAsString(), new int[5]);
+                if (list.equals("mealTimeSummary")) counted(meal, n);
+                JsonObject state = list.equals("mealTimeSummary") ? meal.getAsJsonObject("orderSummary") : meal;
+                if (state == null) continue;
+                state.addProperty("tableNumOfBooked", n[3]);
+                state.addProperty("tableNumOfArrived", n[4]);
+                state.addProperty("tableNumOfObligated", 0);
+                state.addProperty("tableNumOfFIT", 0);
+            }
+        JsonArray calendar = new JsonArray();
+        for (Map.Entry<String, int[]> d : days.entrySet()) {
+            if (!d.getKey().matches("\\d{9}")) continue;
+            String date = d.getKey().substring(0, 8);
+            JsonObject cell = calendar.size() > 0 && calendar.get(calendar.size() - 1).getAsJsonObject().get("mealDate").getAsString().equals(date)
+                    ? calendar.get(calendar.size() - 1).getAsJsonObject() : null;
+            if (cell == null) {
+                cell = new JsonObject();
+                cell.addProperty("mealDate", Integer.parseInt(date));
+                cell.addProperty("shopID", Integer.parseInt(shop));
+                for (int m = 1; m < meals.length; m++) cell.addProperty(meals[m], 0);
+                calendar.add(cell);
+            }
+            cell.addProperty(meals[Integer.parseInt(d.getKey().substring(8))], d.getValue()[1]);
+        }
+        data.add("bookedTableCountVOList", calendar);
+    }
+
+    /** The counts (orders, tables, people) onto the summary item. */
+    private static JsonObject counted(JsonObject item, int[] n) {
+        JsonObject o = item != null ? item : new JsonObject();
+        o.addProperty("orderNum", n == null ? 0 : n[0]);
+        o.addProperty("tableNum", n == null ? 0 : n[1]);
+        o.addProperty("people", n == null ? 0 : n[2]);
+        return o;
+    }
+
+    /** The rows of the shop the request keeps, one per value of key, with the named fields (numbers or their text) summed. */
+    private static JsonArray summed(JsonArray rows, String key, String[] sums, List<String> keys, JsonObject f, String shop) {
+        Map<String, JsonObject> kept = new java.util.LinkedHashMap<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (!mine(row, shop) || !keep(row, keys, f)) continue;
+            JsonObject same = kept.putIfAbsent(row.get(key).getAsString(), row);
+            if (same != null)
+                for (String k : sums) {
+                    BigDecimal n = new BigDecimal(same.get(k).getAsString()).add(new BigDecimal(row.get(k).getAsString()));
+                    same.add(k, same.get(k).getAsJsonPrimitive().isNumber() ? new JsonPrimitive(n) : new JsonPrimitive(n.stripTrailingZeros().toPlainString()));
+                }
+        }
+        JsonArray out = new JsonArray();
+        kept.values().forEach(out::add);
+        return out;
+    }
+
+    /** The dishes of each price tag saved (savePriceTagSetting), by table id. */
+    private static final Map<String, JsonArray> PRICE_TAGS = new HashMap<>();
 
     private static int calls; // e-door calls made since start
 
@@ -1158,11 +1364,53 @@ final class Rules {
 
     private static boolean keep(JsonObject o, List<String> keys, JsonObject f) {
         for (String k : keys) {
-            String key = k.replaceFirst("^(start|end)(.)", "$2");
-            String item = key.equals(k) ? k : Character.toLowerCase(key.charAt(0)) + key.substring(1);
-            if (f.has(k) && !f.get(k).getAsString().matches("0?") && o.has(item) && !fits(o.get(item), k, f.get(k))) return false;
+            if (k.equals(PERIOD)) {
+                long[] want = span(f, true), have = span(o, false);
+                if (want != null && have != null && (have[0] > want[1] || want[0] > have[1])) return false;
+                continue;
+            }
+            String[] names = k.split("=", 2);
+            String key = names[0].replaceFirst("^(start|end)(.)", "$2");
+            String item = names.length > 1 ? names[1] : key.equals(k) ? k : Character.toLowerCase(key.charAt(0)) + key.substring(1);
+            if (f.has(names[0]) && !f.get(names[0]).getAsString().matches("0?|-1") && !fitsIn(o, item, names[0], f.get(names[0]))) return false;
         }
         return true;
+    }
+
+    /** The item's field fits; an item without it fits when it has no list whose items have it or one of those fits. */
+    private static boolean fitsIn(JsonObject o, String item, String k, JsonElement want) {
+        if (o.has(item)) return fits(o.get(item), k, want);
+        boolean seen = false;
+        for (Map.Entry<String, JsonElement> x : o.entrySet())
+            if (x.getValue().isJsonArray())
+                for (JsonElement e : x.getValue().getAsJsonArray())
+                    if (e.isJsonObject() && e.getAsJsonObject().has(item)) {
+                        if (fits(e.getAsJsonObject().get(item), k, want)) return true;
+                        seen = true;
+                    }
+        return !seen;
+    }
+
+    /**
+     * The first and last day (yyyyMMdd) of a period, or null: asked, a request's date range, day, or year with its month
+     * or months; else an item's day, month (yyyyMM) or year with its month.
+     */
+    private static long[] span(JsonObject o, boolean asked) {
+        String[][] days = asked ? new String[][]{{"startDate", "endDate"}, {"taskCreateDateStart", "taskCreateDateEnd"}, {"mealDate", "mealDate"}, {"statDate", "statDate"}}
+                : new String[][]{{"mealDate", "mealDate"}, {"statDate", "statDate"}, {"setDate", "setDate"}, {"taskCreateDate", "taskCreateDate"}};
+        for (String[] d : days)
+            if (digits(o, d[0]).length() == 8 && digits(o, d[1]).length() == 8) return new long[]{Long.parseLong(digits(o, d[0])), Long.parseLong(digits(o, d[1]))};
+        String month = digits(o, "statMonth");
+        if (month.length() == 6) return new long[]{Long.parseLong(month) * 100 + 1, Long.parseLong(month) * 100 + 31};
+        if (digits(o, "statYear").length() != 4) return null;
+        long year = Long.parseLong(digits(o, "statYear")) * 10000;
+        String from = month.matches("0?") ? digits(o, "startMonth") : month, to = month.matches("0?") ? digits(o, "endMonth") : month;
+        return new long[]{year + (from.matches("0?") ? 1 : Long.parseLong(from)) * 100 + 1, year + (to.matches("0?") ? 12 : Long.parseLong(to)) * 100 + 31};
+    }
+
+    /** The digits of a date field ("2026-12-17" and 20261217 both give 20261217), empty where there is none. */
+    private static String digits(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString().replaceAll("\\D", "") : "";
     }
 
     private static boolean fits(JsonElement v, String k, JsonElement want) {

@@ -120,7 +120,7 @@ final class Seeds {
     }
 
     /** The data part of the path's model with its lists empty and its objects present. */
-    private JsonElement empty(String path) {
+    JsonElement empty(String path) {
         try {
             Class<?> c = Class.forName("com.pelvatix.data.model." + paths.getAsJsonObject(path).get("model").getAsString());
             Type t = c.getGenericSuperclass();

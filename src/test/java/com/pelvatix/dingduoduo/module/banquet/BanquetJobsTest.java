@@ -110,14 +110,14 @@ public class BanquetJobsTest {
     @Test
     public void calendarAndDaySummary() {
         banquetTab("admin");
-        assertTrue(text("tv_day_summary"), text("tv_day_summary").startsWith(day(0, "M月d日") + " 共3单 18台 180人"));
+        assertTrue(text("tv_day_summary"), text("tv_day_summary").startsWith(day(0, "M月d日") + " 共0单 0台 0人"));
         assertTrue(phone.screen().contains("大吉 | 吉日"));
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 3);
         ((CalendarView) phone.find("calendarView")).scrollToCalendar(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1, next.get(Calendar.DAY_OF_MONTH));
         phone.settle(1500);
         assertEquals(day(3, "yyyy年M月d日"), text("tv_year_month_day"));
-        assertTrue(text("tv_day_summary"), text("tv_day_summary").startsWith(day(3, "M月d日")));
+        assertTrue(text("tv_day_summary"), text("tv_day_summary").startsWith(day(3, "M月d日") + " 共1单 12台 20人"));
     }
 
     /** Job 2: the follow-up plan and its counts; an order of it opens with its follow records. */

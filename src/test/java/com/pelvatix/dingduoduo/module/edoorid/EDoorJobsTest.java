@@ -197,8 +197,8 @@ public class EDoorJobsTest {
         assertEquals(301, config.getEScreenTableId());
         assertEquals("#B8860B", config.getEScreenEtagNameColor());
         assertTrue(config.getEScreenDishes(), config.getEScreenDishes().contains("\"menuItemID\":5103"));
-        // the price tag shows the dishes the server sends for this device
-        assertShows("蟹粉豆腐");
+        // the price tag shows the dishes saved for it
+        assertShows("东坡肉");
         assertEquals(View.GONE, phone.top().findViewById(com.pelvatix.dingduoduo.R.id.tv_call_service).getVisibility());
     }
 

@@ -147,9 +147,9 @@ public class ManagerJobsTest {
         managerTab();
         phone.click("任务管理");
         phone.click("按员工");
-        phone.row("rv_task_or_worker", 0);
+        phone.row("rv_task_or_worker", 2);
         assertTrue(phone.top() instanceof WorkerTaskSummaryActivity);
-        see("王芳", "宴会跟进流程");
+        see("张经理", "宴会跟进流程");
         phone.row("rv_task_summary", 1);
         assertTrue(phone.top() instanceof WorkerTaskDetailActivity);
         see("郑刚宴会跟进");

@@ -94,7 +94,7 @@ public class OrderFragmentTest {
         login(phone, "admin");
         mode(phone, false);
         assertEquals("鼎多多·东湖店", text(phone, "tv_shop_name"));
-        assertEquals("26", text(phone, "tv_order_count"));
+        assertTrue(text(phone, "tv_day_summary"), text(phone, "tv_day_summary").endsWith(" 共3单 3台 22人"));
         String screen = phone.screen();
         assertTrue(screen, screen.contains("午餐") && screen.contains("晚餐"));
 
@@ -104,7 +104,7 @@ public class OrderFragmentTest {
                 tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
         idle(phone);
         String day = (tomorrow.get(Calendar.MONTH) + 1) + "月" + tomorrow.get(Calendar.DAY_OF_MONTH) + "日";
-        assertTrue(text(phone, "tv_day_summary"), text(phone, "tv_day_summary").startsWith(day));
+        assertTrue(text(phone, "tv_day_summary"), text(phone, "tv_day_summary").equals(day + " 共1单 1台 6人"));
     }
 
     /** Job 2: the shop notices show; one is picked to share, and without WeChat the app says so. */
