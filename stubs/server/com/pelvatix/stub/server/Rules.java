@@ -35,7 +35,7 @@ final class Rules {
      * against item field b; an item without the field is matched by the items of its lists, e.g. an order by its tables).
      */
     private static final Map<String, List<String>> FILTER = new HashMap<>();
-    /** The FILTER key for the asked period: the item's day, month or year must meet it (see asked and span). */
+    /** The FILTER key for the asked period: the item's day, month or year must meet it (see span). */
     private static final String PERIOD = "period";
     /** Entity ids a write is matched by, first present wins. */
     private static final List<String> IDS = Arrays.asList("orderItemID", "orderID", "placeOrderID", "bookerID", "taskID", "id");
