@@ -96,9 +96,10 @@ final class Rules {
         NEED.put("modifyPrepareConfirmStatus", Arrays.asList("reqModel.id", "reqModel.orderID"));
         // reads of a period (PERIOD: a date range, a day, a year and its months) and of a person, a table, a phone
         for (String period : new String[]{"getTaskMonthSummary", "getWorkerMonthSummary", "getMonthRevenue", "getSaleYearRank",
-                "getBanquetMonthSummary", "getBanquetMonthBoard", "getCalendarGooddays", "getBanquetReportList"})
+                "getBanquetMonthSummary", "getCalendarGooddays", "getBanquetReportList"})
             FILTER.put(period, Arrays.asList(PERIOD));
-        FILTER.put("getBanquetDataDay", Arrays.asList(PERIOD, "mealTimeTypeID"));
+        FILTER.put("getBanquetMonthBoard", Arrays.asList(PERIOD, "userServiceID"));
+        FILTER.put("getBanquetDataDay", Arrays.asList(PERIOD, "mealTimeTypeID", "userServiceID"));
         FILTER.put("getOrderStatisticsList", Arrays.asList(PERIOD, "bookerID"));
         FILTER.put("getSaleMonthSummary", Arrays.asList(PERIOD, "userServiceID"));
         for (String board : new String[]{"getFoodDashboard", "getBanquetDashboard"}) FILTER.put(board, Arrays.asList(PERIOD, "userServiceID"));
