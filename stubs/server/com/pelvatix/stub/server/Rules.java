@@ -1049,7 +1049,6 @@ final class Rules {
                         for (JsonElement t : meal.has("tableItemModels") ? meal.getAsJsonArray("tableItemModels") : new JsonArray())
                             people += t.getAsJsonObject().has("people") ? t.getAsJsonObject().get("people").getAsInt() : 0;
                         meal.add("orderID", e.getAsJsonObject().get("id"));
-                        meal.add("linkTableNum", meal.get("tableCount"));
                         meal.addProperty("people", people);
                         bookings.add(meal);
                     }
@@ -1179,7 +1178,7 @@ final class Rules {
         for (JsonObject b : bookings) {
             if (digits(b, "mealDate").length() != 8) continue;
             String date = digits(b, "mealDate"), meal = b.get("mealTimeTypeID").getAsString(), order = b.get("orderID").getAsString();
-            int tables = b.has("linkTableNum") ? Math.max(1, b.get("linkTableNum").getAsInt()) : 1, people = b.has("people") ? b.get("people").getAsInt() : 0;
+            int tables = b.has("tableCount") ? Math.max(1, b.get("tableCount").getAsInt()) : 1, people = b.has("people") ? b.get("people").getAsInt() : 0; // an order item is one table
             String status = b.has("orderStatus") ? b.get("orderStatus").getAsString() : "";
             List<String> counts = new ArrayList<>();
             if (date.equals(day)) counts.addAll(Arrays.asList("day", "day" + meal));
@@ -1410,7 +1409,7 @@ final class Rules {
     /**
      * A new order: an order item per table in getOrderItems (each with its table's people, the user as creator,
      * the create time and the deposit taken by the user), its tables booked (1001) in the meal (a queued order
-     * on a busy table adds to the table's order count) and the meal's counts in getShopOrderSummary.
+     * on a busy table adds to the table's order count).
      */
     private static JsonObject book(Seeds s, JsonObject req, String shop) {
         int n = ++orders;
@@ -1442,7 +1441,6 @@ final class Rules {
             deposits.add(d);
         }
         order.add("depositList", deposits);
-        int people = 0;
         List<String> names = new ArrayList<>();
         JsonArray link = new JsonArray();
         for (JsonElement e : tables) {
@@ -1462,7 +1460,6 @@ final class Rules {
             item.addProperty("orderItemID", id);
             for (String k : new String[]{"tableID", "tableName", "areaName", "people"}) if (t.has(k)) item.add(k, t.get(k));
             items.add(item);
-            people += t.has("people") ? t.get("people").getAsInt() : 0;
             JsonObject state = null;
             for (Iterator<JsonElement> i = states.iterator(); i.hasNext(); ) {
                 JsonObject o = i.next().getAsJsonObject();
@@ -1493,7 +1490,6 @@ final class Rules {
             states.add(state);
         }
         s.list("getOrderItems", shop, "resModels").addAll(items);
-        count(s.stored("getShopOrderSummary", shop).getAsJsonObject("data").getAsJsonObject("resModel"), req, tables.size(), people);
         JsonObject sms = new JsonObject();
         if (req.has("bookerTel")) sms.add("toMobile", req.get("bookerTel"));
         sms.addProperty("shopID", Integer.parseInt(shop));
@@ -1504,25 +1500,6 @@ final class Rules {
         mq.add("beans", items.deepCopy());
         mq.add("smsVo", sms);
         return mq;
-    }
-
-    /** Adds a booking to the summary's day, month and meal counts. */
-    private static void count(JsonObject summary, JsonObject req, int tables, int people) {
-        for (String k : new String[]{"daySummary", "monthSummary"}) add(summary.getAsJsonObject(k), tables, people);
-        JsonArray meals = summary.getAsJsonArray("mealTimeSummary");
-        for (JsonElement e : meals != null ? meals : new JsonArray())
-            if (same(e.getAsJsonObject(), "mealTimeTypeID", req)) {
-                add(e.getAsJsonObject(), tables, people);
-                JsonObject st = e.getAsJsonObject().getAsJsonObject("orderSummary");
-                if (st != null) st.addProperty("tableNumOfBooked", st.get("tableNumOfBooked").getAsInt() + tables);
-            }
-    }
-
-    private static void add(JsonObject o, int tables, int people) {
-        if (o == null) return;
-        o.addProperty("orderNum", o.get("orderNum").getAsInt() + 1);
-        o.addProperty("tableNum", o.get("tableNum").getAsInt() + tables);
-        o.addProperty("people", o.get("people").getAsInt() + people);
     }
 
     private static boolean keep(JsonObject o, List<String> keys, JsonObject f) {
