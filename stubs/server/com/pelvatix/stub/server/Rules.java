@@ -1164,7 +1164,7 @@ final class Rules {
     }
 
     /**
-     * A booking summary from the bookings (mealDate, mealTimeTypeID, orderID, linkTableNum, people, orderStatus): the
+     * A booking summary from the bookings (mealDate, mealTimeTypeID, orderID, tableCount (else one table), people, orderStatus): the
      * asked day's (daySummary, by meal in mealTimeSummary and dayOrderStatusSummary) and the asked range's
      * (monthSummary, by day and meal in bookedTableCountVOList). Booked 1001, arrived 1002.
      */

@@ -24,7 +24,7 @@ import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.presenter.BookMenuItemSumPresenter;
 import com.pelvatix.dingduoduo.module.order.view.BookMenuItemSumView;
-import com.pelvatix.dingduoduo.module.printer.PrintResultEvent;
+import com.pelvatix.dingduoduo.module.printer.PrintResultToast;
 import com.pelvatix.dingduoduo.module.printer.PrintTransFormUtil;
 import com.pelvatix.dingduoduo.module.printer.PrinterConnectActivity;
 import com.pelvatix.dingduoduo.module.printer.PrinterManager;
@@ -34,10 +34,6 @@ import com.pelvatix.dingduoduo.util.TimeUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 预点菜汇总：某天某餐段（或全部餐段）预订里点的菜按菜品汇总，可按菜品类别筛选；打印到前台蓝牙打印机（未连接时先去连接）。
@@ -55,14 +51,11 @@ public class BookMenuItemSumActivity extends BaseActivity implements BookMenuIte
     private final List<ReserveMenuSummaryModel.MenuItemSkuSum> mAll = new ArrayList<>();
     private final List<ReserveMenuSummaryModel.MenuItemSkuSum> mShown = new ArrayList<>();
     private BaseQuickAdapter<ReserveMenuSummaryModel.MenuItemSkuSum, BaseViewHolder> mAdapter;
-    /** 本页发出了打印、还在等结果。 */
-    private boolean mIsPrinting;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_menu_item_sum);
-        EventBus.getDefault().register(this);
         findViewById(R.id.tv_left).setOnClickListener(v -> finishView());
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.caption_book_menu_item_sum);
         rgMealType = findViewById(R.id.rg_meal_type);
@@ -181,7 +174,7 @@ public class BookMenuItemSumActivity extends BaseActivity implements BookMenuIte
             return;
         }
         RadioButton mealType = rgMealType.findViewById(rgMealType.getCheckedRadioButtonId());
-        mIsPrinting = true;
+        PrintResultToast.await();
         PrinterManager.getInstance().printBookMenuSum(PrintTransFormUtil.getBookMenuSumPrintStr(
                 TimeUtil.getStringByCalendar(mDate, Const.DateFormaterType.TYPE_FORMATER_SP11), mealType.getText().toString(),
                 mCategory == null ? getStringRes(R.string.caption_order_all) : mCategory, mShown));
@@ -203,19 +196,5 @@ public class BookMenuItemSumActivity extends BaseActivity implements BookMenuIte
     @Override
     public BookMenuItemSumPresenter getPresenter() {
         return mPresenter;
-    }
-
-    /** 本页发出的打印有了结果：提示打印成功或失败。 */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPrintResult(PrintResultEvent event) {
-        if (!mIsPrinting) return;
-        mIsPrinting = false;
-        showToast(getStringRes(event.isSuccess() ? R.string.hint_print_success : R.string.hint_print_failed));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

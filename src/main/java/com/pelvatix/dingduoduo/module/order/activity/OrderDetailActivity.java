@@ -47,7 +47,7 @@ import com.pelvatix.dingduoduo.module.order.popup.TimePopupWindow;
 import com.pelvatix.dingduoduo.module.order.presenter.OrderDetailPresenter;
 import com.pelvatix.dingduoduo.module.order.utils.FoodOrderUtils;
 import com.pelvatix.dingduoduo.module.order.view.OrderDetailView;
-import com.pelvatix.dingduoduo.module.printer.PrintResultEvent;
+import com.pelvatix.dingduoduo.module.printer.PrintResultToast;
 import com.pelvatix.dingduoduo.module.printer.PrintTransFormUtil;
 import com.pelvatix.dingduoduo.module.printer.PrinterConnectActivity;
 import com.pelvatix.dingduoduo.module.printer.PrinterManager;
@@ -57,10 +57,6 @@ import com.pelvatix.dingduoduo.util.TimeUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 订单详情：订单信息、定金、客户反馈；按订单状态给出操作（到店、翻台、完成、开台、取消、修改、需求、换桌、预点菜）
@@ -84,14 +80,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     private AlertDialog mListDialog;
     private SendSmsDialog.Builder mSmsBuilder;
     private List<String> mCustomerTags;
-    /** 本页发出了打印、还在等结果。 */
-    private boolean mIsPrinting;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
-        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         mJumpFrom = intent.getStringExtra(Const.IntentDataTag.JUMP_FROM);
         mMealDate = intent.getIntExtra(Const.IntentDataTag.MEAL_DATE, 0);
@@ -348,7 +341,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             return;
         }
         int pageSize = Config.getInstance().getPrinterConfigModel().getPageSize();
-        mIsPrinting = true;
+        PrintResultToast.await();
         PrinterManager.getInstance().printFoodOrder(PrintTransFormUtil.getTtitle(getStringRes(R.string.caption_detail_print_title), pageSize),
                 PrintTransFormUtil.getFoodOrderPrintStrList(PrintTransFormUtil.transformFoodOrderPrint(mRecord, pageSize), pageSize));
     }
@@ -618,19 +611,5 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public OrderDetailPresenter getPresenter() {
         return mPresenter;
-    }
-
-    /** 本页发出的打印有了结果：提示打印成功或失败。 */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPrintResult(PrintResultEvent event) {
-        if (!mIsPrinting) return;
-        mIsPrinting = false;
-        showToast(getStringRes(event.isSuccess() ? R.string.hint_print_success : R.string.hint_print_failed));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -24,7 +24,7 @@ import com.pelvatix.dingduoduo.module.order.adapter.OrderQueryRecyAdapter;
 import com.pelvatix.dingduoduo.module.order.presenter.QueryOrderPresenter;
 import com.pelvatix.dingduoduo.module.order.utils.FoodOrderUtils;
 import com.pelvatix.dingduoduo.module.order.view.QueryOrderView;
-import com.pelvatix.dingduoduo.module.printer.PrintResultEvent;
+import com.pelvatix.dingduoduo.module.printer.PrintResultToast;
 import com.pelvatix.dingduoduo.module.printer.PrintTransFormUtil;
 import com.pelvatix.dingduoduo.module.printer.PrinterConnectActivity;
 import com.pelvatix.dingduoduo.module.printer.PrinterManager;
@@ -33,10 +33,6 @@ import com.pelvatix.dingduoduo.util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 订单查询：一个餐段的订单，按状态查询，按时间/桌台/客户/服务人员/客户分类排序，按客户分类筛选；点订单进详情；打印列出的预订单。
@@ -57,14 +53,11 @@ public class OrderQueryActivity extends BaseActivity implements QueryOrderView, 
     private String mClassify;
     private final List<ResModelsRecord> mOrders = new ArrayList<>();
     private final List<String> mClassifyNames = new ArrayList<>();
-    /** 本页发出了打印、还在等结果。 */
-    private boolean mIsPrinting;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_query);
-        EventBus.getDefault().register(this);
         mMealDate = getIntent().getStringExtra(Const.IntentDataTag.EXTRA_DATE);
         mMealTimeTypeID = getIntent().getIntExtra(Const.IntentDataTag.EXTRA_MEALTIMETYPEID, 0);
         findViewById(R.id.tv_left).setOnClickListener(v -> finish());
@@ -147,7 +140,7 @@ public class OrderQueryActivity extends BaseActivity implements QueryOrderView, 
             return;
         }
         int pageSize = Config.getInstance().getPrinterConfigModel().getPageSize();
-        mIsPrinting = true;
+        PrintResultToast.await();
         PrinterManager.getInstance().printFoodOrderList(PrintTransFormUtil.getTtitle(getStringRes(R.string.caption_order_query_print_title), pageSize),
                 ((TextView) findViewById(R.id.tv_title)).getText().toString(),
                 ((TextView) findViewById(R.id.tv_order_count)).getText().toString(), PrintTransFormUtil.getDottedLine(pageSize),
@@ -231,19 +224,5 @@ public class OrderQueryActivity extends BaseActivity implements QueryOrderView, 
     @Override
     public QueryOrderPresenter getPresenter() {
         return mPresenter;
-    }
-
-    /** 本页发出的打印有了结果：提示打印成功或失败。 */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPrintResult(PrintResultEvent event) {
-        if (!mIsPrinting) return;
-        mIsPrinting = false;
-        showToast(getStringRes(event.isSuccess() ? R.string.hint_print_success : R.string.hint_print_failed));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

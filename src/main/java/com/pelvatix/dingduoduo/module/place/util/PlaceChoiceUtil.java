@@ -43,17 +43,21 @@ public final class PlaceChoiceUtil {
     /** Unchooses a slot, and frees its cell when its day is shown. */
     public static void unchoose(List<List<PlaceOrderModel>> board, List<PlaceOrderModel> chosen, PlaceOrderModel model) {
         for (PlaceOrderModel c : new ArrayList<>(chosen)) {
-            if (c.getFieldID() == model.getFieldID() && c.getTimeID() == model.getTimeID() && c.getArriveDate() == model.getArriveDate()) {
+            if (sameSlot(c, model)) {
                 chosen.remove(c);
             }
         }
         for (List<PlaceOrderModel> row : board) {
             for (PlaceOrderModel cell : row) {
-                if (cell.getFieldID() == model.getFieldID() && cell.getTimeID() == model.getTimeID() && cell.getArriveDate() == model.getArriveDate()) {
+                if (sameSlot(cell, model)) {
                     cell.setOccupied(false);
                 }
             }
         }
+    }
+
+    private static boolean sameSlot(PlaceOrderModel a, PlaceOrderModel b) {
+        return a.getFieldID() == b.getFieldID() && a.getTimeID() == b.getTimeID() && a.getArriveDate() == b.getArriveDate();
     }
 
     public static void unchooseAll(List<List<PlaceOrderModel>> board, List<PlaceOrderModel> chosen) {
