@@ -134,7 +134,7 @@ final class Rules {
         FILTER.put("getBanquetMonthBoard", Arrays.asList(PERIOD, "userServiceID"));
         FILTER.put("getBanquetDataDay", Arrays.asList(PERIOD, "mealTimeTypeID", "userServiceID"));
         FILTER.put("getOrderStatisticsList", Arrays.asList(PERIOD, "bookerID"));
-        FILTER.put("getSaleMonthSummary", Arrays.asList(PERIOD, "userServiceID"));
+        for (String sale : new String[]{"getSaleMonthSummary", "getSaleYearSummary", "getSaleDaySummary"}) FILTER.put(sale, Arrays.asList(PERIOD, "userServiceID"));
         for (String board : new String[]{"getFoodDashboard", "getBanquetDashboard"}) FILTER.put(board, Arrays.asList(PERIOD, "userServiceID"));
         FILTER.put("getCustomerControlPatrolList", Arrays.asList("mealDate", "userSeviceID", "orderFollowUser", "orderReceiveUser"));
         for (String control : new String[]{"getCustomerControlReturnList", "getCustomerControlTrackOneList", "getCustomerControlTrackTwoList", "getCustomerControlTrackThreeList"})

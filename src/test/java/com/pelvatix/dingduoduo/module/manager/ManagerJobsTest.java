@@ -132,10 +132,13 @@ public class ManagerJobsTest {
         see("员工 | 陈强");
         phone.row("rv_sale_month", 0);
         assertTrue(phone.top() instanceof PersonSaleActivity);
-        see("5日 营收3280元 目标3000元");
+        see("目标20000元，已完成5600元（28%）", "5日 营收3280元 目标645.2元");
         phone.back();
         phone.click("年度汇总");
-        see("营收");
+        see("营收", "20000 | 占门店目标1% | 5600 | 已完成28%");
+        phone.click("tv_user");
+        phone.click("王芳");
+        see("48000 | 占门店目标4% | 19560 | 已完成40%");
         phone.back();
         phone.click("ccv_month_target");
         assertTrue(phone.top() instanceof MonthRevenueActivity);
