@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 
 /** Jobs of the banquet board (table, date, day, month and year boards) and the EO sheet, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +101,10 @@ public class BanquetBoardJobsTest {
         assertEquals("[牡丹厅, 芍药厅]", String.valueOf(grid.getLeftItem(0) != null ? "[" + name(grid.getLeftItem(0)) + ", " + name(grid.getLeftItem(1)) + "]" : null));
 
         phone.click("月");
-        assertTrue(phone.screen(), phone.screen().contains("寿宴") && phone.screen().contains("6桌"));
+        Calendar in10 = Calendar.getInstance();
+        in10.add(Calendar.DAY_OF_MONTH, 10);
+        if (in10.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) phone.click("iv_next");
+        assertTrue(phone.screen(), phone.screen().contains("寿宴") && phone.screen().contains("2桌") && !phone.screen().contains("家宴")); // 88102 in ten days
 
         phone.click("日");
         phone.click("午餐");
