@@ -868,6 +868,37 @@ final class Rules {
                 }
                 break;
             }
+            case "getTaskYearSummary": // the shop's stored tasks the worker task list keeps (executor shopUserID, the asked year) by month, or those of the
+            case "getTaskMonthDaySummary": { // asked month (or day, statDay) by type: all, confirmed (status 1-3), finished (2 done, 3 failed), and the rates
+                if (f.has("statDay") && f.get("statDay").getAsInt() > 0)
+                    f.addProperty("statDate", String.format("%s%02d%02d", f.get("statYear").getAsString(), f.get("statMonth").getAsInt(), f.get("statDay").getAsInt()));
+                String by = path.equals("getTaskYearSummary") ? "statMonth" : "taskType";
+                String[] names = {"sumTaskCount", "confirmedTaskCount", "finishedTaskCount", "successTaskCount", "failTaskCount"}, states = {".*", "[123]", "[23]", "2", "3"};
+                Map<Integer, int[]> counts = new java.util.TreeMap<>();
+                for (JsonElement e : s.list("getMyTaskList", shop, "resModels")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!mine(t, shop) || !keep(t, FILTER.get("getWorkerTaskList"), f)) continue;
+                    int[] n = counts.computeIfAbsent(by.equals("taskType") ? t.get("taskType").getAsInt() : Integer.parseInt(digits(t, "taskCreateDate").substring(4, 6)), k -> new int[5]);
+                    for (int i = 0; i < 5; i++) if (t.get("taskStatus").getAsString().matches(states[i])) n[i]++;
+                }
+                JsonArray rows = new JsonArray();
+                counts.forEach((key, n) -> {
+                    JsonObject r = new JsonObject();
+                    for (String k : new String[]{"statYear", "statMonth", "statDay"}) if (f.has(k)) r.addProperty(k, f.get(k).getAsInt());
+                    r.addProperty(by, key);
+                    for (int i = 0; i < 5; i++) r.addProperty(names[i], n[i]);
+                    String[] rates = {"completionRate", "execSuccessRate", "execFailRate"}; // finished / all, done / finished, failed / finished
+                    int[][] of = {{2, 0}, {3, 2}, {4, 2}};
+                    for (int i = 0; i < 3; i++) {
+                        int rate = n[of[i][1]] == 0 ? 0 : 100 * n[of[i][0]] / n[of[i][1]];
+                        r.addProperty(rates[i], rate);
+                        r.addProperty(rates[i] + "Str", rate + "%");
+                    }
+                    rows.add(r);
+                });
+                data.getAsJsonObject().add("resModels", rows);
+                break;
+            }
             case "getTaskFinishRateList": { // one rate a day of the asked month
                 JsonArray days = data.getAsJsonObject().getAsJsonArray("resModels");
                 int n = java.time.YearMonth.of(f.get("statYear").getAsInt(), f.get("statMonth").getAsInt()).lengthOfMonth();

@@ -149,8 +149,8 @@ public class ManagerJobsTest {
         phone.click("按员工");
         phone.row("rv_task_or_worker", 2);
         assertTrue(phone.top() instanceof WorkerTaskSummaryActivity);
-        see("张经理", "宴会跟进流程");
-        phone.row("rv_task_summary", 1);
+        see("张经理", "宴会跟进流程 | 1 | 0 | 0 | 0%");
+        phone.row("rv_task_summary", 0);
         assertTrue(phone.top() instanceof WorkerTaskDetailActivity);
         see("郑刚宴会跟进");
         phone.click("确认领取任务");
@@ -158,6 +158,13 @@ public class ManagerJobsTest {
         phone.type("et_execute_content", "已与郑总确认年会菜单");
         phone.click("确定");
         see("执行结果 | 已与郑总确认年会菜单");
+        phone.back();
+        phone.click("tv_user");
+        phone.row("select_dialog_listview", 1);
+        see("王芳", "生日提醒 | 1 | 0 | 0 | 0%", "餐前核餐 | 1 | 1 | 1 | 100% | 1 | 100%");
+        notSee("宴会跟进流程");
+        phone.click("上一年");
+        notSee("餐前核餐");
     }
 
     @Test

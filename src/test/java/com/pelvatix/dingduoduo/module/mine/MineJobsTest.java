@@ -147,7 +147,7 @@ public class MineJobsTest {
         assertTrue(found, found.contains("公司周年") && !found.contains("周明"));
         phone.back();
         phone.click("rb_my_task");
-        assertTrue(phone.screen().contains("商机跟进流程 | 6 | 6 | 5 | 83%"));
+        assertTrue(phone.screen().contains("宴会跟进流程 | 1 | 0 | 0 | 0%"));
         phone.click("iv_next_year");
         assertTrue(phone.screen().contains(com.pelvatix.dingduoduo.util.TimeUtil.getRealNowTimeYear() + "年"));
     }
