@@ -142,6 +142,7 @@ final class Rules {
         FILTER.put("getWorkerTaskList", Arrays.asList("taskType", "taskStatus", "shopUserID=taskExecuteUserID", PERIOD));
         FILTER.put("getLineUpOrderList", Arrays.asList("mealDate", "mealTimeTypeID", "tableID")); // an order by one of its tables
         for (String member : new String[]{"getMemberLabel", "getMemberDishPreference"}) FILTER.put(member, Arrays.asList("customerMobile"));
+        for (String report : new String[]{"getSalesRank", "getBookerRank", "getOrderAnalysis", "getSourceAnalysis", "getTableAnalysis"}) FILTER.put(report, Arrays.asList(PERIOD));
     }
 
     static boolean isRead(String path) {
@@ -1099,6 +1100,36 @@ final class Rules {
                 data.getAsJsonObject().add("resModels", summed(rows, "banquetType", new String[]{"totalOrderCount", "successOrderCount", "cancelOrderCount"}, FILTER.get(path), f, shop));
                 break;
             }
+            case "getSalesRank": // the period's rows summed per person (booker), ranked by amount and by orders, listed by the asked rank (rankType 1: orders)
+            case "getBookerRank": {
+                boolean sales = path.equals("getSalesRank"), byCount = sales && "1".equals(p.get("rankType"));
+                String amount = sales ? "salesAmount" : "consumeAmount", rank = sales ? "salesAmountRank" : "consumeAmountRank";
+                JsonArray rows = summed(data.getAsJsonObject().getAsJsonArray("resModels"), "mobile", new String[]{"orderCount", amount}, FILTER.get(path), f, shop);
+                if (sales) rows = ranked(rows, byCount ? amount : "orderCount", byCount ? rank : "salesCountRank"); // the rank not asked
+                data.getAsJsonObject().add("resModels", ranked(rows, byCount ? "orderCount" : amount, byCount ? "salesCountRank" : rank));
+                break;
+            }
+            case "getOrderAnalysis": // the months of the asked dates summed per person (source, table): each one's share of the orders, a table's average price (amount / tables)
+            case "getSourceAnalysis":
+            case "getTableAnalysis": {
+                boolean tables = path.equals("getTableAnalysis");
+                String key = tables ? "tableName" : path.equals("getOrderAnalysis") ? "userSeviceName" : "bookerSource", rate = key.equals("bookerSource") ? "sourceRate" : "orderFormRate";
+                JsonArray rows = summed(data.getAsJsonObject().getAsJsonArray("resModels"), key, tables ? new String[]{"saleAmount", "tableCount"} : new String[]{"orderCount"}, FILTER.get(path), f, shop);
+                double total = 0;
+                for (JsonElement e : rows) total += tables ? 0 : e.getAsJsonObject().get("orderCount").getAsDouble();
+                for (JsonElement e : rows) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (tables) {
+                        r.addProperty("saleAvgPrice", Math.round(r.get("saleAmount").getAsDouble() * 100 / r.get("tableCount").getAsDouble()) / 100.0);
+                        continue;
+                    }
+                    double share = Math.round(r.get("orderCount").getAsDouble() * 1000 / total) / 10.0;
+                    r.addProperty(rate, share);
+                    r.addProperty(rate + "Str", share + "%");
+                }
+                data.getAsJsonObject().add("resModels", rows);
+                break;
+            }
             case "generateElectronContract": // the contract is made from the template asked for (electroncFileID)
                 for (JsonElement e : s.list("getElectronContractSetting", shop, "files"))
                     if (e.getAsJsonObject().get("id").getAsString().equals(f.get("electroncFileID").getAsString())) {
@@ -1248,6 +1279,19 @@ final class Rules {
         }
         JsonArray out = new JsonArray();
         kept.values().forEach(out::add);
+        return out;
+    }
+
+    /** The rows sorted by the field, largest first, each numbered in the rank field. */
+    private static JsonArray ranked(JsonArray rows, String by, String rank) {
+        List<JsonElement> sorted = new ArrayList<>();
+        rows.forEach(sorted::add);
+        sorted.sort((a, b) -> Double.compare(b.getAsJsonObject().get(by).getAsDouble(), a.getAsJsonObject().get(by).getAsDouble()));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sorted) {
+            e.getAsJsonObject().addProperty(rank, out.size() + 1);
+            out.add(e);
+        }
         return out;
     }
 
@@ -1533,10 +1577,17 @@ final class Rules {
     }
 
     /**
-     * The first and last day (yyyyMMdd) of a period, or null: asked, a request's date range, day, or year with its month
-     * or months; else an item's day, month (yyyyMM) or year with its month.
+     * The first and last day (yyyyMMdd) of a period, or null: asked, a rank's period (queryType 1 this week from Monday, 2 this
+     * month, 3 all time, 4 its dates), a request's date range, day, or year with its month or months; else an item's day,
+     * month (yyyyMM) or year with its month.
      */
     private static long[] span(JsonObject o, boolean asked) {
+        String type = asked ? digits(o, "queryType") : "";
+        if (type.matches("[123]")) {
+            java.time.LocalDate today = java.time.LocalDate.now(), from = type.equals("1") ? today.with(java.time.DayOfWeek.MONDAY) : today.withDayOfMonth(1);
+            String first = from.format(DateTimeFormatter.BASIC_ISO_DATE), last = (type.equals("1") ? from.plusDays(6) : from.plusMonths(1).minusDays(1)).format(DateTimeFormatter.BASIC_ISO_DATE);
+            return type.equals("3") ? null : new long[]{Long.parseLong(first), Long.parseLong(last)};
+        }
         String[][] days = asked ? new String[][]{{"startDate", "endDate"}, {"taskCreateDateStart", "taskCreateDateEnd"}, {"mealDate", "mealDate"}, {"statDate", "statDate"}}
                 : new String[][]{{"mealDate", "mealDate"}, {"statDate", "statDate"}, {"setDate", "setDate"}, {"taskCreateDate", "taskCreateDate"}};
         for (String[] d : days)

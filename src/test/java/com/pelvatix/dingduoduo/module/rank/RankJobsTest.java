@@ -43,6 +43,10 @@ public class RankJobsTest {
         assertTrue(sales, sales.contains("赵敏"));
         phone.click("客户排行");
         assertTrue(phone.screen().contains("第一名 | 周 | 周明"));
+        phone.click("rb_all"); // all time: earlier orders count too
+        assertTrue(phone.screen().contains("第一名 | 钱 | 钱伟 | 13800005555 | 11单 ￥16580.0"));
+        phone.click("销售额排行");
+        assertTrue(phone.screen().contains("第一名 | 赵 | 赵敏 | 13900000013 | 22单 ￥28780.0"));
         phone.click("rb_custom_date");
         assertTrue(phone.find("tv_start_date").isShown());
     }
@@ -56,7 +60,7 @@ public class RankJobsTest {
     }
 
     @Test
-    public void theBanquetReportOpensTheOrdersOfAType() {
+    public void theBanquetReportOpensTheOrdersOfAType() throws Exception {
         login("admin");
         phone.click("rb_rank");
         phone.click("rb_report");
@@ -67,11 +71,17 @@ public class RankJobsTest {
         assertFalse(orders, orders.contains("周明"));
         phone.back();
         phone.click("tv_analysis");
-        assertTrue(phone.screen().contains("王芳 | 12 | 45.5%"));
+        assertTrue(phone.screen().contains("王芳 | 7 | 63.6% | 陈强 | 4 | 36.4%"));
         phone.click("rb_source");
         assertTrue(phone.screen().contains("老客介绍 | 5 | 45.5%"));
         phone.click("rb_table");
-        assertTrue(phone.screen().contains("客源分析 | 原价 | 销售均价"));
+        assertTrue(phone.screen().contains("牡丹厅 | ￥12880 | ￥12380"));
+        phone.back();
+        phone.click("tv_start_date"); // from a year earlier: last month's orders count too
+        phone.step("wheel 0 -1");
+        phone.click("确定");
+        phone.click("tv_analysis");
+        assertTrue(phone.screen().contains("王芳 | 9 | 56.3% | 陈强 | 4 | 25.0% | 张经理 | 3 | 18.8%"));
     }
 
     @Test
