@@ -5,7 +5,7 @@
  * it names by id (the objects with that id that are no record of another kind, e.g. not an order's
  * members), so the next read shows them, and a delete* path takes the objects with that id out of
  * their lists; pages after the first are empty; list items of another shop are left out (but in group
- * paths; an item of shop 0 belongs to none); FILTER paths keep the list items matching the request (its
+ * paths; an item of shop 0, or holding one in its lists, belongs to none); FILTER paths keep the list items matching the request (its
  * period, person, table, phone...), and where the model holds one object that the seed gives as a list of
  * variants, the first variant the request keeps (else the object empty); PICK paths answer an item of a
  * stored list; COUNT paths answer counts of a stored list's items in a state (the shop's unless a group
@@ -1518,7 +1518,7 @@ final class Rules {
         return true;
     }
 
-    /** The item's field fits; an item without it fits when it has no list whose items have it or one of those fits. */
+    /** The item's field fits; an item without it fits when it has no list whose items have it or one of those fits (a shopID also when it is 0). */
     private static boolean fitsIn(JsonObject o, String item, String k, JsonElement want) {
         if (o.has(item)) return fits(o.get(item), k, want);
         boolean seen = false;
@@ -1526,7 +1526,7 @@ final class Rules {
             if (x.getValue().isJsonArray())
                 for (JsonElement e : x.getValue().getAsJsonArray())
                     if (e.isJsonObject() && e.getAsJsonObject().has(item)) {
-                        if (fits(e.getAsJsonObject().get(item), k, want)) return true;
+                        if (fits(e.getAsJsonObject().get(item), k, want) || k.equals("shopID") && e.getAsJsonObject().get(item).getAsString().matches("0?")) return true;
                         seen = true;
                     }
         return !seen;

@@ -358,6 +358,11 @@ public class BanquetOrderJobsTest {
         phone.click("追光灯 > cb_select");
         phone.click("tv_confirm");
         sees("LED 大屏 | 参考价：1000 | 协议价：800 | 会员价：900 | 2 | 800 | 舞台两侧");
+        phone.click("tv_save");
+        open(order(88101));
+        phone.click("仪式");
+        sees("追光灯 | 参考价：300 | 协议价：260 | 会员价：280 | 6 | 260");
+        sees("LED 大屏 | 参考价：1000 | 协议价：800 | 会员价：900 | 2 | 800 | 舞台两侧");
     }
 
     @Test
