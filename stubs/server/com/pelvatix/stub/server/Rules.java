@@ -136,6 +136,7 @@ final class Rules {
         FILTER.put("getOrderStatisticsList", Arrays.asList(PERIOD, "bookerID"));
         for (String sale : new String[]{"getSaleMonthSummary", "getSaleYearSummary", "getSaleDaySummary"}) FILTER.put(sale, Arrays.asList(PERIOD, "userServiceID"));
         for (String board : new String[]{"getFoodDashboard", "getBanquetDashboard"}) FILTER.put(board, Arrays.asList(PERIOD, "userServiceID"));
+        FILTER.put("getPersonMonthTarget", Arrays.asList(PERIOD, "userServiceID")); // the order tab's month target card: the asked month's, of the asked person
         FILTER.put("getCustomerControlPatrolList", Arrays.asList("mealDate", "userSeviceID", "orderFollowUser", "orderReceiveUser"));
         for (String control : new String[]{"getCustomerControlReturnList", "getCustomerControlTrackOneList", "getCustomerControlTrackTwoList", "getCustomerControlTrackThreeList"})
             FILTER.put(control, Arrays.asList("shopUserID=userSeviceID"));

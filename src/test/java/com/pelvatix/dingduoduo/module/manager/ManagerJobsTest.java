@@ -126,8 +126,11 @@ public class ManagerJobsTest {
     public void salesTargetsRankSummaryDaysAndMonthRevenue() {
         managerTab();
         phone.click("销售目标管理");
-        see("王芳 | 年占比：50%       600000元 | 已完成：18%       108000元");
-        phone.row("rv_person_sale_rank", 1);
+        see("王芳 | 年占比：17%       48000元 | 已完成：40%       19560元");
+        phone.click("iv_pre_year");
+        see("王芳 | 年占比：50%       480000元 | 已完成：120%       576000元");
+        phone.click("iv_next_year");
+        phone.row("rv_person_sale_rank", 2);
         assertTrue(phone.top() instanceof SaleSummaryActivity);
         see("员工 | 陈强");
         phone.row("rv_sale_month", 0);
@@ -135,10 +138,10 @@ public class ManagerJobsTest {
         see("目标20000元，已完成5600元（28%）", "5日 营收3280元 目标645.2元");
         phone.back();
         phone.click("年度汇总");
-        see("营收", "20000 | 占门店目标1% | 5600 | 已完成28%");
+        see("营收", "20000 | 占门店目标7% | 5600 | 已完成28%");
         phone.click("tv_user");
         phone.click("王芳");
-        see("48000 | 占门店目标4% | 19560 | 已完成40%");
+        see("48000 | 占门店目标17% | 19560 | 已完成40%");
         phone.back();
         phone.click("ccv_month_target");
         assertTrue(phone.top() instanceof MonthRevenueActivity);
