@@ -869,24 +869,36 @@ final class Rules {
                 }
                 break;
             }
-            case "getTaskYearSummary": // the shop's stored tasks the worker task list keeps (executor shopUserID, the asked year) by month, or those of the
-            case "getTaskMonthDaySummary": { // asked month (or day, statDay) by type: all, confirmed (status 1-3), finished (2 done, 3 failed), and the rates
+            case "getTaskYearSummary": // the shop's stored tasks the worker task list keeps (executor shopUserID, the asked year, month or day, statDay;
+            case "getTaskMonthDaySummary": // today for getTodayTask) counted by month (year summary), by type (month and day summaries), by executor
+            case "getTaskMonthSummary": // (worker summary), on each day of the month (finish rates) or in all (today's tasks; a month summary's sumModel,
+            case "getWorkerMonthSummary": // with its fields also as sum<Field>): all, confirmed (status 1-3), finished (2 done, 3 failed), and the rates
+            case "getTaskFinishRateList":
+            case "getTodayTask": {
+                if (path.equals("getTodayTask")) f.addProperty("statDate", now("yyyyMMdd"));
                 if (f.has("statDay") && f.get("statDay").getAsInt() > 0)
                     f.addProperty("statDate", String.format("%s%02d%02d", f.get("statYear").getAsString(), f.get("statMonth").getAsInt(), f.get("statDay").getAsInt()));
-                String by = path.equals("getTaskYearSummary") ? "statMonth" : "taskType";
+                String by = path.equals("getTaskYearSummary") ? "statMonth" : path.equals("getWorkerMonthSummary") ? "shopUserID" : path.equals("getTaskFinishRateList") ? "statDay" : "taskType";
                 String[] names = {"sumTaskCount", "confirmedTaskCount", "finishedTaskCount", "successTaskCount", "failTaskCount"}, states = {".*", "[123]", "[23]", "2", "3"};
                 Map<Integer, int[]> counts = new java.util.TreeMap<>();
+                Map<Integer, JsonElement> executors = new HashMap<>();
+                if (by.equals("statDay")) for (int d = java.time.YearMonth.of(f.get("statYear").getAsInt(), f.get("statMonth").getAsInt()).lengthOfMonth(); d > 0; d--) counts.put(d, new int[5]);
+                int[] all = new int[5];
                 for (JsonElement e : s.list("getMyTaskList", shop, "resModels")) {
                     JsonObject t = e.getAsJsonObject();
                     if (!mine(t, shop) || !keep(t, FILTER.get("getWorkerTaskList"), f)) continue;
-                    int[] n = counts.computeIfAbsent(by.equals("taskType") ? t.get("taskType").getAsInt() : Integer.parseInt(digits(t, "taskCreateDate").substring(4, 6)), k -> new int[5]);
-                    for (int i = 0; i < 5; i++) if (t.get("taskStatus").getAsString().matches(states[i])) n[i]++;
+                    String date = digits(t, "taskCreateDate");
+                    int key = by.equals("taskType") ? t.get("taskType").getAsInt() : by.equals("shopUserID") ? t.get("taskExecuteUserID").getAsInt()
+                            : Integer.parseInt(by.equals("statMonth") ? date.substring(4, 6) : date.substring(6));
+                    executors.put(key, t.get("taskExecuteUserName"));
+                    for (int[] n : new int[][]{counts.computeIfAbsent(key, k -> new int[5]), all})
+                        for (int i = 0; i < 5; i++) if (t.get("taskStatus").getAsString().matches(states[i])) n[i]++;
                 }
-                JsonArray rows = new JsonArray();
-                counts.forEach((key, n) -> {
+                java.util.function.BiFunction<Integer, int[], JsonObject> row = (key, n) -> {
                     JsonObject r = new JsonObject();
                     for (String k : new String[]{"statYear", "statMonth", "statDay"}) if (f.has(k)) r.addProperty(k, f.get(k).getAsInt());
-                    r.addProperty(by, key);
+                    if (key != null) r.addProperty(by, key);
+                    if (key != null && by.equals("shopUserID")) r.add("shopUserName", executors.get(key));
                     for (int i = 0; i < 5; i++) r.addProperty(names[i], n[i]);
                     String[] rates = {"completionRate", "execSuccessRate", "execFailRate"}; // finished / all, done / finished, failed / finished
                     int[][] of = {{2, 0}, {3, 2}, {4, 2}};
@@ -895,15 +907,19 @@ final class Rules {
                         r.addProperty(rates[i], rate);
                         r.addProperty(rates[i] + "Str", rate + "%");
                     }
-                    rows.add(r);
-                });
-                data.getAsJsonObject().add("resModels", rows);
-                break;
-            }
-            case "getTaskFinishRateList": { // one rate a day of the asked month
-                JsonArray days = data.getAsJsonObject().getAsJsonArray("resModels");
-                int n = java.time.YearMonth.of(f.get("statYear").getAsInt(), f.get("statMonth").getAsInt()).lengthOfMonth();
-                while (days.size() > n) days.remove(days.size() - 1);
+                    return r;
+                };
+                JsonArray rows = new JsonArray();
+                counts.forEach((key, n) -> rows.add(row.apply(key, n)));
+                JsonObject answer = data.getAsJsonObject(), sum = row.apply(null, all);
+                if (path.equals("getTodayTask"))
+                    for (String k : new String[]{"sumTaskCount", "confirmTaskCount", "finishTaskCount", "successTaskCount", "failTaskCount"}) answer.add(k, sum.get(k.replaceFirst("(confirm|finish)Task", "$1edTask")));
+                else answer.add("resModels", rows);
+                if (path.matches("getTaskMonthSummary|getWorkerMonthSummary")) {
+                    for (String k : new ArrayList<>(sum.keySet())) if (!k.matches("stat.*|sum.*")) sum.add("sum" + Character.toUpperCase(k.charAt(0)) + k.substring(1), sum.get(k));
+                    sum.add("sumAllTaskCount", sum.get("sumTaskCount"));
+                    answer.add("sumModel", sum);
+                }
                 break;
             }
             case "getAllPreOrderDishClassifyList": // an order's saved pre-ordered dishes come back as saved (the methods' price as addPriceValueSum)

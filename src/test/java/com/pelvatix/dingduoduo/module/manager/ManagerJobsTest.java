@@ -149,8 +149,10 @@ public class ManagerJobsTest {
     public void workerTaskSummaryAndWorkingTheTaskList() {
         managerTab();
         phone.click("任务管理");
+        see("25% | 任务数 | 已确认 | 已完成 | 4 | 2 | 1");
         phone.click("按员工");
-        phone.row("rv_task_or_worker", 2);
+        see("张经理 | 任务数 1 | 0 已确认", "王芳 | 任务数 2 | 1 已确认 | 1/50% 已完成");
+        phone.row("rv_task_or_worker", 0);
         assertTrue(phone.top() instanceof WorkerTaskSummaryActivity);
         see("张经理", "宴会跟进流程 | 1 | 0 | 0 | 0%");
         phone.row("rv_task_summary", 0);

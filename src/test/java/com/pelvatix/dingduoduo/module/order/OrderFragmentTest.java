@@ -129,8 +129,8 @@ public class OrderFragmentTest {
         assertEquals("200000元", text(phone, "tv_sale_target_value"));
         assertEquals("43%", text(phone, "tv_sale_finished_value"));
         phone.click("今日任务");
-        assertEquals("3", text(phone, "tv_task_number"));
-        assertEquals("1/3", text(phone, "tv_finish_percent"));
+        assertEquals("4", text(phone, "tv_task_number"));
+        assertEquals("1/4", text(phone, "tv_finish_percent"));
     }
 
     /**
