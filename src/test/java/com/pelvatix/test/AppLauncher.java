@@ -36,6 +36,9 @@ public class AppLauncher {
         String steps = System.getProperty("steps", "");
         List<String> lines = Files.isRegularFile(Paths.get(steps)) ? Files.readAllLines(Paths.get(steps)) : Arrays.asList(steps.split(";"));
         BluetoothPrinterStandIn.Paper paper = BluetoothPrinterStandIn.install();
+        // the gallery was allowed once (the pick step answers an image pick)
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a voice alert plays for a second; the output names the sound (res/raw) that starts
         DataSource.setFileDescriptorTransform(AppLauncher::rawName);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {

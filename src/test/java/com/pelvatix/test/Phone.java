@@ -40,6 +40,7 @@ public final class Phone {
     private final List<Intent> intents = new ArrayList<>();
     private int toastsShown;
     private int shots;
+    private Intent picking;
 
     /**
      * Starts the stand-in once per JVM and points the app at it; call before the app is created (a test class's static
@@ -51,7 +52,14 @@ public final class Phone {
             server = new StubServer();
             try {
                 System.setProperty("dingduoduo.server", server.start(0));
-            } catch (java.io.IOException e) {
+                // a fixed host the app names (uploaded pictures) is asked through the stand-in; 127.* stays direct
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(System.getProperty("dingduoduo.server")).getPort()));
+                // Retrofit answers a call's callback on the main thread, as on a phone (it knows a phone by the VM's name)
+                String vm = System.setProperty("java.vm.name", "Dalvik");
+                Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+                System.setProperty("java.vm.name", vm);
+            } catch (java.io.IOException | ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -96,6 +104,7 @@ public final class Phone {
             mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
         } catch (Exception e) {
             System.out.println("  (intent for another app: " + intent + ")");
+            if (result && Intent.ACTION_PICK.equals(intent.getAction())) picking = intent; // the gallery: a pick step answers
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -464,6 +473,10 @@ public final class Phone {
                 args.content = "weixin://sendresp";
                 args.bundle = bundle;
                 com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+                settle(1500);
+                break;
+            case "pick": // pick <file>: the gallery answers the app's image pick with this picture
+                shadowOf(top()).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(w[1]).getAbsoluteFile())));
                 settle(1500);
                 break;
             case "shot": break;

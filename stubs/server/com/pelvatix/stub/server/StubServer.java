@@ -35,6 +35,7 @@ public class StubServer {
 
     volatile Seeds seeds = new Seeds(new File("stubs/server/data"));
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(); // token -> account
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>(); // "/upload/<file name>" -> the uploaded file
     private volatile JsonObject lastLogin; // getAuth hands its token to the last login
     private volatile JsonObject groupUser; // set by companyLogin, taken by the login that follows
     private HttpServer http;
@@ -65,6 +66,7 @@ public class StubServer {
     /** Back to the seed data: what earlier writes changed is forgotten (each test class starts from the seeds). */
     public void reset() {
         seeds = new Seeds(new File("stubs/server/data"));
+        uploads.clear();
         Rules.reset();
     }
 
@@ -95,16 +97,29 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
+        byte[] file = uploads.get(ex.getRequestURI().getPath()); // also when asked at any host through the proxy setting
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         String[] parts = ex.getRequestURI().getPath().split("/");
         String path = parts.length == 0 ? "" : parts[parts.length - 1];
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String answer;
         if (path.endsWith(".apk")) { // the update package of checkVision: a placeholder
             answer = "placeholder update package";
-        } else if (type != null && type.startsWith("multipart/")) { // uploadFile: the body is the stored file's path
-            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-            answer = "upload/" + (m.find() ? m.group(1) : "file");
+        } else if (type != null && type.startsWith("multipart/")) { // uploadFile: the file is kept, the body is its path
+            String bytes = new String(raw, StandardCharsets.ISO_8859_1); // one char a byte: offsets are byte offsets
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(bytes);
+            boolean named = m.find();
+            answer = "upload/" + (named ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : "file");
+            int from = bytes.indexOf("\r\n\r\n", named ? m.end() : 0) + 4;
+            uploads.put("/" + answer, java.util.Arrays.copyOfRange(raw, from, Math.max(from, bytes.indexOf("\r\n--" + type.replaceAll(".*boundary=", ""), from))));
         } else {
             Map<String, String> params = form(ex.getRequestURI().getRawQuery());
             params.putAll(form(body));

@@ -210,7 +210,8 @@ public class BanquetOrderJobsTest {
         BanquetOrderActivity activity = open(order(88101));
         phone.click("菜品");
         phone.click("tv_add_liquor");
-        java.io.File picture = java.io.File.createTempFile("wine", ".jpg");
+        java.io.File picture = java.io.File.createTempFile("wine", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 111),
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
@@ -224,12 +225,8 @@ public class BanquetOrderJobsTest {
         pictures.getChildAt(pictures.getChildCount() - 1).performClick();
         phone.settle(1500);
         assertEquals("BigPictureActivity", phone.top().getClass().getSimpleName());
-        String shown = phone.top().getIntent().getStringExtra(Const.IntentDataTag.IMAGE_URL);
-        boolean ofThePeriod = false;
-        for (BanquetOrderDetailResModel.PicturePackageModel p : model().getBookOrderModels().get(0).getWineImgList()) {
-            ofThePeriod |= p.getImgUrl().equals(shown);
-        }
-        assertTrue(shown, ofThePeriod);
+        assertEquals(uploaded.getImgUrl(), phone.top().getIntent().getStringExtra(Const.IntentDataTag.IMAGE_URL));
+        assertTrue("the uploaded picture shows", ((android.widget.ImageView) phone.find("iv_picture")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
