@@ -132,6 +132,8 @@ final class Rules {
                 "getBanquetMonthSummary", "getCalendarGooddays", "getBanquetReportList"})
             FILTER.put(period, Arrays.asList(PERIOD));
         FILTER.put("getBanquetMonthBoard", Arrays.asList(PERIOD, "userServiceID"));
+        FILTER.put("getBanquetYearMonthBoard", Arrays.asList(PERIOD)); // the year board's month (statYear, statMonth): its tables' days in that month
+        FILTER.put("queryScreen", Arrays.asList("tableID")); // an e-door screen: the seed's variant of its table
         FILTER.put("getBanquetDataDay", Arrays.asList(PERIOD, "mealTimeTypeID", "userServiceID"));
         FILTER.put("getOrderStatisticsList", Arrays.asList(PERIOD, "bookerID"));
         for (String sale : new String[]{"getSaleMonthSummary", "getSaleYearSummary", "getSaleDaySummary"}) FILTER.put(sale, Arrays.asList(PERIOD, "userServiceID"));
@@ -1104,9 +1106,10 @@ final class Rules {
                 data.getAsJsonObject().getAsJsonObject("menuItemSkuTotalVO").add("menuItemSkuSumList", summed(rows, "menuItemName", new String[]{"skuQty"}, FILTER.get(path), f, shop));
                 break;
             }
-            case "queryScreen": { // a locked table's screen shows locked; a price tag shows the dishes asked, else those saved for the table
+            case "queryScreen": { // the asked table's variant; a locked table's screen shows locked; a price tag shows the dishes asked, else those saved for the table
+                JsonObject screen = chosen(data, s.empty(path), FILTER.get(path), f).getAsJsonObject(); // the variant the answer keeps below
                 each(s.stored("screenStateList", shop), o -> {
-                    if (same(o, "tableID", f) && o.has("screenState")) data.getAsJsonObject().add("screenState", o.get("screenState"));
+                    if (same(o, "tableID", f) && o.has("screenState")) screen.add("screenState", o.get("screenState"));
                 });
                 JsonElement asked = p.containsKey("electronScreenPriceTag") ? StubServer.parse(p.get("electronScreenPriceTag")).getAsJsonObject().get("menuItem") : null;
                 JsonArray tag = asked != null ? asked.getAsJsonArray() : f.has("tableID") ? PRICE_TAGS.get(f.get("tableID").getAsString()) : null;
@@ -1119,7 +1122,7 @@ final class Rules {
                         for (String k : new String[]{"menuItemID", "menuItemName", "skuPrice", "skuUnit"}) item.add(k, dish.get(k));
                         shown.add(item);
                     });
-                data.getAsJsonObject().getAsJsonObject("priceTagContent").add("menuItem", shown);
+                screen.getAsJsonObject("priceTagContent").add("menuItem", shown);
                 break;
             }
             case "getBanquetDataDay": // the rows of the tables are the asked day's; their banquets are kept by day below

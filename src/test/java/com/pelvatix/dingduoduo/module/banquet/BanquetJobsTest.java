@@ -172,7 +172,7 @@ public class BanquetJobsTest {
         banquetTab("admin");
         phone.click("宴会单查询");
         assertEquals("[周明, 吴丽, 郑浩]", names().toString());
-        phone.type("et_key", "1380000333");
+        phone.type("et_key", "1380000343");
         phone.click("tv_search");
         assertEquals("[郑浩]", names().toString());
         phone.type("et_key", "");

@@ -242,6 +242,15 @@ public class EDoorJobsTest {
         assertShows("联系电话：13900000011");
     }
 
+    /** Job 6: each table's screen shows its own booking. */
+    @Test
+    public void eachTableShowsItsOwnBooking() {
+        asTableScreen("admin", 312);
+        assertShows("郑先生，欢迎光临鼎多多");
+        assertShows("郑刚 138****3333");
+        assertTrue(!phone.screen().contains("周明"));
+    }
+
     /** Job 6: a screen-state push locks and unlocks this table's screen only; leaving the screen logs out. */
     @Test
     public void locksOnAPushAndLogsOut() {
