@@ -1142,6 +1142,43 @@ final class Rules {
                 screen.getAsJsonObject("priceTagContent").add("menuItem", shown);
                 break;
             }
+            case "getBanquetMonthSummary": { // the asked year's months, last first, each counted from the shop's banquet orders with a meal in it: 商机
+                // (order 1001, 2001), 锁台 (2002), 签约 (3001, 3002, 3008), their meals' tables and 空 the month's days without one; the year sums its months
+                String[] names = {"opportunityOrderCount", "lockOrderCount", "signOrderCount", "totalSetTableCountSum", "emptyOrderCount"};
+                int year = Integer.parseInt("0" + digits(f, "statYear"));
+                JsonArray months = new JsonArray();
+                JsonObject total = new JsonObject();
+                total.addProperty("statYear", year);
+                for (int m = 12; m > 0; m--) {
+                    int[] n = new int[5];
+                    java.util.Set<String> orders = new java.util.HashSet<>(), days = new java.util.HashSet<>();
+                    for (JsonElement e : s.list("_banquetOrders", shop, "resModels")) {
+                        String status = e.getAsJsonObject().has("orderStatus") ? e.getAsJsonObject().get("orderStatus").getAsString() : "";
+                        int state = status.matches("[12]001") ? 0 : status.equals("2002") ? 1 : status.matches("300[128]") ? 2 : -1;
+                        if (mine(e, shop) && state >= 0) for (JsonElement b : e.getAsJsonObject().getAsJsonArray("bookOrderModels")) {
+                            if (!digits(b.getAsJsonObject(), "mealDate").startsWith(String.valueOf(year * 100 + m))) continue;
+                            if (orders.add(e.getAsJsonObject().get("id").getAsString())) n[state]++;
+                            n[3] += b.getAsJsonObject().has("tableCount") ? Math.max(1, b.getAsJsonObject().get("tableCount").getAsInt()) : 1;
+                            days.add(digits(b.getAsJsonObject(), "mealDate"));
+                        }
+                    }
+                    n[4] = java.time.YearMonth.of(year, m).lengthOfMonth() - days.size();
+                    JsonObject month = new JsonObject(), sum = new JsonObject();
+                    for (int i = 0; i < names.length; i++) {
+                        sum.addProperty(names[i], n[i]);
+                        total.addProperty(names[i], (total.has(names[i]) ? total.get(names[i]).getAsInt() : 0) + n[i]);
+                    }
+                    for (JsonObject o : new JsonObject[]{sum, total})
+                        for (String k : new String[]{"totalNumberAndTableCountSum", "totalNumberOfTablesSum"}) o.add(k, o.get("totalSetTableCountSum"));
+                    sum.addProperty("statMonth", m);
+                    month.addProperty("statMonth", year * 100 + m);
+                    month.add("sum", sum);
+                    months.add(month);
+                }
+                data.getAsJsonObject().add("resModels", months);
+                data.getAsJsonObject().add("sum", total);
+                break;
+            }
             case "getBanquetDataDay": // the rows of the tables are the asked day's; their banquets are kept by day below
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("resModels"))
                     if (f.has("statDate")) e.getAsJsonObject().add("statDate", typed(f.get("statDate"), e.getAsJsonObject().get("statDate")));

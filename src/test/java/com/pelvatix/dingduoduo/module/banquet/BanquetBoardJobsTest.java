@@ -94,9 +94,19 @@ public class BanquetBoardJobsTest {
         board();
         phone.click("年");
         RecyclerView months = list("rv_data");
-        assertEquals(2, months.getAdapter().getItemCount());
-        phone.row("rv_data", 0);
-        assertEquals(3, months.getAdapter().getItemCount());
+        assertEquals(12, months.getAdapter().getItemCount()); // the year's months, December first
+        Calendar in3 = Calendar.getInstance();
+        in3.add(Calendar.DAY_OF_MONTH, 3);
+        if (in3.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) { // 88101 (signed) in three days is its month's one 签约
+            months.scrollToPosition(11 - in3.get(Calendar.MONTH));
+            list("rv_data");
+            assertEquals("1", ((TextView) months.findViewHolderForAdapterPosition(11 - in3.get(Calendar.MONTH)).itemView.findViewById(R.id.tv_sign_count)).getText().toString());
+        }
+        phone.click("iv_last");
+        assertTrue(phone.screen(), phone.screen().contains("全年 商机0 锁台0 签约0")); // last year holds no banquet
+        phone.click("iv_next");
+        phone.row("rv_data", 11 - Calendar.getInstance().get(Calendar.MONTH));
+        assertEquals(13, months.getAdapter().getItemCount());
         BaseExcelPanelAdapter<?, ?, ?> grid = (BaseExcelPanelAdapter<?, ?, ?>) field(phone.find("ep_data"), "adapter");
         assertEquals("[牡丹厅, 芍药厅]", String.valueOf(grid.getLeftItem(0) != null ? "[" + name(grid.getLeftItem(0)) + ", " + name(grid.getLeftItem(1)) + "]" : null));
 
@@ -122,8 +132,9 @@ public class BanquetBoardJobsTest {
     public void emptyMonthGridFromTables() throws Exception {
         board();
         phone.click("年");
-        phone.row("rv_data", 1);
-        assertEquals(3, list("rv_data").getAdapter().getItemCount());
+        int month = Calendar.getInstance().get(Calendar.MONTH); // last month (December when in January): no banquets
+        phone.row("rv_data", month > 0 ? 12 - month : 0);
+        assertEquals(13, list("rv_data").getAdapter().getItemCount());
         BaseExcelPanelAdapter<?, ?, ?> grid = (BaseExcelPanelAdapter<?, ?, ?>) field(phone.find("ep_data"), "adapter");
         assertTrue(((java.util.List<?>) field(grid, "topData")).size() >= 28);
     }
