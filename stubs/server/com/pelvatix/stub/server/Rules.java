@@ -46,6 +46,8 @@ final class Rules {
     private static final Map<String, String[]> PICK = new HashMap<>();
     /** Counts: path -> {answer field (a.b: field b of its object a), list path, list (a.b), item field, value pattern}; counts into one field add up. */
     private static final Map<String, List<String[]>> COUNT = new HashMap<>();
+    /** A banquet order's orderStatus in 商机 (1001, 2001), 锁台 / 待签约 (2002), 签约 (3001, 3002, 3008) and 流失 (1008). */
+    private static final String[] BANQUET_STATES = {"[12]001", "2002", "300[128]", "1008"};
 
     private static void countOf(String path, String field, String list, String names, String item, String pattern) {
         COUNT.computeIfAbsent(path, k -> new ArrayList<>()).add(new String[]{field, list, names, item, pattern});
@@ -138,6 +140,9 @@ final class Rules {
         FILTER.put("getOrderStatisticsList", Arrays.asList(PERIOD, "bookerID"));
         for (String sale : new String[]{"getSaleMonthSummary", "getSaleYearSummary", "getSaleDaySummary"}) FILTER.put(sale, Arrays.asList(PERIOD, "userServiceID"));
         for (String board : new String[]{"getFoodDashboard", "getBanquetDashboard"}) FILTER.put(board, Arrays.asList(PERIOD, "userServiceID"));
+        FILTER.put("_banquetOrders", Arrays.asList("userServiceID=userSeviceID")); // the banquet dashboard's current 商机, 未签约, 订单 and 流失: the asked person's banquet orders in each state
+        String[] kit = {"currentChanceCount", "currentToBeSignedCount", "currentOrderCount", "currentLoseOrderCount"};
+        for (int i = 0; i < kit.length; i++) countOf("getBanquetDashboard", "resModel.salesKitModel." + kit[i], "_banquetOrders", "resModels", "orderStatus", BANQUET_STATES[i]);
         FILTER.put("getPersonMonthTarget", Arrays.asList(PERIOD, "userServiceID")); // the order tab's month target card: the asked month's, of the asked person
         FILTER.put("getCustomerControlPatrolList", Arrays.asList("mealDate", "userSeviceID", "orderFollowUser", "orderReceiveUser"));
         for (String control : new String[]{"getCustomerControlReturnList", "getCustomerControlTrackOneList", "getCustomerControlTrackTwoList", "getCustomerControlTrackThreeList"})
@@ -1154,7 +1159,7 @@ final class Rules {
                     java.util.Set<String> orders = new java.util.HashSet<>(), days = new java.util.HashSet<>();
                     for (JsonElement e : s.list("_banquetOrders", shop, "resModels")) {
                         String status = e.getAsJsonObject().has("orderStatus") ? e.getAsJsonObject().get("orderStatus").getAsString() : "";
-                        int state = status.matches("[12]001") ? 0 : status.equals("2002") ? 1 : status.matches("300[128]") ? 2 : -1;
+                        int state = status.matches(BANQUET_STATES[0]) ? 0 : status.matches(BANQUET_STATES[1]) ? 1 : status.matches(BANQUET_STATES[2]) ? 2 : -1;
                         if (mine(e, shop) && state >= 0) for (JsonElement b : e.getAsJsonObject().getAsJsonArray("bookOrderModels")) {
                             if (!digits(b.getAsJsonObject(), "mealDate").startsWith(String.valueOf(year * 100 + m))) continue;
                             if (orders.add(e.getAsJsonObject().get("id").getAsString())) n[state]++;

@@ -92,9 +92,10 @@ public class RankJobsTest {
         String food = phone.screen();
         assertTrue(food, food.contains("晚餐 | 12|12桌") && food.contains("客人行程有变"));
         phone.click("rb_banquet");
-        assertTrue(phone.screen().contains("12 | 当前线索"));
+        assertTrue(phone.screen().contains("3 | 当前商机 | 2 | 新增商机 | 1 | 当前未签约")); // the shop's banquet orders: 商机 88102, 88111, 88117, 待签约 88103 (陈强)
         phone.click("tv_staff");
         phone.row("select_dialog_listview", 2);
         assertEquals("王芳", ((android.widget.TextView) phone.find("tv_staff")).getText().toString());
+        assertTrue(phone.screen().contains("新增商机 | 0 | 当前未签约"));
     }
 }
