@@ -1107,6 +1107,59 @@ final class Rules {
                 summary(data.getAsJsonObject(), bookings, f, shop);
                 break;
             }
+            case "getFoodDashboard": { // the seed's variant of the period and person (amounts, loss causes, shares; none: an empty one), each meal counted from the
+                // order items of the asked dates and person (userSeviceID): orders and tables not cancelled, all orders, tables booked 1001, arrived 1002, kept 1007,
+                // done 1006, cancelled orders 1003; the rate lost = cancelled / all orders (%), the loss = the meal's seeded amount per table × cancelled tables;
+                // each person's orders not cancelled
+                JsonObject board = chosen(data.getAsJsonObject().get("resModel"), s.empty(path).getAsJsonObject().get("resModel"), FILTER.get(path), f).getAsJsonObject();
+                long[] range = span(f, true);
+                String who = digits(f, "userServiceID");
+                Map<String, int[]> n = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+                Map<String, java.util.Set<String>> orders = new java.util.LinkedHashMap<>();
+                Map<String, String> staff = new java.util.LinkedHashMap<>();
+                for (JsonObject o : orderItems(s, shop)) {
+                    String date = digits(o, "mealDate"), meal = o.get("mealTimeTypeID").getAsString(), order = o.get("orderID").getAsString(), user = o.get("userSeviceID").getAsString();
+                    boolean cancelled = o.get("orderStatus").getAsInt() == 1003;
+                    if (!mine(o, shop) || date.length() != 8 || range != null && (Long.parseLong(date) < range[0] || Long.parseLong(date) > range[1]) || !who.matches("0?") && !who.equals(user)) continue;
+                    int[] c = n.computeIfAbsent(meal, k -> new int[10]);
+                    if (orders.computeIfAbsent(meal, k -> new java.util.HashSet<>()).add(order)) c[0]++;
+                    if (orders.computeIfAbsent(meal + cancelled, k -> new java.util.HashSet<>()).add(order)) c[cancelled ? 7 : 1]++;
+                    c[cancelled ? 8 : 2]++;
+                    int state = Arrays.asList(1001, 1002, 1007, 1006).indexOf(o.get("orderStatus").getAsInt());
+                    c[state < 0 ? 9 : state + 3]++; // other states: in no table count of their own
+                    if (cancelled) continue;
+                    staff.put(user, o.get("userSeviceName").getAsString());
+                    orders.computeIfAbsent("user" + user, k -> new java.util.HashSet<>()).add(order);
+                }
+                JsonArray kits = new JsonArray(), persons = new JsonArray();
+                String[] fields = {"sumOrderCount", "orderCount", "tableCount", "bookedTableCount", "customerArriveTableCount", "reserveTableCount", "successTableCount", "cancelOrderCount"};
+                for (Map.Entry<String, int[]> e : n.entrySet()) {
+                    int[] c = e.getValue();
+                    JsonObject kit = new JsonObject();
+                    double amount = 0;
+                    for (JsonElement k : board.getAsJsonArray("salesKitModels"))
+                        if (k.getAsJsonObject().get("mealTimeTypeID").getAsString().equals(e.getKey())) amount = k.getAsJsonObject().get("predictRevenueAmount").getAsDouble();
+                    kit.addProperty("mealTimeTypeID", Integer.parseInt(e.getKey()));
+                    kit.addProperty("mealTimeTypeName", new String[]{"全天", "早餐", "午餐", "晚餐", "夜宵", "下午茶"}[Integer.parseInt(e.getKey())]);
+                    for (int i = 0; i < fields.length; i++) kit.addProperty(fields[i], c[i]);
+                    kit.addProperty("fitTableCount", 0);
+                    kit.addProperty("loseRate", Math.round(c[7] * 1000.0 / c[0]) / 10.0);
+                    kit.addProperty("predictRevenueAmount", amount);
+                    kit.addProperty("predictLoseAmount", c[2] == 0 ? 0 : Math.round(amount / c[2] * c[8]));
+                    kits.add(kit);
+                }
+                staff.forEach((id, name) -> {
+                    JsonObject person = new JsonObject();
+                    person.addProperty("orderCount", orders.get("user" + id).size());
+                    person.addProperty("userServiceID", Integer.parseInt(id));
+                    person.addProperty("userServiceName", name);
+                    persons.add(person);
+                });
+                board.add("salesKitModels", kits);
+                board.add("salesPerformanceOrderCountModels", persons);
+                data.getAsJsonObject().add("resModel", board);
+                break;
+            }
             case "getReserveMenuSummary": { // the saved pre-orders count too, in the meal of their order; a dish once, with its quantities summed
                 JsonArray rows = data.getAsJsonObject().getAsJsonObject("menuItemSkuTotalVO").getAsJsonArray("menuItemSkuSumList");
                 for (Map.Entry<String, JsonArray> pre : PRE_DISHES.entrySet()) {

@@ -90,11 +90,14 @@ public class RankJobsTest {
         phone.click("仪表盘");
         assertTrue(phone.top() instanceof DashboardActivity);
         String food = phone.screen();
-        assertTrue(food, food.contains("晚餐 | 12|12桌") && food.contains("客人行程有变"));
+        assertTrue(food, food.contains("晚餐 | 3|3桌") && food.contains("午餐 | 1|1桌") && food.contains("客人行程有变")); // this month's order items
         phone.click("rb_banquet");
         assertTrue(phone.screen().contains("12 | 当前线索"));
         phone.click("tv_staff");
         phone.row("select_dialog_listview", 2);
         assertEquals("王芳", ((android.widget.TextView) phone.find("tv_staff")).getText().toString());
+        phone.click("rb_food");
+        food = phone.screen(); // 王芳's orders only: her dinners, no lunch
+        assertTrue(food, food.contains("晚餐 | 3|3桌") && !food.contains("午餐"));
     }
 }
