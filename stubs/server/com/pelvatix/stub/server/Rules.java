@@ -1117,15 +1117,13 @@ final class Rules {
                 // done 1006, cancelled orders 1003; the rate lost = cancelled / all orders (%), the loss = the meal's seeded amount per table × cancelled tables;
                 // each person's orders not cancelled
                 JsonObject board = chosen(data.getAsJsonObject().get("resModel"), s.empty(path).getAsJsonObject().get("resModel"), FILTER.get(path), f).getAsJsonObject();
-                long[] range = span(f, true);
-                String who = digits(f, "userServiceID");
                 Map<String, int[]> n = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
                 Map<String, java.util.Set<String>> orders = new java.util.LinkedHashMap<>();
                 Map<String, String> staff = new java.util.LinkedHashMap<>();
                 for (JsonObject o : orderItems(s, shop)) {
                     String date = digits(o, "mealDate"), meal = o.get("mealTimeTypeID").getAsString(), order = o.get("orderID").getAsString(), user = o.get("userSeviceID").getAsString();
                     boolean cancelled = o.get("orderStatus").getAsInt() == 1003;
-                    if (!mine(o, shop) || date.length() != 8 || range != null && (Long.parseLong(date) < range[0] || Long.parseLong(date) > range[1]) || !who.matches("0?") && !who.equals(user)) continue;
+                    if (!mine(o, shop) || date.length() != 8 || !keep(o, Arrays.asList(PERIOD, "userServiceID=userSeviceID"), f)) continue;
                     int[] c = n.computeIfAbsent(meal, k -> new int[10]);
                     if (orders.computeIfAbsent(meal, k -> new java.util.HashSet<>()).add(order)) c[0]++;
                     if (orders.computeIfAbsent(meal + cancelled, k -> new java.util.HashSet<>()).add(order)) c[cancelled ? 7 : 1]++;
