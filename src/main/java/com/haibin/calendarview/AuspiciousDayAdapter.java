@@ -35,6 +35,8 @@ public class AuspiciousDayAdapter extends RecyclerView.Adapter<AuspiciousDayAdap
         if (!TextUtils.isEmpty(name)) {
             holder.mGradeTv.setText(name);
             holder.mGradeTv.setTextColor(color);
+        } else {
+            holder.mGradeTv.setText("");
         }
     }
 
