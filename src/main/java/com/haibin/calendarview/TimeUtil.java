@@ -67,6 +67,7 @@ public class TimeUtil {
         if (supperEndTime != -1 && (supperEndTime == 2400 || (supperEndTime >= 0 && supperEndTime <= 400))) {
             int currentTime = Util.getDate("HHmm", realNowTimeDate);
             Calendar ca = Calendar.getInstance();
+            ca.setTime(realNowTimeDate);
             if ((supperEndTime == 2400 && currentTime == 0) || supperEndTime != 2400 && currentTime >= 0 && currentTime <= supperEndTime) {
                 ca.set(Calendar.DAY_OF_MONTH, ca.get(Calendar.DAY_OF_MONTH) - 1);
                 ca.set(Calendar.HOUR_OF_DAY, Util.getDate("HH", realNowTimeDate));
