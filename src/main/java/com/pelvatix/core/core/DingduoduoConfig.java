@@ -143,7 +143,7 @@ public class DingduoduoConfig {
         this.mWebSocketAddress = webSocketAddress;
         this.mDeviceHeader = deviceHeader;
         this.mAuthHeader = authHeader;
-        if (this.mServer.contains("http://")) {
+        if (this.mServer.contains("http://") || this.mServer.contains("https://")) {
             this.mBaseUrl = this.mServer;
         } else {
             this.mBaseUrl = "http://" + this.mServer;
