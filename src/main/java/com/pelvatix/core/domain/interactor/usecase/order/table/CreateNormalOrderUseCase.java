@@ -165,6 +165,7 @@ public class CreateNormalOrderUseCase extends DingduoduoUseCase<CreateOrderModel
              */
             public Builder bookerAnniversaryModels(List<CustomerMsgModel.AnniversaryModel> bookerAnniversaryModels) throws JSONException {
                 JSONArray array = new JSONArray();
+                if (bookerAnniversaryModels != null) {
                 // Each anniversary is copied field by field, so later changes to the models do not
                 // reach the JSON.
                 for (final CustomerMsgModel.AnniversaryModel bookerAnniversaryModel : bookerAnniversaryModels) {
@@ -180,6 +181,7 @@ public class CreateNormalOrderUseCase extends DingduoduoUseCase<CreateOrderModel
                     obj.put("contactNumber", bookerAnniversaryModel.getContactNumber());
                     obj.put("contactRemarks", bookerAnniversaryModel.getContactRemarks());
                     array.put(obj);
+                }
                 }
 
 
