@@ -77,10 +77,10 @@ public class ModifyTemporaryDishesUseCase extends DingduoduoUseCase<CommonModel,
                 childObjParams.put("menuRemark", dishModel.getMenuRemark());
                 childObjParams.put("number", 1);
                 childObjParams.put("skuID", 0);
-                // "skuAmount" uses the model's own skuPrice, while "vipAmount" uses the price
-                // argument. Example: model price 10, price 12 and qty 3 give skuAmount 30 and
+                // "skuAmount" and "vipAmount" both use the price argument. Example: model
+                // price 10, price 12 and qty 3 give skuAmount 36 and
                 // vipAmount 36.
-                childObjParams.put("skuAmount", dishModel.getSkuPrice() * dishModel.getSkuQty());
+                childObjParams.put("skuAmount", price * dishModel.getSkuQty());
                 childObjParams.put("sortKey", 0);
                 childObjParams.put("vipPrice", price);
                 childObjParams.put("vipAmount", price * dishModel.getSkuQty());
