@@ -903,7 +903,6 @@ public class ModifyBanquetOrderUseCase extends DingduoduoUseCase<ModifyBanquetOr
                         // null or empty riteListReq argument still sends an empty array.
                         if (childArray.length() > 0) {
                             packageBody.put("riteListReq", childArray);
-                            childParams_riteListReq.put(packageBody);
                         }
 
                         JSONArray treeArray = new JSONArray();
@@ -917,6 +916,8 @@ public class ModifyBanquetOrderUseCase extends DingduoduoUseCase<ModifyBanquetOr
                         }
                         if (treeArray.length() > 0) {
                             packageBody.put("treeVOList", treeArray);
+                        }
+                        if (childArray.length() > 0 || treeArray.length() > 0) {
                             childParams_riteListReq.put(packageBody);
                         }
                     }
