@@ -10,7 +10,7 @@ import lombok.Data;
 @Data
 public class ShopUserModel implements Serializable {
     @Data
-    public static class GroupModulePermission {
+    public static class GroupModulePermission implements Serializable {
     /**********************集团预定管理**********************/
         /**
          * 集团预定管理 访问 1有权限 0无权限，默认值0
