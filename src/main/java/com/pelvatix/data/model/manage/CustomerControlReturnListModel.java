@@ -47,9 +47,9 @@ public class CustomerControlReturnListModel extends BaseResponse<CustomerControl
 
         // Returns the part after the first comma, or the whole value if there is none
         public String getBanquetTypeStr() {
-            // banquetType must not be null here. Only the second segment comes back, so "a,b,c"
+            // A null banquetType gives null. Only the second segment comes back, so "a,b,c"
             // gives "b".
-            if (banquetType.contains(",")) {
+            if (banquetType != null && banquetType.contains(",")) {
                 String[] str = banquetType.split(",");
                 return str[1];
             }

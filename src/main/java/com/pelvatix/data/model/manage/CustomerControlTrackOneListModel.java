@@ -63,9 +63,9 @@ public class CustomerControlTrackOneListModel extends BaseResponse<CustomerContr
 
         //宴会类型为逗号分隔时取第二段
         public String getBanquetTypeStr(){
-            // banquetType must not be null. Only the second segment is returned, e.g. "1,Wedding"
+            // A null banquetType gives null. Only the second segment is returned, e.g. "1,Wedding"
             // gives "Wedding" and "a,b,c" gives "b".
-            if (banquetType.contains(",")){
+            if (banquetType != null && banquetType.contains(",")){
                 return banquetType.split(",")[1];
             }
             return banquetType;
