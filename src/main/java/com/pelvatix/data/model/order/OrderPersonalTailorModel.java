@@ -46,7 +46,7 @@ public class OrderPersonalTailorModel extends BaseResponse<OrderPersonalTailorMo
      */
     @lombok.Data
     @Accessors(chain = true)
-    public static class ImagePaths {
+    public static class ImagePaths implements Serializable {
         private String url;
         private File file;
     }
