@@ -136,7 +136,7 @@ public class TableColorReqModel extends BaseResponse<TableColorReqModel.Data> {
      * Colour values per table state, kept as raw strings. equals, hashCode and toString walk the
      * eight fields in the same order, so a new field belongs in all three.
      */
-    public static class TableColorModel {
+    public static class TableColorModel implements Serializable {
         public String getFree() {
             return free;
         }
