@@ -50,7 +50,7 @@ public class CustomerControlReturnListModel extends BaseResponse<CustomerControl
             // A null banquetType gives null. Only the second segment comes back, so "a,b,c"
             // gives "b".
             if (banquetType != null && banquetType.contains(",")) {
-                String[] str = banquetType.split(",");
+                String[] str = banquetType.split(",", -1);
                 return str[1];
             }
             return banquetType;

@@ -66,7 +66,7 @@ public class CustomerControlTrackOneListModel extends BaseResponse<CustomerContr
             // A null banquetType gives null. Only the second segment is returned, e.g. "1,Wedding"
             // gives "Wedding" and "a,b,c" gives "b".
             if (banquetType != null && banquetType.contains(",")){
-                return banquetType.split(",")[1];
+                return banquetType.split(",", -1)[1];
             }
             return banquetType;
         }

@@ -45,7 +45,7 @@ public class CustomerControlTrackTwoListModel extends BaseResponse<CustomerContr
             if(banquetType != null && banquetType.contains(",")) {
                 // Only the second segment is kept: "3,Wedding" gives "Wedding", and "a,b,c" gives
                 // "b".
-                return banquetType.split(",")[1];
+                return banquetType.split(",", -1)[1];
             } else {
                 // Null, or a value without a comma, is returned unchanged.
                 return banquetType;

@@ -53,7 +53,7 @@ public class LineUpOrderListModel extends BaseResponse<LineUpOrderListModel.Data
         if(banquetTypeName.contains(",")){
           // Only the text between the first and second commas is returned, so "3,Wedding,Large"
           // gives "Wedding".
-          return banquetTypeName.split(",")[1];
+          return banquetTypeName.split(",", -1)[1];
         }else{
           return banquetTypeName;
         }

@@ -181,7 +181,7 @@ public class BanquetOrderListResModel extends BaseResponse<BanquetOrderListResMo
             } else if (banquetType.contains(",")) {
                 // Returns the second comma-separated part, so "A,B" and "A,B,C" both give "B". The
                 // local variable shadows the field, which is why the field is read through this.
-                String banquetType = this.banquetType.split(",")[1];
+                String banquetType = this.banquetType.split(",", -1)[1];
                 return banquetType;
             } else {
                 return banquetType;

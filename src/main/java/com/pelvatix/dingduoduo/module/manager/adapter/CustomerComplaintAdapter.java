@@ -34,7 +34,7 @@ public class CustomerComplaintAdapter extends BaseQuickAdapter<CustomerEvaluatio
         if (TextUtils.isEmpty(banquetTypeName)) {
             banquetTypeName = context.getString(R.string.caption_simple_eat);
         } else if (banquetTypeName.contains(",")) {
-            String[] typeNames = banquetTypeName.split(",");
+            String[] typeNames = banquetTypeName.split(",", -1);
             banquetTypeName = typeNames[1];
         }
         // Amounts pass through formatDoubleNoZero before the 元 suffix is added. Table count gets

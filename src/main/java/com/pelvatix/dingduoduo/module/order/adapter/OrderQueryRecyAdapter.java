@@ -311,7 +311,7 @@ public class OrderQueryRecyAdapter extends RecyclerView.Adapter<OrderQueryRecyAd
         // name only the second piece is shown, e.g. "x,y,z" shows "y".
         if (!TextUtils.isEmpty(banquetTypeName) && !banquetTypeName.contains(getStringRes(R.string.caption_simple_eat))) {
             if (banquetTypeName.contains(",")) {
-                banquetStr = String.format(getStringRes(R.string.caption_order_banquet_type), banquetTypeName.split(",")[1]);
+                banquetStr = String.format(getStringRes(R.string.caption_order_banquet_type), banquetTypeName.split(",", -1)[1]);
             } else {
                 banquetStr = String.format(getStringRes(R.string.caption_order_banquet_type), banquetTypeName);
             }
