@@ -24,7 +24,7 @@ public class BanquetReportListModel extends BaseResponse<BanquetReportListModel.
     }
 
     @lombok.Data
-    public class BanquetReportModel implements Serializable {
+    public static class BanquetReportModel implements Serializable {
         /**
          * banquetType : FEAST
          * cancelOrderCount : 0
