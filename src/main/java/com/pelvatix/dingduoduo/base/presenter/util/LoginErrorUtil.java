@@ -62,7 +62,7 @@ public class LoginErrorUtil {
 
     public void handle(Context context, Throwable e, DialogInterface.OnClickListener listener, boolean isBack) {
 
-        mContext = context;
+        mContext = context.getApplicationContext();
         mIsNetworkError = false;
 
         String title = context.getString(R.string.caption_common_error);
@@ -176,8 +176,17 @@ public class LoginErrorUtil {
             mDialog = mBuilder.createDoubleButton(false, true);
         }
 
+        mDialog.setOnDismissListener(dialog -> {
+            if (mDialog == dialog) {
+                mDialog = null;
+                mBuilder = null;
+            }
+        });
+
         if (context instanceof BaseActivity) {
             if (((BaseActivity) context).isFinishing()) {
+                mDialog = null;
+                mBuilder = null;
                 return;
             }
         }
