@@ -65,10 +65,12 @@ public class CallIntentService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         String customer_phone = intent.getStringExtra("customer_phone");
         if (!TextUtils.isEmpty(customer_phone)){
+            synchronized (this) {
             mCallNumber = customer_phone;
             // mUserName and mAppellation are not reset here. They still hold what the last
             // successful lookup set, or empty and null before any lookup.
             EventBus.getDefault().post(new CallEvent(mCallNumber, mUserName,mAppellation));
+            }
 
             DingduoduoService service = App.getDingduoduoService();
             // With no service available, only the number-only event above is sent.
@@ -76,9 +78,9 @@ public class CallIntentService extends IntentService {
                 mGetAllCustomerMsgByPhoneUseCase = service.create(GetAllCustomerMsgByPhoneUseCase.class);
                 //调用接口获取 会员信息
                 GetAllCustomerMsgByPhoneUseCase.Params params = new GetAllCustomerMsgByPhoneUseCase.Params.Builder()
-                        .phone(mCallNumber)
+                        .phone(customer_phone)
                         .build();
-                mGetAllCustomerMsgByPhoneUseCase.execute(new GetCustomerMsgByPhoneObserver(),params);
+                mGetAllCustomerMsgByPhoneUseCase.execute(new GetCustomerMsgByPhoneObserver(customer_phone),params);
             }
 
 
@@ -88,13 +90,17 @@ public class CallIntentService extends IntentService {
 
 
     private final class GetCustomerMsgByPhoneObserver extends DefaultObserver<CustomerMsgModel> {
-        public GetCustomerMsgByPhoneObserver() {
+        private final String mPhone;
+
+        public GetCustomerMsgByPhoneObserver(String phone) {
+            mPhone = phone;
         }
 
         @Override
         public void onNext(CustomerMsgModel customerTagM) {
             // Fields are overwritten only when a non-empty booker name came back. Otherwise the
             // second event repeats the earlier values.
+            synchronized (CallIntentService.this) {
             if (customerTagM.getData().getResModel() != null && !TextUtils.isEmpty(customerTagM.getData().getResModel().getBookerName())){
 
                 mUserName = customerTagM.getData().getResModel().getBookerName();
@@ -102,7 +108,8 @@ public class CallIntentService extends IntentService {
                 mAppellation = customerTagM.getData().getResModel().getBookerGender() == 0 ? "先生" : "女士";
             }
 
-            EventBus.getDefault().post(new CallEvent(mCallNumber, mUserName,mAppellation));
+            EventBus.getDefault().post(new CallEvent(mPhone, mUserName,mAppellation));
+            }
         }
 
         @Override
