@@ -30,6 +30,8 @@ public class PhoneStateService extends Service {
     private static final String ID = "channel_1";
     private static final String NAME = "前台服务";
 
+    private PhoneStateListener mPhoneStateListener;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -51,10 +53,10 @@ public class PhoneStateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        // Every start command registers a new listener instance with the TelephonyManager.
+        // The listener is registered with the TelephonyManager once, on the first start command.
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm != null) {
-            tm.listen(new PhoneStateListener(){
+        if (tm != null && mPhoneStateListener == null) {
+            mPhoneStateListener = new PhoneStateListener(){
                 // Only LISTEN_CALL_STATE is requested below, so this registration does not trigger
                 // this override.
                 @Override
@@ -97,7 +99,8 @@ public class PhoneStateService extends Service {
                             break;
                     }
                 }
-            }, PhoneStateListener.LISTEN_CALL_STATE);
+            };
+            tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
 
 
@@ -130,6 +133,11 @@ public class PhoneStateService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
+        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (tm != null && mPhoneStateListener != null) {
+            tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            mPhoneStateListener = null;
+        }
         super.onDestroy();
     }
 }
