@@ -106,6 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // The presenter is destroyed before the subscriptions are cleared.
         getOptionalPresenter().destroy();
         clearDisposable();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
+        if (mCommonPosDialog != null && mCommonPosDialog.isShowing()) mCommonPosDialog.dismiss();
     }
 
 
@@ -225,8 +227,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     protected void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod((getCurrentFocus() == null ? new View(this)
-                : getCurrentFocus()).getWindowToken(), 0);
+        imm.showSoftInput(getCurrentFocus() == null ? new View(this)
+                : getCurrentFocus(), 0);
     }
 
 
