@@ -108,7 +108,7 @@ public class CommonPosDialog extends Dialog {
 
         mBtnCancel.setOnClickListener(view -> {
             if (mOnCancelClickListener != null) {
-                mOnCancelClickListener.onClick(CommonPosDialog.this, DialogInterface.BUTTON_POSITIVE);
+                mOnCancelClickListener.onClick(CommonPosDialog.this, DialogInterface.BUTTON_NEGATIVE);
             }
 
         });
