@@ -304,7 +304,9 @@ public class SendSmsDialog extends Dialog {
 
                 llDoubleButton.setVisibility(View.GONE);
                 layout.findViewById(R.id.view_line1).setVisibility(View.GONE);
-                tvSystemSms.setOnClickListener(view -> negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
+                if (negativeButtonClickListener != null) {
+                    tvSystemSms.setOnClickListener(view -> negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
+                }
                 tvWxSms.setOnClickListener(view -> positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
             } else {
                 llSendSms.setVisibility(View.GONE);
