@@ -56,9 +56,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A fresh container is made per creation. Anything added earlier goes through the lazy
-        // path in addDisposable.
-        mCompositeDisposable = new CompositeDisposable();
+        // The container is made here unless the lazy path in addDisposable already made one,
+        // in which case anything added earlier is kept.
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
     }
 
     /**
@@ -232,7 +234,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (view == null) {
             view = new View(getActivity());
         }
-        inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+        inputMethodManager.showSoftInput(view, 0);
     }
 
     private void checkLoadingDialog() {
