@@ -50,8 +50,8 @@ public class EditTextUtil {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if(source.toString().contains(" ")){
-                    String destText =source.toString();
+                if(source.subSequence(start, end).toString().contains(" ")){
+                    String destText =source.subSequence(start, end).toString();
                     destText=destText.replaceAll(" ","");
                     return destText ;
                 }
@@ -68,7 +68,8 @@ public class EditTextUtil {
                     public CharSequence filter(CharSequence source, int start, int end,Spanned dest, int dstart, int dend) {
                         // Removes every character outside letters, digits, the CJK range,
                         // underscore and hyphen, and keeps the rest.
-                        return source.toString().replaceAll(PHONE_REGEX, "");
+                        String kept = source.subSequence(start, end).toString().replaceAll(PHONE_REGEX, "");
+                        return kept.length() == end - start ? null : kept;
                     }
                 },
                 // 2.限制输入长度
