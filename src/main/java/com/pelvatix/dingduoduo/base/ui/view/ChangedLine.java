@@ -74,9 +74,9 @@ public class ChangedLine extends View {
         mPaint.setShader(mShaderLeft);
         // Each half is drawn from the centre outward, so the gradient fades from the start color
         // at the centre to the end color at both edges.
-        canvas.drawLine((float) getMeasuredWidth() / 2, 0, 0, 0, mPaint);
+        canvas.drawLine((float) getMeasuredWidth() / 2, (float) getMeasuredHeight() / 2, 0, (float) getMeasuredHeight() / 2, mPaint);
         mPaint.setShader(mShaderRight);
-        canvas.drawLine((float) getMeasuredWidth() / 2, 0, getMeasuredWidth(), 0, mPaint);
+        canvas.drawLine((float) getMeasuredWidth() / 2, (float) getMeasuredHeight() / 2, getMeasuredWidth(), (float) getMeasuredHeight() / 2, mPaint);
     }
 
     @SuppressLint("DrawAllocation")
