@@ -21,6 +21,7 @@ public class LazyNestedScrollView extends NestedScrollView {
     private MaxHeightRecyclerView mRecyclerView;
     private int mRecyclerViewId;
     private int mVelocityY;
+    private int mFlingStartY;
 
     public LazyNestedScrollView(@NonNull Context context) {
         super(context);
@@ -64,7 +65,7 @@ public class LazyNestedScrollView extends NestedScrollView {
                 // Consumes only what fits. For example, with max 500, scrollY 450 and dy 80, this
                 // view consumes 50 and the list gets 30. A negative dy always takes this branch.
                 if (maxScrollDiffValue - currentScrollY > dy) {
-                    currentScrollY = dy;
+                    currentScrollY = Math.max(dy, -currentScrollY);
                 } else {
                     currentScrollY = maxScrollDiffValue - currentScrollY;
                 }
@@ -81,6 +82,7 @@ public class LazyNestedScrollView extends NestedScrollView {
 
     @Override
     public void fling(int velocityY) {
+        mFlingStartY = getScrollY();
         super.fling(velocityY);
         // Kept so onScrollChanged can pass on the rest of a downward fling.
         mVelocityY = velocityY;
@@ -98,8 +100,8 @@ public class LazyNestedScrollView extends NestedScrollView {
             if (t == maxScrollDiffValue) {
                 if (mVelocityY > 0) {
                     double distance = FlingHelper.getInstance(getContext()).getSplineFlingDistance(mVelocityY);
-                    if (distance > t) {
-                        mRecyclerView.fling(0, FlingHelper.getInstance(getContext()).getVelocityByDistance(distance - t));
+                    if (distance > t - mFlingStartY) {
+                        mRecyclerView.fling(0, FlingHelper.getInstance(getContext()).getVelocityByDistance(distance - (t - mFlingStartY)));
                         mVelocityY = 0;
                     }
                 }
