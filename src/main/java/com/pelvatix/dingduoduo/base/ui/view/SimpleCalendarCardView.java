@@ -352,7 +352,7 @@ public class SimpleCalendarCardView extends MonthView {
                 canvas.drawText(calendar.getLunar(), cx, baselineY, mSelectedLunarTextPaint);
             } else if (hasScheme) {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
-                        calendar.isCurrentMonth() ? mSchemeTextPaint : mSpecialDayPaint);
+                        calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
                 canvas.drawText(calendar.getLunar(), cx, baselineY, mCurMonthLunarTextPaint);
             } else {
 
