@@ -68,15 +68,15 @@ public class TreeView extends View{
 
         rootFontColor = typedArray.getColor(R.styleable.TreeView_rootFontColor, 0xFF4BD763);
 
-        rootFontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP
-                , typedArray.getDimension(R.styleable.TreeView_rootFontSize, 12)
-                , context.getResources().getDisplayMetrics());
+        rootFontSize = (int) typedArray.getDimension(R.styleable.TreeView_rootFontSize
+                , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12
+                , context.getResources().getDisplayMetrics()));
 
         otherFontColor = typedArray.getColor(R.styleable.TreeView_otherFontColor, 0xFF4BD763);
 
-        otherFontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP
-                , typedArray.getDimension(R.styleable.TreeView_otherFontSize, 12)
-                , context.getResources().getDisplayMetrics());
+        otherFontSize = (int) typedArray.getDimension(R.styleable.TreeView_otherFontSize
+                , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12
+                , context.getResources().getDisplayMetrics()));
 
         lineColor = typedArray.getColor(R.styleable.TreeView_lineColor, 0xFF4BD763);
 
@@ -136,25 +136,23 @@ public class TreeView extends View{
                 width = Math.min(width, wSpecSize);
             }
         }
+        // signCharWith and singleItemHeight are assigned here for every height mode, and onDraw
+        // uses both.
+        Rect signBounds = new Rect();
+        String signStr = "和";
+        rootFontPaint.getTextBounds(signStr, 0, signStr.length(), signBounds);
+        signCharWith = signBounds.width();
+
+        Rect rectText = new Rect();
+        String testStr = "1234567890";
+        rootFontPaint.getTextBounds(testStr, 0, testStr.length(), rectText);
+        // For example, a digit height of 14px plus 10dp top and 10dp bottom padding gives one
+        // row.
+        singleItemHeight =  rectText.height() + topPadding + botPadding;
+        Log.d(TAG, "single height: " + singleItemHeight);
         if (modeHeight == MeasureSpec.EXACTLY) {
             height = hSpecSize;
         } else {
-
-            // signCharWith and singleItemHeight are only assigned in this non-EXACTLY branch, and
-            // onDraw uses both. With an exact height they keep their previous values, which start
-            // at 0.
-            Rect signBounds = new Rect();
-            String signStr = "和";
-            rootFontPaint.getTextBounds(signStr, 0, signStr.length(), signBounds);
-            signCharWith = signBounds.width();
-
-            Rect rectText = new Rect();
-            String testStr = "1234567890";
-            rootFontPaint.getTextBounds(testStr, 0, testStr.length(), rectText);
-            // For example, a digit height of 14px plus 10dp top and 10dp bottom padding gives one
-            // row.
-            singleItemHeight =  rectText.height() + topPadding + botPadding;
-            Log.d(TAG, "single height: " + singleItemHeight);
             // childrenSize counts nodes at every depth. For example, two roots with three children
             // each give 8 rows.
             height =  (singleItemHeight * childrenSize)  + rootTop + rootBot;
@@ -239,7 +237,7 @@ public class TreeView extends View{
         if(currentLevel==1){//父节点
           // A root is placed below the previous subtree's last row. It gets a fresh anchor map so
           // connector lines never join across roots.
-          fy = this.interval + this.currentDrawHeight +   ScreenUtil.dpToPx(12);
+          fy = this.interval + (nodeSize - 1) * this.singleItemHeight +   ScreenUtil.dpToPx(12);
             fy+=0;
             levePoint = new HashMap<Integer, Point>();
         }else{
@@ -276,13 +274,13 @@ public class TreeView extends View{
             TextPaint textPaint = currentLevel == 1 ? rootFontPaint : otherFontPaint;
             Rect rect = new Rect();
             String text = sbText.toString();
-            rootFontPaint.getTextBounds(text, 0, text.length(), rect);
+            textPaint.getTextBounds(text, 0, text.length(), rect);
             int strLength = rect.width();
 
             if(strLength > getWidth()) {
                 // Estimates how many characters fit from the width of one CJK glyph, keeping 4
                 // fewer for the "...". For example, width 300 and glyph 15 give 16.
-                int truncLen = (getWidth() / signCharWith) - 4;
+                int truncLen = Math.max(0, (getWidth() / signCharWith) - 4);
                 text = text.substring(0, truncLen) + "...";
             }
 
