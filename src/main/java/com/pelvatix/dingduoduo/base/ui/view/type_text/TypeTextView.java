@@ -34,7 +34,7 @@ public class TypeTextView extends AppCompatTextView {
 //  绘制图形的画笔
     private Paint mPaint;
 //    圆角矩形的圆角弧度
-    private float radius = 0;
+    private float radius = (int) ScreenUtil.dpToPx(5);
 //  控件背景色---默认蓝色
     private int color = Color.BLUE;
 //    三角形转角的圆弧度
@@ -100,7 +100,6 @@ public class TypeTextView extends AppCompatTextView {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(color);
-        radius = (int) ScreenUtil.dpToPx(5);
     }
 //    设置三角形转角的圆弧度
     public void setCornerEffects(float effects) {
