@@ -31,7 +31,10 @@ public class GetBanquetOrdersAction extends Action<GetBanquetOrdersView> {
      */
     public void requestBanquetOrderList(int mealDate, int mealTimeTypeID, int tableID) {
         mMealDate = mealDate;
-        // A new use case is built per request; destroy disposes only the most recent one.
+        // A new use case is built per request; the previous one is disposed first.
+        if (mGetBanquetOrderListUseCase != null) {
+            mGetBanquetOrderListUseCase.dispose();
+        }
         mGetBanquetOrderListUseCase = App.getDingduoduoService().create(GetBanquetOrderListUseCase.class);
         GetBanquetOrderListUseCase.Params params = new GetBanquetOrderListUseCase.Params.Builder()
                 .isGetSelfOrderFlag(0)
