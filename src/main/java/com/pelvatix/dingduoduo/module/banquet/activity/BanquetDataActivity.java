@@ -39,6 +39,7 @@ import java.util.List;
 public class BanquetDataActivity extends BaseActivity implements BanquetDataView, HasPresenter<BanquetDataPresenter> {
 
     private static final String[] TAB_NAMES = {"桌台", "日期", "日", "月", "年"};
+    private static final String BOARD_TAG = "banquet_board_";
 
     ConstraintLayout clPatent;
     TextView tvTitle;
@@ -79,6 +80,9 @@ public class BanquetDataActivity extends BaseActivity implements BanquetDataView
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        for (int i = 0; i < mBoards.length; i++) {
+            mBoards[i] = getSupportFragmentManager().findFragmentByTag(BOARD_TAG + i);
+        }
         showBoard(Const.BanquetBoardType.BOARD_TABLE);
     }
 
@@ -105,7 +109,7 @@ public class BanquetDataActivity extends BaseActivity implements BanquetDataView
                     mBoards[type] = new BanquetDataYearFragment();
                     break;
             }
-            transaction.add(R.id.fl_board_container, mBoards[type]);
+            transaction.add(R.id.fl_board_container, mBoards[type], BOARD_TAG + type);
         }
         // the share-table hint belongs to the table board, until closed
         cvShareTable.setVisibility(type == Const.BanquetBoardType.BOARD_TABLE && !mShareClosed ? View.VISIBLE : View.GONE);
