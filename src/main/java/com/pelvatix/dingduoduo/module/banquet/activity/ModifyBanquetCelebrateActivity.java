@@ -138,6 +138,10 @@ public class ModifyBanquetCelebrateActivity extends BaseActivity implements Modi
     }
 
     private void confirm() {
+        if (mTimeModel.getBookEndDate() <= mTimeModel.getBookStartDate()) {
+            showToast(getString(R.string.tips_banquet_end_before_start));
+            return;
+        }
         if (mTimeModel.getRiteListReq().isEmpty() && mTimeModel.getTreeVOList().isEmpty()) {
             showToast(getString(R.string.tips_banquet_select_celebrate));
             return;
