@@ -134,6 +134,10 @@ public class ModifyBanquetRoomActivity extends BaseActivity implements ModifyBan
     }
 
     private void confirm() {
+        if (mEnd <= mStart) {
+            showToast(getString(R.string.tips_banquet_end_before_start));
+            return;
+        }
         if (mSelectList.isEmpty()) {
             showToast(getString(R.string.tips_banquet_select_room));
             return;
