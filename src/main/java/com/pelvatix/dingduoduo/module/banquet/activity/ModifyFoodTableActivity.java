@@ -137,6 +137,7 @@ public class ModifyFoodTableActivity extends BaseActivity implements ModifyFoodT
     @Override
     public void onTimeSelect(Date date, View v) {
         mDate = Integer.parseInt(TimeUtil.getStringByDate(date, "yyyyMMdd"));
+        mMealTime = DataCacheUtil.getInstance().getDefaultMealTime(mDate, mMealTimeTypeID);
         reloadTables();
     }
 
