@@ -442,7 +442,7 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
      * IllegalArgumentException for a string it cannot parse.
      */
     private Drawable getSolidDrawableByColor(String status) {
-        Drawable drawable = mContext.getResources().getDrawable(R.drawable.shape_table_query_back);
+        Drawable drawable = mContext.getResources().getDrawable(R.drawable.shape_table_query_back).mutate();
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
         mColor = Color.parseColor(status);
         gradientDrawable.setColor(mColor);
