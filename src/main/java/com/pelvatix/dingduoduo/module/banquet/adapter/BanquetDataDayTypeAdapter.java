@@ -184,6 +184,7 @@ public class BanquetDataDayTypeAdapter extends BaseMultiItemQuickAdapter<MultiIt
         if (state == mExpandState) {
             return;
         }
+        mExpandState = state;
         if (mExpandStateChangeListener != null) {
             mExpandStateChangeListener.onItemExpandStateChange(state);
         }
