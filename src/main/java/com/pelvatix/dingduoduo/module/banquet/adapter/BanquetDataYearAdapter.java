@@ -33,6 +33,7 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      * that month's adapter.
      */
     private SparseArray<ExcelPanelAdapter> epas = new SparseArray<>();
+    private CalendarGooddaysResModel.Data mGoodDays;
 
     public BanquetDataYearAdapter(List<MultiItemEntity> data, int year, Fragment fragment) {
         super(data);
@@ -76,8 +77,7 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             panel.reset();
         }
         panel.setAdapter(adapter);
-        // The most recently bound month's adapter is kept, and only this one is updated by
-        // updateGoodDays.
+        // The most recently bound month's adapter is kept.
         mEpAdapter = adapter;
         List<BanquetDataYearModel.DataDTO.ResModelsDTO.TableBoardItemListDTO> tableBoardItemList = item.getTableBoardItemList();
         if (tableBoardItemList != null && !tableBoardItemList.isEmpty()) {
@@ -92,15 +92,25 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             // With a null or empty table list, the adapter is still attached but keeps whatever
             // data it held before.
             adapter.setAllData(tableBoardItemList, topTitle, leftTitle);
+            if (mGoodDays != null) {
+                applyGoodDays(adapter, mGoodDays);
+            }
         }
     }
 
     public void updateGoodDays(CalendarGooddaysResModel.Data data) {
+        mGoodDays = data;
         // Nothing happens until at least one month grid has been bound.
         if (mEpAdapter == null) {
             return;
         }
-        List<BanquetDataDayModel.DataDTO.ResModelsDTO> topTitle = mEpAdapter.getTopData();
+        for (int k = 0; k < epas.size(); k++) {
+            applyGoodDays(epas.valueAt(k), data);
+        }
+    }
+
+    private void applyGoodDays(ExcelPanelAdapter adapter, CalendarGooddaysResModel.Data data) {
+        List<BanquetDataDayModel.DataDTO.ResModelsDTO> topTitle = adapter.getTopData();
         for (int i = 0; i < topTitle.size(); i++) {
             BanquetDataDayModel.DataDTO.ResModelsDTO resModelsDTO = topTitle.get(i);
             List<CalendarGooddaysResModel.Goodday> gooddays = data.getMergeGooddays();
@@ -113,6 +123,6 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
             }
         }
-        mEpAdapter.setTopData(topTitle);
+        adapter.setTopData(topTitle);
     }
 }
