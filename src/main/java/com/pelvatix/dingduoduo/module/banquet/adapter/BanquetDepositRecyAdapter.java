@@ -132,7 +132,7 @@ public class BanquetDepositRecyAdapter extends RecyclerView.Adapter<BanquetDepos
                 notifyDataSetChanged();
 
                 if (mOnDepositLayoutChangeListener != null) {
-                    mOnDepositLayoutChangeListener.onDeleteClicked(v, getAdapterPosition());
+                    mOnDepositLayoutChangeListener.onDeleteClicked(v, position);
                 }
             });
         }
