@@ -406,7 +406,10 @@ public class BanquetFoodRecyAdapter extends RecyclerView.Adapter<BanquetFoodRecy
                         int position = getAdapterPosition();
                         mOnFoodModifyListener.onModifyTableNum(position);
                         String strTableCount = etTableTotalCount.getText().toString();
-                        BanquetOrderDetailResModel.BanquetFoodTimeModel banquetFoodModel = mBanquetFoodList.get(position);
+                        BanquetOrderDetailResModel.BanquetFoodTimeModel banquetFoodModel = getItem(position);
+                        if (banquetFoodModel == null) {
+                            return;
+                        }
                         String strTotal = banquetFoodModel.getTableCount() == 0 ? "" : banquetFoodModel.getTableCount() + "";
                         if (!strTableCount.equals(strTotal)) {
                             etTableTotalCount.setText(strTotal);
