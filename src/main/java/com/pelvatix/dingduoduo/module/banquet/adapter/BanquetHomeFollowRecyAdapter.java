@@ -119,7 +119,7 @@ public class BanquetHomeFollowRecyAdapter extends RecyclerView.Adapter<BanquetHo
     private String getBanquetTypeStr(String data) {
         String str = data;
         if (data.contains(",")) {
-            String[] dataSplit = data.split(",");
+            String[] dataSplit = data.split(",", -1);
             return dataSplit[1];
         }
         return str;
