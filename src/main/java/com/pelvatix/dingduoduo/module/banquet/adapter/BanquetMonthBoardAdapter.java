@@ -83,6 +83,8 @@ public class BanquetMonthBoardAdapter extends BaseQuickAdapter<BanquetDataDayMod
         helper.setVisible(R.id.tv_dinner_banquet_type,false);
         helper.setVisible(R.id.tv_dinner_uer_name,false);
         helper.setVisible(R.id.tv_dinner_table_count,false);
+        helper.getView(R.id.v_lunch_good_days).setVisibility(View.INVISIBLE);
+        helper.getView(R.id.v_dinner_good_days).setVisibility(View.INVISIBLE);
         // The meal list must not be null. An empty list leaves both sections blank.
         for (int i = 0; i < mealTimeTypeBoardItemList.size(); i++) {
             BanquetDataDayModel.DataDTO.ResModelsDTO.MealTimeTypeBoardItemListDTO mealTimeTypeBoardItem = mealTimeTypeBoardItemList.get(i);
