@@ -54,7 +54,7 @@ public class BanquetOrderListAdapter extends BaseQuickAdapter<BanquetOrderListRe
      */
     public static String getBanquetTypeStr(String banquetType) {
         if (banquetType.contains(",")) {
-            return banquetType.split(",")[1];
+            return banquetType.split(",", -1)[1];
         }
         return banquetType;
     }

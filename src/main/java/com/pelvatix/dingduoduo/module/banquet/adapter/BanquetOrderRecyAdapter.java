@@ -694,7 +694,7 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
 
         String type = banquetType;
         if (type.contains(",")) {
-            type = type.split(",")[1];
+            type = type.split(",", -1)[1];
         }
         return type;
     }
