@@ -288,6 +288,8 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
         //设置撤单原因
         if(banquetOrderListModel.getIsApplyCancelOrder() == 1){
             holder.tvBanquetCancelIcon.setVisibility(View.VISIBLE);
+            holder.tvBanquetCancelReason.setVisibility(View.GONE);
+            holder.tvBanquetCancelReasonRemark.setVisibility(View.GONE);
             List<BanquetCancelReasonWrapModel.DataDTO.BanquetCancelReason> banquetCancelOrderReasonList
                     = DataCacheUtil.getInstance().getBanquetCancelOrderReasonList();
             for(BanquetCancelReasonWrapModel.DataDTO.BanquetCancelReason reason1:banquetCancelOrderReasonList){
