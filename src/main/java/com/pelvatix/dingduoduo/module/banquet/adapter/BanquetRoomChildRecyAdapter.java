@@ -277,8 +277,9 @@ public class BanquetRoomChildRecyAdapter extends RecyclerView.Adapter<BanquetRoo
             });
             // Hands the room model itself, not its position, to the price type listener.
             tvRoomPriceType.setOnClickListener(v -> {
-                if (mOnChildPriceTypeListener != null) {
-                    mOnChildPriceTypeListener.onClick(mBanquetRoomList.get(getAdapterPosition()));
+                BanquetRoomListResModel.BanquetRoomModel data = getItem(getAdapterPosition());
+                if (mOnChildPriceTypeListener != null && data != null) {
+                    mOnChildPriceTypeListener.onClick(data);
                 }
             });
         }
