@@ -84,6 +84,8 @@ public class BanquetRoomParentRecyAdapter extends RecyclerView.Adapter<BanquetRo
         ArrayList<BanquetRoomListResModel.BanquetRoomModel> roomList = data.getRoomListReq();
         if (roomList != null) {
             holder.mAdapter.setBanquetRoomList(roomList);
+        } else {
+            holder.mAdapter.setBanquetRoomList(new ArrayList<BanquetRoomListResModel.BanquetRoomModel>());
         }
 
         // Reset first because holders are reused. The button shows only when the slot's end day
