@@ -32,12 +32,15 @@ public class BanquetRoomPriceTypeAdapter extends BaseQuickAdapter<BanquetRoomLis
         // Clicking a row stores its code, name and first date rate as the selection, then rebinds
         // every row so that only the matching row shows the selected style.
         helper.getView(R.id.ll_root).setOnClickListener(v -> {
-            mSelectRateCode = item.getRateCode();
-            mSelectRateName = item.getRateName();
-            // If the date rate list is null or empty, the previously stored price is kept.
+            // If the date rate list is null or empty, the stored price is kept only when the same
+            // rate is selected again; otherwise it is cleared.
             if (item.getDateRate() != null && !item.getDateRate().isEmpty()) {
                 mSelectRatePrice = item.getDateRate().get(0);
+            } else if (mSelectRateCode == null || !mSelectRateCode.equals(item.getRateCode())) {
+                mSelectRatePrice = 0;
             }
+            mSelectRateCode = item.getRateCode();
+            mSelectRateName = item.getRateName();
             notifyDataSetChanged();
         });
     }

@@ -3,6 +3,7 @@ package com.pelvatix.dingduoduo.module.banquet.fragment;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +115,7 @@ public class BanquetRoomFragment extends BaseFragment {
         for (int i = 0; i < rates.size(); i++) names[i] = rates.get(i).getRateName();
         new AlertDialog.Builder(getActivity()).setItems(names, (dialog, which) -> {
             BanquetRoomListResModel.RoomRateModel rate = rates.get(which);
+            if ((rate.getDateRate() == null || rate.getDateRate().isEmpty()) && !TextUtils.equals(rate.getRateCode(), room.getRateCode())) room.setAgreePrice(0);
             room.setRateCode(rate.getRateCode());
             room.setRateName(rate.getRateName());
             if (rate.getDateRate() != null && !rate.getDateRate().isEmpty()) room.setAgreePrice(rate.getDateRate().get(0));
