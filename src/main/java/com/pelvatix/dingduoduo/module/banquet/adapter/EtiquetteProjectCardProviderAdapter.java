@@ -61,10 +61,12 @@ public class EtiquetteProjectCardProviderAdapter extends BaseListViewAdapter<Ban
                     long ee = mSelectedBanquetCelebrateTimeModel.getBookEndDate();
                     if (null != banquetCelebrateTimeModel.getRiteListReq() && !banquetCelebrateTimeModel.getRiteListReq().isEmpty()) {
                         // Two slots count as overlapping when the selected start or end lies
-                        // inside another slot's inclusive range. For example, s=10 and e=20
-                        // overlap with ss=15, or with ee=20.
+                        // inside another slot's inclusive range, or the selected slot covers it.
+                        // For example, s=10 and e=20 overlap with ss=15, with ee=20, or with
+                        // ss=5 and ee=25.
                         if ((ss >= s && ss <= e)
-                                || (ee >= s && ee <= e)) {
+                                || (ee >= s && ee <= e)
+                                || (ss <= s && ee >= e)) {
                             //比较设备
                             List<BanquetCelebrateListResModel.Facility> riteListReq = banquetCelebrateTimeModel.getRiteListReq();
                             for (BanquetCelebrateListResModel.Facility facility : riteListReq) {
