@@ -86,6 +86,10 @@ public class ExcelPanelAdapter extends BaseExcelPanelAdapter<BanquetDataDayModel
         List<BanquetDataDayModel.DataDTO.ResModelsDTO.MealTimeTypeBoardItemListDTO> mealTimeTypeBoardItemList =
                 majorItem.getMealTimeTypeBoardItemList();
         // majorItem and its meal-time list must be non-null, or this throws.
+        holder.mFlLunchContainer.removeAllViews();
+        holder.mFlLunchContainer.setOnClickListener(null);
+        holder.mFlDinnerContainer.removeAllViews();
+        holder.mFlDinnerContainer.setOnClickListener(null);
         for (int i = 0; i < mealTimeTypeBoardItemList.size(); i++) {
             BanquetDataDayModel.DataDTO.ResModelsDTO.MealTimeTypeBoardItemListDTO mealTimeTypeBoardItemListDTO =
                     mealTimeTypeBoardItemList.get(i);
