@@ -62,9 +62,7 @@ public class SignRoomParentRecyAdapter extends RecyclerView.Adapter<SignRoomPare
                 TimeUtil.getDateTextByFormatTransform(String.valueOf(timeModel.getBookEndDate()), "yyyyMMddHHmm", "M月d日HH:mm");
         holder.tvRoomOrderDate.setText(dateBuilder);
         ArrayList<BanquetRoomModel> roomListReq = timeModel.getRoomListReq();
-        if (roomListReq != null) {
-            holder.mAdapter.setBanquetRoomList(roomListReq);
-        }
+        holder.mAdapter.setBanquetRoomList(roomListReq != null ? roomListReq : new ArrayList<BanquetRoomModel>());
     }
 
     @Override
