@@ -74,24 +74,28 @@ public class TableDateExcelPanelAdapter extends BaseExcelPanelAdapter<AreaTableM
         CellViewHolder cellViewHolder = ((CellViewHolder) holder);
         //可能面临复用
         cellViewHolder.flBreakfast.setBackground(null);
+        cellViewHolder.flBreakfast.setOnClickListener(null);
         cellViewHolder.tvBreakfastTableStatus.setVisibility(View.GONE);
         cellViewHolder.tvBreakfastOrderCount.setVisibility(View.GONE);
         cellViewHolder.ivBreakfastLock.setVisibility(View.GONE);
         cellViewHolder.vBreakfastSaleLabel.setVisibility(View.GONE);
 
         cellViewHolder.flLunch.setBackground(null);
+        cellViewHolder.flLunch.setOnClickListener(null);
         cellViewHolder.tvLunchTableStatus.setVisibility(View.GONE);
         cellViewHolder.tvLunchOrderCount.setVisibility(View.GONE);
         cellViewHolder.ivLunchLock.setVisibility(View.GONE);
         cellViewHolder.vLunchSaleLabel.setVisibility(View.GONE);
 
         cellViewHolder.flAfternoonTea.setBackground(null);
+        cellViewHolder.flAfternoonTea.setOnClickListener(null);
         cellViewHolder.tvAfternoonTeaTableStatus.setVisibility(View.GONE);
         cellViewHolder.tvAfternoonTeaOrderCount.setVisibility(View.GONE);
         cellViewHolder.ivAfternoonTeaLock.setVisibility(View.GONE);
         cellViewHolder.vAfternoonTeaSaleLabel.setVisibility(View.GONE);
 
         cellViewHolder.flDinner.setBackground(null);
+        cellViewHolder.flDinner.setOnClickListener(null);
         cellViewHolder.tvDinnerTableStatus.setVisibility(View.GONE);
         cellViewHolder.tvDinnerOrderCount.setVisibility(View.GONE);
         cellViewHolder.ivDinnerLock.setVisibility(View.GONE);
@@ -243,7 +247,7 @@ public class TableDateExcelPanelAdapter extends BaseExcelPanelAdapter<AreaTableM
      * which must be in a form Color.parseColor accepts.
      */
     private Drawable getSolidDrawableByColor(String hexColor) {
-        GradientDrawable gradientDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_status_common_corner2);
+        GradientDrawable gradientDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_status_common_corner2).mutate();
         gradientDrawable.setColor(Color.parseColor(hexColor));
         return gradientDrawable;
     }
