@@ -130,7 +130,8 @@ public class BanquetDataYearFragment extends BaseFragment implements BanquetData
         BanquetMonthSummaryModel.DataDTO.ResModelsDTO month = mOpening;
         int position = mAdapter.getData().indexOf(month);
         if (month == null || position < 0 || banquetDayYear.getData() == null || banquetDayYear.getData().getResModels() == null
-                || banquetDayYear.getData().getResModels().isEmpty()) {
+                || banquetDayYear.getData().getResModels().isEmpty()
+                || banquetDayYear.getData().getResModels().get(0).getStatMonth() != month.getStatMonth()) {
             return;
         }
         mOpening = null;
