@@ -346,7 +346,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                                         mModifyFoodTimeModel.getSetMealList().remove(setModel);
                                     }
                                 } else {
-                                    if (setModel.getSkuIDStrMore().equals(mModifyPackageModel.getSkuIDStrMore())) {
+                                    if (mModifyPackageModel.getSkuIDStrMore().equals(setModel.getSkuIDStrMore())) {
                                         mModifyFoodTimeModel.getSetMealList().remove(setModel);
                                     }
                                 }
@@ -359,12 +359,12 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             // loop.
                             copyWineModels = new ArrayList<>(mModifyFoodTimeModel.getWineList());
                             for (PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel wineModel : copyWineModels) {
-                                if (TextUtils.isEmpty(wineModel.getSkuIDStrMore())) {
+                                if (TextUtils.isEmpty(mModifyLiquorModel.getSkuIDStrMore())) {
                                     if (wineModel.getSkuIDStr().equals(mModifyLiquorModel.getSkuIDStr())) {
                                         mModifyFoodTimeModel.getWineList().remove(wineModel);
                                     }
                                 } else {
-                                    if (wineModel.getSkuIDStrMore().equals(mModifyLiquorModel.getSkuIDStrMore())) {
+                                    if (mModifyLiquorModel.getSkuIDStrMore().equals(wineModel.getSkuIDStrMore())) {
                                         mModifyFoodTimeModel.getWineList().remove(wineModel);
                                     }
                                 }
@@ -1268,6 +1268,10 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 hideLoading();
+                if (!response.isSuccessful() || response.body() == null) {
+                    showToast("上传失败");
+                    return;
+                }
                 // The returned body is appended to a fixed host prefix to form the image URL. The
                 // local file name becomes the image's default name.
                 getUploadImageUrl("http://res.upload-host.example/" + response.body(), filename);
@@ -1275,8 +1279,9 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, "upload failed", t);
                 hideLoading();
+                showToast("上传失败");
             }
         });
         showLoading();
