@@ -74,8 +74,14 @@ public class BanquetOrderFragment extends BaseFragment {
      */
     private void initFragment(){
         mTransaction = getChildFragmentManager().beginTransaction();
-        mBanquetOrderListFragment = BanquetOrderListFragment.newInstance();
-        addFragment(mBanquetOrderListFragment);
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fl_grab_container);
+        if (existing instanceof BanquetOrderListFragment) {
+            mBanquetOrderListFragment = (BanquetOrderListFragment) existing;
+            mLastVisibleFragment = existing;
+        } else {
+            mBanquetOrderListFragment = BanquetOrderListFragment.newInstance();
+            addFragment(mBanquetOrderListFragment);
+        }
         mSelectTab = TAB_BANQUET_ORDER_LIST;
 
         mTransaction.commitAllowingStateLoss();
