@@ -42,6 +42,7 @@ public class BanquetOrderListFragment extends BaseFragment implements BanquetHom
     private List<StoreUserServiceListModel.StoreUserServiceModel> mUserServiceList;
     private TextView tvEmpty;
     private int mPageNo = 1;
+    private int mRequestedPageNo = 1;
     private int mPageCount = 1;
     private boolean mIsLoading;
 
@@ -83,13 +84,14 @@ public class BanquetOrderListFragment extends BaseFragment implements BanquetHom
 
     private void requestPage(int pageNo) {
         mIsLoading = true;
-        mPageNo = pageNo;
+        mRequestedPageNo = pageNo;
         mPresenter.requestBanquetOrderList(pageNo, PAGE_SIZE, 0, 0, "", 0, "");
     }
 
     @Override
     public void getBanquetOrderList(List<BanquetOrderListResModel.BanquetOrderListModel> orderList, PageInfo page) {
         mIsLoading = false;
+        mPageNo = mRequestedPageNo;
         if (mPageNo == 1) {
             mOrderList.clear();
         }
