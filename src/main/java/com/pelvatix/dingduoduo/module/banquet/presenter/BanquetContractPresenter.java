@@ -37,7 +37,9 @@ public class BanquetContractPresenter extends BasePresenter<BanquetContractView>
     private GetBanquetOrderDetailUseCase mGetBanquetOrderDetailUseCase;
 
     public void requestBanquetOrderDetail(int feastOrderID, int feastOrderCatalog, int shopId) {
-        mGetBanquetOrderDetailUseCase = App.getDingduoduoService().create(GetBanquetOrderDetailUseCase.class);
+        if (mGetBanquetOrderDetailUseCase == null) {
+            mGetBanquetOrderDetailUseCase = App.getDingduoduoService().create(GetBanquetOrderDetailUseCase.class);
+        }
         mGetBanquetOrderDetailUseCase.setFrom(feastOrderCatalog);
         // A shopId of 0 marks the request as having no business attached.
         mGetBanquetOrderDetailUseCase.setIsEmptyBusiness(shopId == 0);
@@ -163,6 +165,9 @@ public class BanquetContractPresenter extends BasePresenter<BanquetContractView>
         }
         if (mDeleteElectronContractUseCase != null) {
             mDeleteElectronContractUseCase.dispose();
+        }
+        if (mGetBanquetOrderDetailUseCase != null) {
+            mGetBanquetOrderDetailUseCase.dispose();
         }
     }
 
