@@ -249,6 +249,15 @@ public class BanquetCustomerPresenter extends BasePresenter<BanquetCustomerView>
         if(mGetIntentionHotelListUseCase != null) {
             mGetIntentionHotelListUseCase.dispose();
         }
+        if(mGetSaleLabelListUseCase != null) {
+            mGetSaleLabelListUseCase.dispose();
+        }
+        if(mGetUserSmsShopsUseCase != null) {
+            mGetUserSmsShopsUseCase.dispose();
+        }
+        if(mListShopReceiptUsersUseCase != null) {
+            mListShopReceiptUsersUseCase.dispose();
+        }
     }
 
 
