@@ -34,8 +34,11 @@ public class BanquetDataYearPresenter extends BasePresenter<BanquetDataYearView>
 
     // 获取节假日
     public void requestGoodDays(String startDate,String endDate) {
-        // Each call replaces the use case held in this field, and destroy() disposes only the
-        // instance held here.
+        // Each call disposes the use case held in this field before replacing it, so destroy()
+        // needs to dispose only the instance held here.
+        if (mCalendarGooddaysUseCase != null) {
+            mCalendarGooddaysUseCase.dispose();
+        }
         mCalendarGooddaysUseCase = App.getDingduoduoService().create(CalendarGooddaysUseCase.class);
         CalendarGooddaysUseCase.Params params = new CalendarGooddaysUseCase.Params.Builder()
                 .startDate(startDate)
