@@ -90,6 +90,9 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
      * default time. When now lies outside the range, it is the default or the start time.
      */
     private int verifyDefaultTimeToday(int mealTimeTypeID,List<ShopOrderSummaryModel.MealTimeSummary> lists) {
+        if (lists == null) {
+            return 0;
+        }
         for (ShopOrderSummaryModel.MealTimeSummary model : lists) {
             if (model.getMealTimeTypeID() != mealTimeTypeID) {
                 continue;
@@ -313,5 +316,9 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
         if (mReleaseTableUseCase != null) {
             mReleaseTableUseCase.dispose();
         }
+        if (mReleaseTableListUseCase != null) {
+            mReleaseTableListUseCase.dispose();
+        }
+        mEventBus.unregister(this);
     }
 }
