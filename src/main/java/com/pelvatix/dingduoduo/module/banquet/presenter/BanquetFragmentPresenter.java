@@ -73,6 +73,9 @@ public class BanquetFragmentPresenter extends BasePresenter<BanquetFragmentView>
         }
 
         /* 宴会-获取营业汇总、宴会日历数据*/
+        if (mGetBanquetOrderSummaryAndCalendarGoodDaysUseCase != null) {
+            mGetBanquetOrderSummaryAndCalendarGoodDaysUseCase.dispose();
+        }
         mGetBanquetOrderSummaryAndCalendarGoodDaysUseCase = App.getDingduoduoService().create(GetBanquetOrderSummaryAndCalendarGoodDaysUseCase.class);
         // mealDate must be a numeric string, because Integer.parseInt throws NumberFormatException
         // on anything else, including null or an empty string.
@@ -90,8 +93,11 @@ public class BanquetFragmentPresenter extends BasePresenter<BanquetFragmentView>
      * 请求当前用户的宴会跟进列表
      */
     public void requestBanquetFollowList() {
-        // Each call creates a new use case and overwrites the field, so destroy() only reaches the
-        // most recent instance.
+        // Each call disposes the previous use case before creating a new one, so destroy() only
+        // needs to reach the most recent instance.
+        if (mGetBanquetFollowListUseCase != null) {
+            mGetBanquetFollowListUseCase.dispose();
+        }
         mGetBanquetFollowListUseCase = App.getDingduoduoService().create(GetBanquetFollowPlanListUseCase.class);
         GetBanquetFollowPlanListUseCase.Params params = new GetBanquetFollowPlanListUseCase.Params.Builder()
                 .flag(0)
