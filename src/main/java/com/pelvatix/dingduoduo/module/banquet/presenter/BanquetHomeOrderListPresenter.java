@@ -40,9 +40,11 @@ public class BanquetHomeOrderListPresenter extends BasePresenter<BanquetHomeOrde
      */
     public void requestBanquetOrderList(int pageNo,int pageSize,int startDate,int endDate,String key,int queryDateFlag,String userSeviceID) {
 
-        // A new use case is created on every call. isGetSelfOrderFlag and statusFlag are fixed
+        // The use case is created once and reused on later calls. isGetSelfOrderFlag and statusFlag are fixed
         // here and cannot be set by callers.
-        mGetBanquetOrderListUseCase = App.getDingduoduoService().create(GetBanquetOrderListUseCase.class);
+        if (mGetBanquetOrderListUseCase == null) {
+            mGetBanquetOrderListUseCase = App.getDingduoduoService().create(GetBanquetOrderListUseCase.class);
+        }
         GetBanquetOrderListUseCase.Params params = new GetBanquetOrderListUseCase.Params.Builder()
                 .isGetSelfOrderFlag(0)
                 .statusFlag(5)
