@@ -461,6 +461,7 @@ public class BanquetContractPresenter extends BasePresenter<BanquetContractView>
             if (resModel.getRoomListReq() != null) {
                 for (BanquetOrderDetailResModel.BanquetRoomTimeModel banquetRoomTimeModel : resModel.getRoomListReq()) {
                     banquetRoomTimeModel.setId(DeviceInfoUtil.getNewUUID());
+                    if (banquetRoomTimeModel.getRoomListReq() == null) continue;
 
                     for (BanquetRoomListResModel.BanquetRoomModel banquetRoomModel : banquetRoomTimeModel.getRoomListReq()) {
                         // The editable room count starts from the stored count, and each room

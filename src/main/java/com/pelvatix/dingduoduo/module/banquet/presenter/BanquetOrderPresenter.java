@@ -381,6 +381,7 @@ public class BanquetOrderPresenter extends BasePresenter<BanquetOrderView> {
         if (mPermitPayDepositUseCase != null) mPermitPayDepositUseCase.dispose();
         if (mModStatusUseCase != null) mModStatusUseCase.dispose();
         if (mGetBanquetOrderListByPhoneUseCase != null) mGetBanquetOrderListByPhoneUseCase.dispose();
+        if (mGetLockTableByResourceAllocationUseCase != null) mGetLockTableByResourceAllocationUseCase.dispose();
     }
 
     /**
@@ -539,6 +540,7 @@ public class BanquetOrderPresenter extends BasePresenter<BanquetOrderView> {
                 if (model.getRoomListReq() != null) {
                     for (BanquetOrderDetailResModel.BanquetRoomTimeModel timeModel : model.getRoomListReq()) {
                         timeModel.setId(DeviceInfoUtil.getNewUUID());
+                        if (timeModel.getRoomListReq() == null) continue;
                         //客房是否开业
                         for (BanquetRoomListResModel.BanquetRoomModel detailModel:timeModel.getRoomListReq()){
                             detailModel.setRoomCountInput(detailModel.getRoomCount());
