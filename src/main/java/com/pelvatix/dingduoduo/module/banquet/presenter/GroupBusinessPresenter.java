@@ -40,7 +40,9 @@ public class GroupBusinessPresenter extends BasePresenter<GroupBusinessView> {
                                          int tab, String userServiceIDStr, int followFlag, int shopID, int actFlag, List<GetUserSmsShopsModel.DataDTO.UserShopsDTO.ShopListDTO> shopIDList){
         // Loading is shown here, and both list observer callbacks hide it again.
         mView.showLoading();
-        mGetGroupBusinessListUseCase = App.getDingduoduoService().create(GetGroupBusinessListUseCase.class);
+        if (mGetGroupBusinessListUseCase == null) {
+            mGetGroupBusinessListUseCase = App.getDingduoduoService().create(GetGroupBusinessListUseCase.class);
+        }
         mGetGroupBusinessListUseCase.setFrom(actFlag);
         GetGroupBusinessListUseCase.Params.Builder testBuilder = new GetGroupBusinessListUseCase.Params.Builder();
 
@@ -84,7 +86,7 @@ public class GroupBusinessPresenter extends BasePresenter<GroupBusinessView> {
     }
 
     public void requestGetUserSmsShops() {
-        // Unlike the other use cases, this one is created once and then reused on later calls.
+        // Like the list use case, this one is created once and then reused on later calls.
         if (mGetUserSmsShopsUseCase == null) {
             mGetUserSmsShopsUseCase = App.getDingduoduoService().create(GetUserSmsShopsUseCase.class);
         }
