@@ -24,6 +24,9 @@ public class ModifyBanquetCelebratePresenter extends BasePresenter<ModifyBanquet
      * the field that destroy disposes.
      */
     public void requestBanquetCelebrateList(int bookStartDate, int bookEndDate) {
+        if (mGetBanquetCelebrateListUseCase != null) {
+            mGetBanquetCelebrateListUseCase.dispose();
+        }
         mGetBanquetCelebrateListUseCase = App.getDingduoduoService().create(GetBanquetCelebrateListUseCase.class);
         GetBanquetCelebrateListUseCase.Params params = new GetBanquetCelebrateListUseCase.Params.Builder()
                 .flag(1)
@@ -108,8 +111,8 @@ public class ModifyBanquetCelebratePresenter extends BasePresenter<ModifyBanquet
                 && celebrateTimeModelList != null
                 && !celebrateTimeModelList.isEmpty()) {
             for (BanquetOrderDetailResModel.BanquetCelebrateTimeModel timeModel : celebrateTimeModelList) {
-                long startTimeEx = Long.parseLong(String.valueOf(timeModel.getBookStartDate()).substring(0, 8));
-                long endTimeEx = Long.parseLong(String.valueOf(timeModel.getBookEndDate()).substring(0, 8));
+                long startTimeEx = Long.parseLong(String.valueOf(celebrateTimeModel.getBookStartDate()).substring(0, 8));
+                long endTimeEx = Long.parseLong(String.valueOf(celebrateTimeModel.getBookEndDate()).substring(0, 8));
                 // A stored range matches when either requested end falls inside it per
                 // TimeUtil.isInDatePart, or when both TimeUtil.comPareDateType1 checks on the
                 // outer ends hold. The first match ends the scan.
