@@ -221,5 +221,9 @@ public class ModifyBanquetPreparePresenter extends BasePresenter<ModifyBanquetPr
         if (mGetGroupStoreUserServiceListUseCase != null) {
             mGetGroupStoreUserServiceListUseCase.dispose();
         }
+
+        if (mGetDepartmentUserListUserCase != null) {
+            mGetDepartmentUserListUserCase.dispose();
+        }
     }
 }
