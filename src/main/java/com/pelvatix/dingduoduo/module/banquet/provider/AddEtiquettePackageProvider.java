@@ -82,7 +82,7 @@ public class AddEtiquettePackageProvider extends CardProvider<AddEtiquettePackag
             checkBoxOperation.setOnCheckedChangeListener((v, isChecked) -> {
                 if (isChecked) {
                     // Scans every time model whose tree list is non-empty. A model counts when the
-                    // current start or end falls inside its range, inclusive. Example: model
+                    // current range overlaps its range, inclusive. Example: model
                     // 1000–1200, current 1100–1300. The start 1100 is inside, so a package already
                     // in that model is refused.
                     for (BanquetOrderDetailResModel.BanquetCelebrateTimeModel model
@@ -92,13 +92,15 @@ public class AddEtiquettePackageProvider extends CardProvider<AddEtiquettePackag
                         long nowBookStartTime = mSelectedBanquetCelebrateTimeModel.getBookStartDate();
                         long nowBookEndTime = mSelectedBanquetCelebrateTimeModel.getBookEndDate();
 
-                        //当前时间在列表中已有的时间范围内或   当前结束时间在列表中已有的时间范围内
+                        //当前时间范围与列表中已有的时间范围重叠
                         if (model.getTreeVOList() != null
                                 && !model.getTreeVOList().isEmpty()
                                 && ((nowBookStartTime >= modelBookStartTime
                                 && nowBookStartTime <= modelBookEndTime)
                                 || (nowBookEndTime >= modelBookStartTime
-                                && nowBookEndTime <= modelBookEndTime))) {
+                                && nowBookEndTime <= modelBookEndTime)
+                                || (nowBookStartTime <= modelBookStartTime
+                                && nowBookEndTime >= modelBookEndTime))) {
                             if (model.getTreeVOList().contains(mPackageTree)) {
                                 // Unchecking here re-enters this listener with false and runs the
                                 // remove branch.
