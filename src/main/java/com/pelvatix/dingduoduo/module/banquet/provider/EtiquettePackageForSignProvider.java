@@ -69,6 +69,10 @@ public class EtiquettePackageForSignProvider extends CardProvider<EtiquettePacka
                             mPackageTree.getAmount())));
 
             EditText etAgreementPrice = view.findViewById(R.id.et_agreement_price);
+            Object oldWatcher = etAgreementPrice.getTag(R.id.et_agreement_price);
+            if (oldWatcher instanceof TextWatcher) {
+                etAgreementPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // A price of zero leaves the field blank instead of showing 0.
             etAgreementPrice.setText(mPackageTree.getAgreePrice() ==0 ? ""
                     : TextFormatUtil.formatDouble(
@@ -76,7 +80,7 @@ public class EtiquettePackageForSignProvider extends CardProvider<EtiquettePacka
 
             // The watcher is attached after the initial setText, so filling the field does not
             // write back to the package.
-            etAgreementPrice.addTextChangedListener(new TextWatcher() {
+            TextWatcher priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +103,9 @@ public class EtiquettePackageForSignProvider extends CardProvider<EtiquettePacka
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            etAgreementPrice.addTextChangedListener(priceWatcher);
+            etAgreementPrice.setTag(R.id.et_agreement_price, priceWatcher);
 
             // Moves the caret to the end of the prefilled price.
             if (!TextUtils.isEmpty(etAgreementPrice.getText())){
