@@ -73,10 +73,13 @@ public class EtiquettePackageProvider extends CardProvider<EtiquettePackageProvi
 
         EditText et_agreement_price = view.findViewById(R.id.et_agreement_price);
         et_agreement_price.setVisibility(isShowDelete ? View.VISIBLE : View.GONE);
+        if (et_agreement_price.getTag() instanceof TextWatcher) {
+            et_agreement_price.removeTextChangedListener((TextWatcher) et_agreement_price.getTag());
+        }
         et_agreement_price.setText(TextFormatUtil.formatDouble(mPackageTree.getAgreePrice()));
         // The text is set before the watcher is attached, so filling the field does not write to
         // the model or post a recalculation.
-        et_agreement_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher agreePriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +105,9 @@ public class EtiquettePackageProvider extends CardProvider<EtiquettePackageProvi
                 // Totals are recalculated after every change to the field.
                 EventBus.getDefault().post(new CalculateMoneyEvent());
             }
-        });
+        };
+        et_agreement_price.addTextChangedListener(agreePriceWatcher);
+        et_agreement_price.setTag(agreePriceWatcher);
 
         // Puts the cursor at the end, so typing continues after the shown price.
         if (!TextUtils.isEmpty(et_agreement_price.getText())) {
