@@ -32,6 +32,18 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
         mFacility = facility;
     }
 
+    private static void detachWatcher(EditText editText) {
+        Object watcher = editText.getTag(editText.getId());
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
+    }
+
+    private static void attachWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
+    }
+
     @Override
     public void render(@NonNull View view, @NonNull Card card) {
         super.render(view, card);
@@ -60,8 +72,9 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
 
         EditText et_celebrate_numbers = view.findViewById(R.id.et_celebrate_numbers);
         // A count of 0 shows an empty field rather than "0".
+        detachWatcher(et_celebrate_numbers);
         et_celebrate_numbers.setText(mFacility.getFacilityCountInput() == 0 ? "" : String.valueOf(mFacility.getFacilityCountInput()));
-        et_celebrate_numbers.addTextChangedListener(new TextWatcher() {
+        attachWatcher(et_celebrate_numbers, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,8 +113,9 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
         }
         // Set before the watcher is attached, so it neither writes to the model nor posts a
         // recalculation.
+        detachWatcher(et_celebrate_protocol_money);
         et_celebrate_protocol_money.setText(TextFormatUtil.formatDouble(mFacility.getAgreePrice()));
-        et_celebrate_protocol_money.addTextChangedListener(new TextWatcher() {
+        attachWatcher(et_celebrate_protocol_money, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,8 +143,9 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
         });
 
         EditText et_celebrate_remark = view.findViewById(R.id.et_celebrate_remark);
+        detachWatcher(et_celebrate_remark);
         et_celebrate_remark.setText(TextUtils.isEmpty(mFacility.getRemark()) ? "" : mFacility.getRemark());
-        et_celebrate_remark.addTextChangedListener(new TextWatcher() {
+        attachWatcher(et_celebrate_remark, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
