@@ -23,8 +23,9 @@ public class CheckVisionAction extends Action<CheckVisionView> {
      */
     public void checkVision(boolean needShowLoading) {
         if (needShowLoading) mView.showLoading();
-        // A new use case is created on every call, and only the latest one is disposed in
-        // destroy().
+        // A new use case is created on every call; the previous one is disposed first, and the
+        // latest one is disposed in destroy().
+        if (mCheckVisionUseCase != null) mCheckVisionUseCase.dispose();
         mCheckVisionUseCase = App.getTfzService().create(CheckVisionUseCase.class);
         String clientType = "";
         // Both sides are fixed literals, so only the "TIANCAI" branch can match, and clientType is
@@ -55,6 +56,21 @@ public class CheckVisionAction extends Action<CheckVisionView> {
         if (mCheckVisionUseCase != null) mCheckVisionUseCase.dispose();
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+                int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+                if (p != q) return p < q ? -1 : 1;
+            }
+            return 0;
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
     /**
      * The observer carries the needShowLoading flag so it knows whether to report results.
      */
@@ -71,9 +87,9 @@ public class CheckVisionAction extends Action<CheckVisionView> {
             // Returns without action if the view has been detached.
             if (mView == null) return;
             CheckVisionModel.AppInfo updateModel = checkVisionModel.getData().getProperties();
-            // This is a plain String comparison, which is lexicographic; for example "2.0.0" is
+            // Versions are compared component by component as numbers; for example "1.10.0" is
             // greater than "1.9.4". A null properties object counts as "no update".
-            if (updateModel != null && updateModel.getVersionNo().compareTo("1.9.4") > 0) {
+            if (updateModel != null && compareVersion(updateModel.getVersionNo(), "1.9.4") > 0) {
                 // A user-started check always shows the dialog. A background check skips an
                 // optional update (isMustUpdate == 0) when the user has turned off auto check. The
                 // preference defaults to on, so the dialog shows unless it was switched off.
