@@ -110,8 +110,7 @@ public class EDoorManageActivity extends BaseActivity implements HasPresenter<ED
                     // On the table tab, confirming switches the container to the call list before
                     // refreshing it.
                     if (rgManage.getCheckedRadioButtonId() == R.id.rb_manage_table) {
-                        switchFragment(mFragmentCall);
-                        mFragmentCall.refreshReplayList();
+                        rgManage.check(R.id.rb_manage_call);
                     } else {
                         mFragmentCall.refreshReplayList();
                     }
