@@ -109,7 +109,11 @@ public class EPriceTagAdapter extends BaseQuickAdapter<MenuItemDTO, BaseViewHold
                 priceRight.setText(split[1]);
             } else {
                 priceLeft.setText(format);
+                priceRight.setText("");
             }
+        } else {
+            priceLeft.setText("");
+            priceRight.setText("");
         }
 
     }
