@@ -1,6 +1,7 @@
 package com.pelvatix.dingduoduo.module.edoorid.adapter;
 
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.SurfaceHolder;
@@ -146,10 +147,15 @@ public class EScreenLooper2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             Log.d(TAG, "onError: " + what);
-                            // Recovers by building a new player for the same URL; state goes to 5
-                            // and then back to 0.
+                            // An error after preparation is recovered by building a new player for
+                            // the same URL; state goes to 5 and then back to 0. An error while
+                            // preparing only releases the player.
+                            boolean wasPrepared = platState != 0;
                             releasePlayer();
-                            prepareVideos(playingUrl);
+                            if (wasPrepared) {
+                                prepareVideos(playingUrl);
+                                if (surfaceHolder != null) attachSurface(surfaceHolder);
+                            }
                             return false;
                         }
                     });
@@ -195,6 +201,8 @@ public class EScreenLooper2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
             try {
                 String proxyUrl = App.getProxy(App.getContext()).getProxyUrl(url);
                 mediaPlayer.reset();
+                platState = 0;
+                currentPlayPosition = 0;
                 mediaPlayer.setDataSource(proxyUrl);
                 mediaPlayer.prepareAsync();
                 this.playingUrl = url;
@@ -259,7 +267,7 @@ public class EScreenLooper2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
     }
 
     private void detachSurface(SurfaceHolder holder) {
-        if (mediaPlayer == null) return;
+        if (mediaPlayer == null || holder != surfaceHolder) return;
         mediaPlayer.setDisplay(null);
         this.surfaceHolder = null;
         Log.d(TAG, "detachSurface: " + holder);
@@ -494,6 +502,10 @@ public class EScreenLooper2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
             // list with a single item.
             if (!(((selectPosition == 0 && mData.size() == 1)) || (selectPosition != 0 && selectPosition != getItemCount() - 1)))
                 return;
+            String url = ((QueryScreenWrapModel.Video) item).getUrl();
+            if (!TextUtils.equals(url, playingUrl)) {
+                prepareVideos(url);
+            }
             BaseViewHolder viewHolder = holders.get(selectPosition);
             if (viewHolder == null) {
                 pendingPosition = selectPosition;
