@@ -62,6 +62,10 @@ public class EDoorManageCallPresenter extends BasePresenter<EDoorManageCallView>
         if (mReplyUseCase != null) {
             mReplyUseCase.dispose();
         }
+
+        if (mReplyListUseCase != null) {
+            mReplyListUseCase.dispose();
+        }
     }
 
     private final class ReplyListObserver extends DefaultObserver<ReplyListWrapModel> {
