@@ -18,6 +18,9 @@ public class EPriceTagSelectGoodsPresenter extends BasePresenter<EPriceTagSelect
 
     public void requestPreOrderClassifyList(int inputMenuSource, int queryWhichMenuType) {
         // A new use case instance is created on every call instead of being reused.
+        if (mGetPreOrderClassifyListUseCase != null) {
+            mGetPreOrderClassifyListUseCase.dispose();
+        }
         mGetPreOrderClassifyListUseCase = App.getDingduoduoService().create(GetPreOrderClassifyListUseCase.class);
 
         GetPreOrderClassifyListUseCase.Params params = new GetPreOrderClassifyListUseCase.Params.Builder()
@@ -30,6 +33,9 @@ public class EPriceTagSelectGoodsPresenter extends BasePresenter<EPriceTagSelect
 
     @Override
     public void destroy() {
+        if (mGetPreOrderClassifyListUseCase != null) {
+            mGetPreOrderClassifyListUseCase.dispose();
+        }
         super.destroy();
     }
 
