@@ -425,6 +425,7 @@ public class EScreenHandler {
             mEScreenAdapter.onDestroy();
         }
         if (disposable != null) disposable.dispose();
+        handler.removeCallbacks(callServiceTimeRunnable);
         EventBus.getDefault().unregister(this);
     }
 
