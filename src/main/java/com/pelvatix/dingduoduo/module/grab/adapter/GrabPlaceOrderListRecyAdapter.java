@@ -188,6 +188,8 @@ public class GrabPlaceOrderListRecyAdapter extends RecyclerView.Adapter<GrabPlac
 
         if (typeList != null) {
             holder.mAdapter.setGrabPlaceOrderItemList(typeList);
+        } else {
+            holder.mAdapter.setGrabPlaceOrderItemList(new ArrayList<>());
         }
 
         holder.tvTheme.setText(TextUtils.isEmpty(model.getSubject()) ? "" : model.getSubject());
