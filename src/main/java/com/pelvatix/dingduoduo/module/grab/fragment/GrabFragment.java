@@ -78,6 +78,11 @@ public class GrabFragment extends BaseFragment {
         // addFragment and swapFragment queue onto this shared transaction, so it must be begun
         // before they are called.
         mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getActivity().getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fl_grab_container) {
+                mTransaction.remove(restored);
+            }
+        }
 
         PersonalMsgModel.LoginUserBean loginUserBean = DataCacheUtil.getInstance().getLoginUserBean();
         // With no cached user or permissions, no child is added and mSelectTab keeps its default
