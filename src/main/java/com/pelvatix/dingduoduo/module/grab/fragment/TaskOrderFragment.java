@@ -50,6 +50,7 @@ public class TaskOrderFragment extends BaseFragment {
     private int mPageCount = 1;
     private PlaceTaskOrderRecyAdapter mAdapter;
     private GetTaskOrderListUseCase mGetTaskOrderListUseCase;
+    private final List<GetTaskOrderListUseCase> mTaskOrderListUseCases = new ArrayList<>();
     private List<TaskOrderDetailReqModel.TaskOrderDetailModel> mTaskOrderList;
     private PersonalMsgModel.LoginUserBean mLoginUserBean;
 
@@ -176,11 +177,12 @@ public class TaskOrderFragment extends BaseFragment {
     }
 
     /**
-     * A new use case is created per request. The field keeps only the latest one, and that is the
-     * one onDestroyView disposes.
+     * A new use case is created per request. The field keeps only the latest one, and every one
+     * created is kept so that onDestroyView disposes them all.
      */
     private void requestTaskOrderList(boolean isShowLoading) {
         mGetTaskOrderListUseCase = App.getDingduoduoService().create(GetTaskOrderListUseCase.class);
+        mTaskOrderListUseCases.add(mGetTaskOrderListUseCase);
         GetTaskOrderListUseCase.Params params = new GetTaskOrderListUseCase.Params.Builder()
                 .pageNo(mPageNo)
                 .pageSize(10)
@@ -219,7 +221,10 @@ public class TaskOrderFragment extends BaseFragment {
         // Disposing the use case stops its observer from calling into views that were just
         // unbound.
         unbinder.unbind();
-        if (mGetTaskOrderListUseCase != null) mGetTaskOrderListUseCase.dispose();
+        for (GetTaskOrderListUseCase useCase : mTaskOrderListUseCases) {
+            useCase.dispose();
+        }
+        mTaskOrderListUseCases.clear();
     }
 
     /**
