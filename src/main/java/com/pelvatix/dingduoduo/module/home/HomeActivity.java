@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
             case 2:
                 intent = new Intent(this, CustomerMsgActivity.class)
                         .putExtra(Const.IntentDataTag.CUSTOMER_ID, message.getOrderID())
-                        .putExtra(Const.IntentDataTag.MESSAGE_IS_READ, false);
+                        .putExtra(Const.IntentDataTag.MESSAGE_IS_READ, isRead);
                 break;
             case 3:
                 intent = new Intent(this, HomeTaskActivity.class);

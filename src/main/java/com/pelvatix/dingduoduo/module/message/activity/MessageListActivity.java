@@ -150,7 +150,7 @@ public class MessageListActivity extends BaseActivity {
                         // 会员详情
                         Intent intent2 = new Intent(MessageListActivity.this, CustomerMsgActivity.class);
                         intent2.putExtra("customer_id", message.getOrderID());
-                        intent2.putExtra("message_is_read", false);
+                        intent2.putExtra("message_is_read", message.getIsRead() == 1);
                         startActivity(intent2);
                         break;
                     case 3:
