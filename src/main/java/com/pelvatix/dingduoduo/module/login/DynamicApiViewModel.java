@@ -106,6 +106,7 @@ public class DynamicApiViewModel extends AndroidViewModel {
         public void onError(Throwable t) {
             super.onError(t);
             t.printStackTrace();
+            fetchApiLiveData.setValue(false);
         }
     }
 
