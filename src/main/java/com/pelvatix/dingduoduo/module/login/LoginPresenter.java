@@ -743,6 +743,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
         if (mCancelOrderReasonUsecase != null) {
             mCancelOrderReasonUsecase.dispose();
         }
+        if (mBanquetCancelOrderReasonUsecase != null) {
+            mBanquetCancelOrderReasonUsecase.dispose();
+        }
         if (mGetPersonalMsgUseCase != null) {
             mGetPersonalMsgUseCase.dispose();
         }
@@ -751,6 +754,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
         }
         if (mCompanyLoginUseCase != null) {
             mCompanyLoginUseCase.dispose();
+        }
+        if (mQueryScreenSettingUseCase != null) {
+            mQueryScreenSettingUseCase.dispose();
         }
     }
 
