@@ -416,7 +416,7 @@ public class ShopListActivity extends BaseActivity implements HasPresenter<ShopL
                     mPresenter.checkApiService(false);
                     if (mSelectShopUserModel != null) {
                         cacheLogin = true;
-                        mPresenter.login();
+                        fetchDynamicUrl();
                     }
                 }
             }
