@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.dingduoduo.R;
@@ -48,6 +50,10 @@ public class CustomerControlActivity extends BaseActivity {
         });
         mFragment = CustomerControlListFragment.newInstance(getIntent().getIntExtra(Const.IntentDataTag.YEAR, 0),
                 getIntent().getIntExtra(Const.IntentDataTag.MONTH, 0), getIntent().getIntExtra(Const.IntentDataTag.DAY, 0), userId);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_customer_control_container, mFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_customer_control_container) transaction.remove(f);
+        }
+        transaction.add(R.id.fl_customer_control_container, mFragment).commit();
     }
 }

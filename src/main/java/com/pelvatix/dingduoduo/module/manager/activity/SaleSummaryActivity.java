@@ -5,6 +5,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.dingduoduo.R;
@@ -64,7 +66,11 @@ public class SaleSummaryActivity extends BaseActivity implements HasPresenter<Sa
         });
         mMonthFragment.initData(mUserId, mYear);
         mYearFragment.initData(mUserId, mYear);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_sale_container, mMonthFragment)
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_sale_container) transaction.remove(f);
+        }
+        transaction.add(R.id.fl_sale_container, mMonthFragment)
                 .add(R.id.fl_sale_container, mYearFragment).hide(mYearFragment).commit();
         ((RadioGroup) findViewById(R.id.rg_sale)).setOnCheckedChangeListener((group, checkedId) -> {
             boolean month = checkedId == R.id.rb_month;

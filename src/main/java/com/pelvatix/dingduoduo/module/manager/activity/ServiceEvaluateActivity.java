@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvatix.data.model.manage.CustomerControlReturnListModel;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
@@ -54,7 +56,11 @@ public class ServiceEvaluateActivity extends BaseActivity implements HasPresente
         findViewById(R.id.tv_commit).setOnClickListener(v -> commit());
         HistoryServiceEvaluateFragment history = new HistoryServiceEvaluateFragment();
         history.setResModel(mOrder);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_history_container, history).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_history_container) transaction.remove(f);
+        }
+        transaction.add(R.id.fl_history_container, history).commit();
         mPresenter.requestStoreUserServiceList();
     }
 
