@@ -114,6 +114,7 @@ public class ServiceEvaluateActivity extends BaseActivity implements HasPresente
 
     @Override
     public void onUpdateCheckTime(boolean isSucceed) {
+        if (!isSucceed) return;
         showToast(getString(R.string.caption_manage_saved));
         setResult(RESULT_OK);
         finish();
