@@ -36,7 +36,7 @@ public class CustomerEvaluationAdapter extends BaseQuickAdapter<CustomerEvaluati
             banquetName = context.getString(R.string.caption_simple_eat);
         } else {
             if (banquetName.contains(",")) {
-                banquetName = banquetName.split(",")[1];
+                banquetName = banquetName.split(",", -1)[1];
             }
         }
         holder.setText(R.id.tv_banquet_type, banquetName);
