@@ -27,6 +27,9 @@ public class ImageRecyAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolde
     protected void convert(@NonNull BaseViewHolder helper, ImageModel item) {
         String imgUrl = item.getImgUrl();
         Object fileUri = item.getFile();
+        // Each bind tags the image view, so a load started for an earlier bind of this row is ignored.
+        final Object bindToken = new Object();
+        helper.getView(R.id.iv_take_photo).setTag(R.id.iv_take_photo, bindToken);
         // An empty imgUrl marks the slot for adding a photo. It shows the take-photo icon, and the
         // delete icon is hidden.
         if (TextUtils.isEmpty(imgUrl)) {
@@ -41,8 +44,16 @@ public class ImageRecyAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolde
             Glide.with(mContext).load(fileUri == null ? imgUrl : fileUri).apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    if (!TextUtils.isEmpty(imgUrl)) {
+                    if (!TextUtils.isEmpty(imgUrl)
+                            && bindToken == helper.getView(R.id.iv_take_photo).getTag(R.id.iv_take_photo)) {
                         helper.setImageDrawable(R.id.iv_take_photo, resource);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (bindToken == helper.getView(R.id.iv_take_photo).getTag(R.id.iv_take_photo)) {
+                        helper.setImageDrawable(R.id.iv_take_photo, errorDrawable);
                     }
                 }
             });
