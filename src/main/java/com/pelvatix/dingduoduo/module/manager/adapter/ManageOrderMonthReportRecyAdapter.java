@@ -87,6 +87,7 @@ public class ManageOrderMonthReportRecyAdapter extends RecyclerView.Adapter<Mana
         holder.tvOrderNums.setText("");
         holder.tvTableNums.setText("");
         holder.tvPeopleNums.setText("");
+        holder.ivPeople.setVisibility(View.VISIBLE);
 
         holder.tvMonth.setText(String.format(mContext.getResources().getString(R.string.caption_month_day), String.valueOf(bean.getStatMonth()), String.valueOf(bean.getStatDay())));
         if (mOrderType == 0) {

@@ -93,6 +93,7 @@ public class ManageOrderYearReportRecyAdapter extends RecyclerView.Adapter<Manag
         holder.tvOrderNums.setText("");
         holder.tvTableNums.setText("");
         holder.tvPeopleNums.setText("");
+        holder.ivPeople.setVisibility(View.VISIBLE);
         // The month caption gets the month number as text; for example, stat month 3 is passed as
         // "3".
         holder.tvMonth.setText(String.format(mContext.getResources().getString(R.string.caption_month), String.valueOf(monthStatBeans.getStatMonth())));
