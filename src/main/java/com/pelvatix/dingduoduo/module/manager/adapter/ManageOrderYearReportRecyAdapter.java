@@ -145,7 +145,7 @@ public class ManageOrderYearReportRecyAdapter extends RecyclerView.Adapter<Manag
                 holder.ivPeople.setVisibility(View.GONE);
                 holder.tvPeopleNums.setText(String.format(mContext.getResources().getString(R.string.caption_mine_cost_num), String.valueOf(monthStatBeans.getAmount())));
             } else {
-                holder.ivTablePlaceIcon.setImageResource(R.drawable.ic_mine_item_table);
+                holder.ivTablePlaceIcon.setImageResource(R.drawable.ic_mine_item_place);
                 holder.tvTableNums.setText(String.format(mContext.getResources().getString(R.string.caption_mine_place_num), String.valueOf(monthStatBeans.getSuccessOrderFieldCount())));
                 holder.ivPeople.setVisibility(View.VISIBLE);
                 holder.tvPeopleNums.setText(String.format(mContext.getResources().getString(R.string.caption_order_person), String.valueOf(monthStatBeans.getSuccessOrderPeoples())));
