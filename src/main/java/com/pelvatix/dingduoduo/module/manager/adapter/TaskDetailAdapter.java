@@ -276,6 +276,9 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             // again; exactly 3 means collapsed, so show the full text. Content under 3 lines
             // ignores taps.
             tvTaskContentValue.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (tvTaskContentValue.getLineCount() > 3) {
                     tvTaskContentValue.setMaxLines(3);
                     tvTaskContentValue.setCloseText(getOuterAdapter().mTaskModelList
@@ -290,7 +293,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             // Routes the tap by the button's current text, set in onBindViewHolder. The three
             // strings here must stay identical to the ones set there, or the tap does nothing.
             tvTaskButton.setOnClickListener(v -> {
-                if (getOuterAdapter().mOnTaskClickListener != null) {
+                if (getOuterAdapter().mOnTaskClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     String clickText = tvTaskButton.getText().toString();
                     if ("确认领取任务".equals(clickText)) {
                         getOuterAdapter().mOnTaskClickListener.onConfirmClick(getOuterAdapter().mTaskModelList
