@@ -203,7 +203,7 @@ public class ManageOrderYearReportRecyAdapter extends RecyclerView.Adapter<Manag
             // The position is looked up at click time rather than captured at bind, so it follows
             // later inserts and moves. Clicks are ignored while no listener is set.
             view.setOnClickListener(v -> {
-                if (onItemClickedListener != null) {
+                if (onItemClickedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onItemClickedListener.onClick(v, getAdapterPosition());
                 }
             });

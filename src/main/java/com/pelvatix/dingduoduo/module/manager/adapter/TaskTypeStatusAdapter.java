@@ -142,7 +142,7 @@ public class TaskTypeStatusAdapter extends RecyclerView.Adapter<TaskTypeStatusAd
             // The item is looked up by the adapter position at click time, and both its id and its
             // name are reported.
             tvTaskType.setOnClickListener(v -> {
-                if (getOuterAdapter().mOnTaskTypeStatusClickListener != null) {
+                if (getOuterAdapter().mOnTaskTypeStatusClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     if (getOuterAdapter().mIsType) {
                         getOuterAdapter().mOnTaskTypeStatusClickListener.onClickType(getOuterAdapter().mTypeList.get(getAdapterPosition()).get("id"), getOuterAdapter().mTypeList.get(getAdapterPosition()).get("name"));
                     } else {
