@@ -108,7 +108,7 @@ public class TaskTypeSummaryAdapter extends RecyclerView.Adapter<TaskTypeSummary
             // while binding is the only per-row gate.
             if(mCanToDetail) {
                 llItem.setOnClickListener(v -> {
-                    if(getOuterAdapter().mOnTaskTypeSummaryClickListener != null) {
+                    if(getOuterAdapter().mOnTaskTypeSummaryClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Passes the model at the adapter position current at click time.
                         getOuterAdapter().mOnTaskTypeSummaryClickListener.onClick(v, getOuterAdapter().mTaskDaySummaryModelList.get(getAdapterPosition()));
                     }
