@@ -110,9 +110,10 @@ public class WorkerTaskSummaryAdapter extends RecyclerView.Adapter<WorkerTaskSum
             // The listener is always attached, but does nothing until a click listener has been
             // set.
             clItem.setOnClickListener(v -> {
-                if (getOuterAdapter().mOnWorkerTaskSummaryClickListener != null) {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && getOuterAdapter().mOnWorkerTaskSummaryClickListener != null) {
                     // Reads the outer list by the adapter position at click time.
-                    getOuterAdapter().mOnWorkerTaskSummaryClickListener.onClick(v, mWorkerSummaryModelList.get(getAdapterPosition()));
+                    getOuterAdapter().mOnWorkerTaskSummaryClickListener.onClick(v, mWorkerSummaryModelList.get(position));
                 }
             });
         }
