@@ -70,6 +70,10 @@ public class CustomerControlListFragment extends BaseFragment implements HasPres
     private static final int TAB_PATROL = 1;
     private static final int TAB_RETURN = 2;
     private static final int TAB_TRACK = 3;
+    private static final String ARG_YEAR = "year";
+    private static final String ARG_MONTH = "month";
+    private static final String ARG_DAY = "day";
+    private static final String ARG_USER_ID = "userId";
 
     private Unbinder unbinder;
     private CustomerControlListPresenter mPresenter;
@@ -94,7 +98,25 @@ public class CustomerControlListFragment extends BaseFragment implements HasPres
         fragment.mMonth = month;
         fragment.mDay = day;
         fragment.mUserId = userId;
+        Bundle args = new Bundle();
+        args.putInt(ARG_YEAR, year);
+        args.putInt(ARG_MONTH, month);
+        args.putInt(ARG_DAY, day);
+        args.putInt(ARG_USER_ID, userId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            mYear = args.getInt(ARG_YEAR);
+            mMonth = args.getInt(ARG_MONTH);
+            mDay = args.getInt(ARG_DAY);
+            mUserId = args.getInt(ARG_USER_ID);
+        }
     }
 
     @Override
@@ -239,6 +261,7 @@ public class CustomerControlListFragment extends BaseFragment implements HasPres
 
     public void setUserId(int userId) {
         mUserId = userId;
+        if (getArguments() != null) getArguments().putInt(ARG_USER_ID, userId);
     }
 
     public void refreshData() {
@@ -271,6 +294,7 @@ public class CustomerControlListFragment extends BaseFragment implements HasPres
     }
 
     private <T> void show(BaseQuickAdapter<T, ?> adapter, List<T> items) {
+        if (rvCustomerControl == null) return;
         adapter.setNewData(items);
         rvCustomerControl.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_empty_data, rvCustomerControl);
