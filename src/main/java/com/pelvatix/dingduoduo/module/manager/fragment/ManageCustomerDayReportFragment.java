@@ -229,6 +229,8 @@ public class ManageCustomerDayReportFragment extends BaseFragment implements Has
                 serviceModel.setRealName(resModel.getShopUserName());
                 mUserServiceModelList.add(serviceModel);
             }
+        } else {
+            mCustomerManageAdapter.setNewData(new ArrayList<>());
         }
 
         tvTodayTableNumValue.setText(tbNumValue);
