@@ -83,12 +83,25 @@ public class ManageCustomerMonthReportFragment extends BaseFragment implements H
     /** the staff member shown; 0 the whole shop */
     private int mUserId;
     private boolean mFixedUser;
+    private static final String ARG_USER_ID = "userId";
 
     public static ManageCustomerMonthReportFragment newInstance(int userId) {
         ManageCustomerMonthReportFragment fragment = new ManageCustomerMonthReportFragment();
         fragment.mUserId = userId;
         fragment.mFixedUser = userId != 0;
+        Bundle args = new Bundle();
+        args.putInt(ARG_USER_ID, userId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mUserId = getArguments().getInt(ARG_USER_ID);
+            mFixedUser = mUserId != 0;
+        }
     }
 
     @Override
