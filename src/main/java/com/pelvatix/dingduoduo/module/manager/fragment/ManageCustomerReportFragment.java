@@ -104,9 +104,9 @@ public class ManageCustomerReportFragment extends BaseFragment {
 
     public void refreshData() {
         PersonalMsgModel.LoginUserBean mLoginUserBean = DataCacheUtil.getInstance().getLoginUserBean();
-        // Here only an explicit 0 covers the report and skips the refresh; a missing user or
-        // permission record, or any other value, hides the cover and refreshes.
-        if (mLoginUserBean != null && mLoginUserBean.getModulePermission() != null && mLoginUserBean.getModulePermission().getPermitssBookerControlManage() == 0){
+        // As in initView, only a permission value of exactly 1 hides the cover and refreshes; a
+        // missing user or permission record, or any other value, covers the report and skips the refresh.
+        if (!(mLoginUserBean != null && mLoginUserBean.getModulePermission() != null && mLoginUserBean.getModulePermission().getPermitssBookerControlManage() == 1)){
             btnCover.setVisibility(View.VISIBLE);
             showToast("该账号无客户管控表管理权限");
             return;
