@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.pelvatix.data.model.manage.TaskMonthSummaryModel;
 import com.pelvatix.data.model.manage.WorkerMonthSummaryModel;
@@ -86,6 +87,7 @@ public class ManagerTaskFragment extends BaseFragment implements HasPresenter<Ma
     LinearLayout llTaskListTitle;
 
     private ManagerTaskPresenter mPresenter;
+    private Unbinder mUnbinder;
     private int mYear;
     private int mMaxYear;
     private int mMinYear;
@@ -99,7 +101,7 @@ public class ManagerTaskFragment extends BaseFragment implements HasPresenter<Ma
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_manager_task, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         // The presenter must exist before initView, because initView ends with refreshData, which
         // calls into it.
         initPresenter();
@@ -185,6 +187,15 @@ public class ManagerTaskFragment extends BaseFragment implements HasPresenter<Ma
     @Override
     public ManagerTaskPresenter getPresenter() {
         return mPresenter;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @OnClick({R.id.iv_pre_year, R.id.iv_next_year})
