@@ -181,7 +181,7 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         mChartDataOrder.setAxisXBottom(axisX);
         ccvOrder.setZoomEnabled(false);
         ccvOrder.setScrollEnabled(false);
-        ccvOrder.setColumnChartData(mChartDataOrderAverage);
+        ccvOrder.setColumnChartData(mChartDataOrder);
 
         mChartDataPersonAverage.setColumns(columnsPersonAverage);
         mChartDataPersonAverage.setAxisXBottom(axisX);
