@@ -144,12 +144,12 @@ public class CommonCalendarPopupWindow extends PopupWindow implements TimePicker
         Calendar startCalendar = mStartCalendar;
         if (null == startCalendar) {
             startCalendar = Calendar.getInstance();
-            startCalendar.set(1901, 1, 1);
+            startCalendar.set(1901, Calendar.JANUARY, 1);
         }
         Calendar endCalendar = mEndCalendar;
         if (null == endCalendar) {
             endCalendar = Calendar.getInstance();
-            endCalendar.set(2098, 12, 31);
+            endCalendar.set(2098, Calendar.DECEMBER, 31);
         }
         Calendar selectCalendar = mSelectCalendar;
         if (null == selectCalendar) {
@@ -179,12 +179,12 @@ public class CommonCalendarPopupWindow extends PopupWindow implements TimePicker
         Calendar startCalendar = mStartCalendar;
         if (null == startCalendar) {
             startCalendar = Calendar.getInstance();
-            startCalendar.set(1901, 1, 1);
+            startCalendar.set(1901, Calendar.JANUARY, 1);
         }
         Calendar endCalendar = mEndCalendar;
         if (null == endCalendar) {
             endCalendar = Calendar.getInstance();
-            endCalendar.set(2098, 12, 31);
+            endCalendar.set(2098, Calendar.DECEMBER, 31);
         }
         // Only year and month columns are shown. The day comes from the picked Date.
         pvTimePickerView = new TimePickerView.Builder(context, this)
