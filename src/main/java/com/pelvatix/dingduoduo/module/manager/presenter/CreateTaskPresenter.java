@@ -30,9 +30,10 @@ public class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
 
     public void requestCreateTask(String excutorId, String taskContent, String taskExecuteDate,
                                   String taskName, String taskSendPassageway){
-        // Each call creates a new use case and overwrites the field, so destroy() only disposes
-        // the one created last.
-        mCreateTaskUseCase = App.getDingduoduoService().create(CreateTaskUseCase.class);
+        // One use case serves every call, so destroy() disposes all requests still in flight.
+        if (mCreateTaskUseCase == null) {
+            mCreateTaskUseCase = App.getDingduoduoService().create(CreateTaskUseCase.class);
+        }
         try {
             // The builder can throw JSONException; then nothing is sent and no loading is shown.
             // The fixed codes are sent exactly as written, and only the caller's values vary.
