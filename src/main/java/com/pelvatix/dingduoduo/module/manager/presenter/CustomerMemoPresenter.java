@@ -128,6 +128,10 @@ public class CustomerMemoPresenter extends BasePresenter<CustomerMemoView> {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (mView != null) {
                     mView.hideLoading();
+                    if (!response.isSuccessful()) {
+                        ErrorUtil.getInstance().handle(mView.getContext(), new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // the response body is the uploaded file's path on the resource host
                     mView.onUploadImageUrl(imageFile, "http://files.example/" + response.body());
                 }
