@@ -140,6 +140,12 @@ public class CustomerMsgPresenter extends BasePresenter<CustomerMsgView> {
         if (mModifyMessageStatusUseCase != null) {
             mModifyMessageStatusUseCase.dispose();
         }
+        if (mGetMemberDishPreferenceUseCase != null) {
+            mGetMemberDishPreferenceUseCase.dispose();
+        }
+        if (mGetMemberLabelUseCase != null) {
+            mGetMemberLabelUseCase.dispose();
+        }
 
     }
 
@@ -196,6 +202,8 @@ public class CustomerMsgPresenter extends BasePresenter<CustomerMsgView> {
                 // The classify list is requested only after customer info has reached the view, so
                 // the view gets the customer first.
                 getClassifyList();
+            } else {
+                mView.hideLoading();
             }
         }
 
