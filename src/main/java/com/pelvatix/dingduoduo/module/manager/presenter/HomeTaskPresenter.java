@@ -216,6 +216,9 @@ public class HomeTaskPresenter extends BasePresenter<HomeTaskView> {
         if(mExecuteTaskUseCase != null)
             mExecuteTaskUseCase.dispose();
 
+        if(mTaskFinishRateListUseCase != null)
+            mTaskFinishRateListUseCase.dispose();
+
         if(mGetExcutorListUseCase != null)
             mGetExcutorListUseCase.dispose();
         if (mModifyMessageStatusUseCase != null)
