@@ -77,6 +77,12 @@ public class InvestigateBeforeMealPresenter extends BasePresenter<InvestigateBef
                 if(mView != null){
                     mView.hideLoading();
 
+                    if (!response.isSuccessful() || response.body() == null) {
+                        ErrorUtil.getInstance().handle(mView.getContext(),
+                                new Exception("Upload failed with status " + response.code()));
+                        return;
+                    }
+
                     // The reply body is appended to the host prefix to form the URL. The original
                     // File is returned with it so the view can match each URL to its image.
                     String url = "http://files.example/" + response.body();
