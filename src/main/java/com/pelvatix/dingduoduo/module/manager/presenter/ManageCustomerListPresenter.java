@@ -27,6 +27,7 @@ public class ManageCustomerListPresenter extends BasePresenter<ManageCustomerLis
     private GetManageChannelListUseCase mGetManageChannelListUseCase;
     private GetManageCustomerListUseCase mGetManageCustomerListUseCase;
     private GetClassifyListUseCase mGetClassifyListUseCase;
+    private final List<GetManageCustomerListUseCase> mEarlierCustomerListUseCases = new ArrayList<>();
 
     /**
      * Maps each classify to a filter with its id and book type name, keeping the input order.
@@ -73,8 +74,11 @@ public class ManageCustomerListPresenter extends BasePresenter<ManageCustomerLis
      * specific shopUserID runs after groupType and forces groupType to 0.
      */
     public void requestManageCustomerList(Integer pageNo, Integer rfmTypeID, Integer searchTypeID, Integer groupType, Integer shopUserID, Integer orderNum, String condition) {
-        // Each call creates a new use case and replaces the field, so destroy() disposes only the
-        // latest one.
+        // Each call creates a new use case and replaces the field; earlier ones are kept so that
+        // destroy() disposes them too.
+        if (mGetManageCustomerListUseCase != null) {
+            mEarlierCustomerListUseCases.add(mGetManageCustomerListUseCase);
+        }
         mGetManageCustomerListUseCase = App.getDingduoduoService().create(GetManageCustomerListUseCase.class);
 
         GetManageCustomerListUseCase.Params.Builder builder = new GetManageCustomerListUseCase.Params.Builder()
@@ -149,6 +153,10 @@ public class ManageCustomerListPresenter extends BasePresenter<ManageCustomerLis
     public void destroy() {
         super.destroy();
         // Each field is null until its request method has run once, hence the checks.
+        for (GetManageCustomerListUseCase useCase : mEarlierCustomerListUseCases) {
+            useCase.dispose();
+        }
+        mEarlierCustomerListUseCases.clear();
         if (mGetManageCustomerListUseCase != null) {
             mGetManageCustomerListUseCase.dispose();
         }
