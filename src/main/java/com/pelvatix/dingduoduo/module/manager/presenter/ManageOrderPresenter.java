@@ -135,16 +135,16 @@ public class ManageOrderPresenter extends BasePresenter<ManageOrderView>
 	 */
 	public int getMaxOrderNum( List<ManageOrderYearReportListModel.ShopOrderMonthStatBeans> months )
 	{
-		// Starts at 0, so an empty list gives 0. Type 0 compares getOrderCount alone, without the
-		// fit count that getMonthOrderNum adds.
+		// Starts at 0, so an empty list gives 0. Type 0 compares getOrderCount plus the fit count,
+		// the same as getMonthOrderNum.
 		int planNum = 0;
 		for ( ManageOrderYearReportListModel.ShopOrderMonthStatBeans month : months )
 		{
 			if ( mView.getOrderType() == 0 )
 			{
-				if ( month.getOrderCount() > planNum )
+				if ( month.getOrderCount() + month.getFitOrderCount() > planNum )
 				{
-					planNum = month.getOrderCount();
+					planNum = month.getOrderCount() + month.getFitOrderCount();
 				}
 			}
 			else
