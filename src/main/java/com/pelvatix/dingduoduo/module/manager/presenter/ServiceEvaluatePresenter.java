@@ -63,7 +63,7 @@ public class ServiceEvaluatePresenter extends BasePresenter<ServiceEvaluateView>
                     bookerName(bookerName).bookerTel(bookerTel).serviceComment(serviceComment)
                     .environmentComment(environmentComment).menuItemComment(menuItemComment).isComplaint(isComplaint)
                     .complaints(complaints).processingResult(processingResult).severityLevel(severityLevel).processingDate(processingDate)
-                    .processingUserID(processingUserID).processingUserName(processingUserName).processingDate(visitDate).visitDate(visitDate)
+                    .processingUserID(processingUserID).processingUserName(processingUserName).visitDate(visitDate)
                     .visitUserID(visitUserID).visitUserName(visitUserName).tableItemModels(tableItemModels)
                     .orderID(orderID).beDiscountAmount(beDiscountAmount).amount(amount)
                     .setTableCount(setTableCount).userServiceID(userServiceID).userServiceName(userServiceName).leadersOpinions(leadersOpinions).build();
