@@ -16,8 +16,9 @@ import com.pelvatix.dingduoduo.module.manager.view.WorkerTaskSummaryView;
 
 /**
  * Loads the data for the worker task summary view: the executor list, plus year, month and day
- * statistics for one shop user. Each request replaces its use case field, so destroy() disposes
- * only the most recent instance of each.
+ * statistics for one shop user. Each request replaces its use case field (the month and day
+ * request disposes its previous instance first), so destroy() disposes only the most recent
+ * instance of each.
  */
 public class WorkerTaskSummaryPresenter extends BasePresenter<WorkerTaskSummaryView> {
 
@@ -65,6 +66,9 @@ public class WorkerTaskSummaryPresenter extends BasePresenter<WorkerTaskSummaryV
     public void requestTaskMonthDaySummary(int shopUserID, int statYear, int statMonth, int statDay) {
         // Statistics requests are keyed by shop user and by year, month and day passed as separate
         // ints, not as a single date value.
+        if (mTaskMonthDaySummaryUsecase != null) {
+            mTaskMonthDaySummaryUsecase.dispose();
+        }
         mTaskMonthDaySummaryUsecase = App.getDingduoduoService().create(TaskMonthDaySummaryUsecase.class);
         TaskMonthDaySummaryUsecase.Params params =
                 new TaskMonthDaySummaryUsecase.Params.Builder()
