@@ -1,10 +1,12 @@
 package com.pelvatix.dingduoduo.module.market.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -68,6 +70,12 @@ public abstract class MarketDetailActivity extends BaseActivity implements Share
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     mShareBitmap = WechatShareUtil.createBitmapThumbnail(resource, false);
+                    share(item, presenter);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    mShareBitmap = null;
                     share(item, presenter);
                 }
             });

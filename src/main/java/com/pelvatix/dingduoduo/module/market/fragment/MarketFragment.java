@@ -1,6 +1,7 @@
 package com.pelvatix.dingduoduo.module.market.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -423,8 +424,8 @@ public class MarketFragment extends BaseFragment implements HasPresenter<MarketP
     }
 
     private void createBitmapFromUrl(ShareModel item) {
-        // Every channel waits for the thumbnail first. If the load fails, onResourceReady never
-        // runs, nothing is shared and the popup stays open.
+        // Every channel waits for the thumbnail first. If the load fails, the share goes on
+        // without a thumbnail.
         Glide.with(getContext()).asBitmap()
                 .load(mSelectItem.getThumbnailUrl())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -432,6 +433,12 @@ public class MarketFragment extends BaseFragment implements HasPresenter<MarketP
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         shareBitmap = WechatShareUtil.createBitmapThumbnail(resource, false);
+                        shareActivity(item);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        shareBitmap = null;
                         shareActivity(item);
                     }
                 });
