@@ -86,8 +86,9 @@ public class MarketPosterActivity extends BaseActivity implements HasPresenter<M
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, mPoster.getWidth()), Math.max(1, mPoster.getHeight()), Bitmap.Config.ARGB_8888);
         mPoster.draw(new Canvas(bitmap));
         if (type == ShareModel.ShareType.SAVE_TO_PICTURE) {
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getStringRes(R.string.caption_market_poster_title), null);
-            showToast(getStringRes(R.string.caption_market_saved));
+            if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getStringRes(R.string.caption_market_poster_title), null) != null) {
+                showToast(getStringRes(R.string.caption_market_saved));
+            }
             return;
         }
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
