@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,8 +35,9 @@ public class PictureAdapter extends BaseQuickAdapter<ActivityDetailWrapModel.Dat
                 .asBitmap()
                 .load(TextUtils.isEmpty(model.getImageUrl()) ? (Object) Integer.valueOf(model.getImageResId()) : (Object) model.getImageUrl())
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .into(new SimpleTarget<Bitmap>() {
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(Target.SIZE_ORIGINAL))
+                .into(new ViewTarget<ImageView, Bitmap>(imPicture) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int intrinsicWidth = resource.getWidth();
