@@ -52,6 +52,8 @@ public class TicketAdapter extends BaseQuickAdapter<ActivityDetailWrapModel.Data
         // Hidden first so a recycled holder never keeps the symbol from an earlier ticket; only
         // branches with a non-empty value show it again.
         helper.setVisible(R.id.tv_money_symbol, false);
+        helper.setVisible(R.id.im_after_price_tag, false);
+        helper.setText(R.id.tv_tickets_number, "");
         if (giftType == 10) {
             if (!TextUtils.isEmpty(giftValue)) {
                 helper.setVisible(R.id.tv_money_symbol, true);
