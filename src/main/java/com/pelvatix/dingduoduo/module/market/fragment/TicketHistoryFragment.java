@@ -72,6 +72,8 @@ public class TicketHistoryFragment extends BaseFragment implements HasPresenter<
         initPresenter();
 
         initView();
+        this.pageNo = 1;
+        this.hasNextPage = 0;
         requestTicketHistory();
         return view;
     }
@@ -101,6 +103,7 @@ public class TicketHistoryFragment extends BaseFragment implements HasPresenter<
                 super.onScrolled(recyclerView, dx, dy);
                 // load the next page once the list reaches its bottom
                 if (!recyclerView.canScrollVertically(1) && hasNextPage == 1) {
+                    hasNextPage = 0;
                     pageNo++;
                     requestTicketHistory();
                 }
