@@ -96,14 +96,15 @@ public class SharePopupWindow extends PopupWindow {
     }
 
     /**
-     * While shown, the list goes straight into the adapter. While hidden, it is only stored in the
-     * field.
+     * While shown, the list goes straight into the adapter. While hidden, it is stored in the
+     * field and also set on the adapter.
      */
     public void updateShareModel(List<ShareModel> shareModel){
         if (isShowing()) {
             shareAdapter.setNewData(shareModel);
         } else {
             shareModels = shareModel;
+            shareAdapter.setNewData(shareModel);
         }
     }
 
