@@ -23,8 +23,11 @@ public class MarketPresenter extends BasePresenter<MarketView> {
     private ListMarketingActivityAreaUseCase mListMarketingActivityAreaUseCase;
 
     public void requestListMarketingActivityArea(){
-        // A new use case is created on every call and replaces the field, so destroy() disposes
-        // only the most recent instance.
+        // A new use case is created on every call; the previous instance is disposed before the
+        // field is replaced.
+        if (null != mListMarketingActivityAreaUseCase){
+            mListMarketingActivityAreaUseCase.dispose();
+        }
         mListMarketingActivityAreaUseCase = App.getDingduoduoService().create(ListMarketingActivityAreaUseCase.class);
         ListMarketingActivityAreaUseCase.Params params = new ListMarketingActivityAreaUseCase.Params.Builder()
                 .build();
@@ -36,8 +39,11 @@ public class MarketPresenter extends BasePresenter<MarketView> {
     }
 
     public void requestListMarketingActivityForMarketing(long marketingAreaID,int activityStatus){
-        // Same pattern as the area request: created per call, and only the latest instance is kept
-        // for disposal.
+        // Same pattern as the area request: created per call, disposing the previous instance
+        // first.
+        if (null != mListMarketingActivityForMarketingUseCase){
+            mListMarketingActivityForMarketingUseCase.dispose();
+        }
         mListMarketingActivityForMarketingUseCase = App.getDingduoduoService().create(ListMarketingActivityForMarketingUseCase.class);
         ListMarketingActivityForMarketingUseCase.Params params = new ListMarketingActivityForMarketingUseCase.Params.Builder()
                 .marketingAreaID(marketingAreaID)
