@@ -268,12 +268,12 @@ public class MessageListActivity extends BaseActivity {
             }
             mPageCount = pageInfo.getPageCount();
             List<MessageListResModel.Message> resModels = messageListResModel.getData().getResModels();
-            // A null page adds nothing, and the empty label is then shown.
+            // A null page adds nothing; the empty label is shown only when the list holds nothing.
             if (null != resModels) {
                 mMessageList.addAll(resModels);
             }
 
-            if (null != resModels && resModels.size() > 0) {
+            if (mMessageList.size() > 0) {
                 tvEmpty.setVisibility(View.GONE);
             } else {
                 tvEmpty.setVisibility(View.VISIBLE);
