@@ -169,7 +169,7 @@ public class CallDialogActivity extends BaseActivity implements CallDialogView {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // 滑到底部加载下一页POS消费记录
                 if (!recyclerView.canScrollVertically(1) && mPosPageNo < mPosPageCount && mPosShop != null) {
-                    mPresenter.requestPosOrderList(++mPosPageNo, mPosShop.getHLLGroupID(), mPosShop.getHLLShopID(), mPhone, false);
+                    mPresenter.requestPosOrderList(mPosPageNo + 1, mPosShop.getHLLGroupID(), mPosShop.getHLLShopID(), mPhone, false);
                 }
             }
         });
@@ -369,9 +369,13 @@ public class CallDialogActivity extends BaseActivity implements CallDialogView {
 
     @Override
     public void getPosOrderList(List<PosOrderListResModel.PosOrderModel> orderList, PageInfo pageInfo) {
+        if (pageInfo.getPageNo() != 1 && pageInfo.getPageNo() != mPosPageNo + 1) {
+            return;
+        }
         if (pageInfo.getPageNo() == 1) {
             mPosOrderList.clear();
         }
+        mPosPageNo = pageInfo.getPageNo();
         mPosPageCount = pageInfo.getPageCount();
         if (orderList != null) {
             mPosOrderList.addAll(orderList);
