@@ -275,10 +275,10 @@ public class SDCardUtils {
     /**
      * 根据文件路径获取文件的Uri
      *
-     * @param packageName Android 11 及以上需要授予读取权限的应用包名
+     * @param packageName Android 7.0 及以上需要授予读取权限的应用包名
      */
     public static String getFilePathUri(String filePath, String packageName) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(App.getContext(), App.getContext().getPackageName() + ".fileProvider", new File(filePath));
 
             App.getContext().grantUriPermission(packageName, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -45,6 +45,7 @@ public class LoadFileDialogActivity extends BaseActivity {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                response.close();
                 throw new IllegalStateException("HTTP " + response.code());
             }
             long total = body.contentLength();
@@ -72,7 +73,7 @@ public class LoadFileDialogActivity extends BaseActivity {
     }
 
     private void install() {
-        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Uri.parse(SDCardUtils.getFilePathUri(mApkFile.getAbsolutePath(), getPackageName())) : Uri.fromFile(mApkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
