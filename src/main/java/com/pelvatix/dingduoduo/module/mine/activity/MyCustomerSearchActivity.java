@@ -66,7 +66,6 @@ public class MyCustomerSearchActivity extends BaseActivity {
     }
 
     private void request(int pageNo) {
-        mPageNo = pageNo;
         GetCustomerListUseCase.Params params;
         try {
             params = new GetCustomerListUseCase.Params.Builder()
@@ -77,6 +76,7 @@ public class MyCustomerSearchActivity extends BaseActivity {
         } catch (JSONException e) {
             return;
         }
+        mPageNo = pageNo;
         mUseCase.execute(new DefaultObserver<MyCustomerListModel>() {
             @Override
             public void onNext(MyCustomerListModel model) {
@@ -96,6 +96,9 @@ public class MyCustomerSearchActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (pageNo > 1 && mPageNo == pageNo) {
+                    mPageNo = pageNo - 1;
+                }
                 ErrorUtil.getInstance().handle(MyCustomerSearchActivity.this, e);
             }
         }, params);
