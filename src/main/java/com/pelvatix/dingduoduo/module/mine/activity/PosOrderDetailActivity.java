@@ -139,8 +139,11 @@ public class PosOrderDetailActivity extends BaseActivity {
      * @param orderKey
      */
     private void requestPosOrderDetail(int groupID, int shopID, String orderKey) {
-        // Each request creates a fresh use case and replaces this field, so onDestroy disposes
-        // only the most recent one.
+        // Each request disposes the previous use case before creating a fresh one, so onDestroy
+        // only needs to dispose the most recent one.
+        if (mGetPosOrderDetailUseCase != null) {
+            mGetPosOrderDetailUseCase.dispose();
+        }
         mGetPosOrderDetailUseCase = App.getDingduoduoService().create(GetPosOrderDetailUseCase.class);
         GetPosOrderDetailUseCase.Params params = new GetPosOrderDetailUseCase.Params.Builder()
                 .groupID(groupID)
