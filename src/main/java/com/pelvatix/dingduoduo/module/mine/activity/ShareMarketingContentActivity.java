@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
@@ -92,6 +93,7 @@ public class ShareMarketingContentActivity extends BaseActivity {
             // A file that cannot be decoded shows the gray round shape instead.
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.shape_bg_round_gray_solid)
+                    .signature(new ObjectKey(shareMarketFile.lastModified()))
                     .dontAnimate();
             Glide.with(this)
                     .load(shareMarketFile)
@@ -143,8 +145,8 @@ public class ShareMarketingContentActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Granted only if every entry is granted. An empty grantResults array leaves result true.
-        boolean result = true;
+        // Granted only if every entry is granted. An empty grantResults array counts as denied.
+        boolean result = grantResults.length > 0;
         for (int i : grantResults) {
             if (i != PackageManager.PERMISSION_GRANTED) {
                 result = false;
