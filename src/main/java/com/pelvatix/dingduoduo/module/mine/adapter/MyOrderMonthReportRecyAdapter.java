@@ -87,6 +87,7 @@ public class MyOrderMonthReportRecyAdapter extends RecyclerView.Adapter<MyOrderM
         // Holders are recycled, so the shared views are reset first. Otherwise a row could keep
         // text or an icon from a row of the other layout.
         holder.llCount.setVisibility(View.GONE);
+        holder.ivPeople.setVisibility(View.VISIBLE);
         holder.ivTablePlaceIcon.setImageResource(R.drawable.ic_mine_item_table);
         holder.tvOrderNums.setText("");
         holder.tvTableNums.setText("");
