@@ -80,6 +80,7 @@ public class MyOrderYearReportRecyAdapter extends RecyclerView.Adapter<MyOrderYe
         // Holders are recycled, so shared views are reset before the branch. This stops a row from
         // keeping the previous row's counts or icon.
         holder.llCount.setVisibility(View.GONE);
+        holder.ivPeople.setVisibility(View.VISIBLE);
         holder.ivTablePlaceIcon.setImageResource(R.drawable.ic_mine_item_table);
 
         holder.tvOrderNums.setText("");
@@ -127,7 +128,7 @@ public class MyOrderYearReportRecyAdapter extends RecyclerView.Adapter<MyOrderYe
                 holder.ivPeople.setVisibility(View.GONE);
                 holder.tvPeopleNums.setText(String.format(mContext.getResources().getString(R.string.caption_mine_cost_num), String.valueOf(bean.getAmount())));
             } else {
-                holder.ivTablePlaceIcon.setImageResource(R.drawable.ic_mine_item_table);
+                holder.ivTablePlaceIcon.setImageResource(R.drawable.ic_mine_item_place);
                 holder.tvTableNums.setText(String.format(mContext.getResources().getString(R.string.caption_mine_place_num), String.valueOf(bean.getSuccessOrderFieldCount())));
                 holder.ivPeople.setVisibility(View.VISIBLE);
                 holder.tvPeopleNums.setText(String.format(mContext.getResources().getString(R.string.caption_order_person), String.valueOf(bean.getSuccessOrderPeoples())));
