@@ -85,8 +85,10 @@ public class CustomerPosMessagePresenter extends BasePresenter<CustomerPosMessag
                 return;
             }
             mView.hideLoading();
-            // This line relies on the response always carrying data.
-            mView.getCustomerMsg(customerMsgModel.getData().getResModel());
+            // A response without data is dropped after loading is hidden.
+            if (customerMsgModel.getData() != null) {
+                mView.getCustomerMsg(customerMsgModel.getData().getResModel());
+            }
         }
 
         @Override
