@@ -8,16 +8,22 @@ import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.module.mine.view.MyCustomerAnniversaryView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MyCustomerAnniversaryPresenter extends BasePresenter<MyCustomerAnniversaryView> {
 
     GetCustomerAnniversaryListUseCase mGetCustomerAnniversaryListUseCase;
+
+    private final List<GetCustomerAnniversaryListUseCase> mCustomerAnniversaryListUseCases = new ArrayList<>();
 
     /**
      * Requests pages of 30. advanceDay and condition are passed through unchanged as strings.
      */
     public void requestCustomerAnniversaryList(int dateType, String advanceDay, String condition, int page) {
-        // Each call replaces the field, so destroy disposes only the latest request.
+        // Each call replaces the field; every created use case is kept so destroy disposes all requests.
         mGetCustomerAnniversaryListUseCase = App.getDingduoduoService().create(GetCustomerAnniversaryListUseCase.class);
+        mCustomerAnniversaryListUseCases.add(mGetCustomerAnniversaryListUseCase);
         GetCustomerAnniversaryListUseCase.Params params = new GetCustomerAnniversaryListUseCase.Params.Builder()
                 .dateType(dateType)
                 .advanceDay(advanceDay)
@@ -32,9 +38,10 @@ public class MyCustomerAnniversaryPresenter extends BasePresenter<MyCustomerAnni
     @Override
     public void destroy() {
         super.destroy();
-        if (mGetCustomerAnniversaryListUseCase != null) {
-            mGetCustomerAnniversaryListUseCase.dispose();
+        for (GetCustomerAnniversaryListUseCase useCase : mCustomerAnniversaryListUseCases) {
+            useCase.dispose();
         }
+        mCustomerAnniversaryListUseCases.clear();
     }
 
     private class CustomerAnniversaryListObserver extends DefaultObserver<CustomerAnniversaryListModel> {
