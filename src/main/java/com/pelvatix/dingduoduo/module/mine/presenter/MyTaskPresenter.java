@@ -24,8 +24,9 @@ public class MyTaskPresenter extends BasePresenter<MyTaskView> {
    * 查询年度数据
    * */
    public void requestTaskYearSummary(int shopUserId,int statYear){
-       // Each request creates a new use case and replaces the field, so destroy() disposes only
-       // the instance held last.
+       // Each request disposes the previous use case, then creates a new one and replaces the field.
+       if (mTaskYearSummaryUseCase!=null)
+           mTaskYearSummaryUseCase.dispose();
        mTaskYearSummaryUseCase = App.getDingduoduoService().create(TaskYearSummaryUseCase.class);
        TaskYearSummaryUseCase.Params params = new TaskYearSummaryUseCase.Params.Builder()
                .shopUserID(shopUserId)
@@ -40,6 +41,8 @@ public class MyTaskPresenter extends BasePresenter<MyTaskView> {
    * 查询月度任务月度占比
    * */
    public void requestTaskFinishRateList(int shopUserId,int statYear,int statMonth){
+       if (mTaskFinishRateListUseCase!=null)
+           mTaskFinishRateListUseCase.dispose();
        mTaskFinishRateListUseCase = App.getDingduoduoService().create(TaskFinishRateListUseCase.class);
        TaskFinishRateListUseCase.Params params = new TaskFinishRateListUseCase.Params.Builder()
                .shopUserID(shopUserId)
@@ -53,6 +56,8 @@ public class MyTaskPresenter extends BasePresenter<MyTaskView> {
    * 获取日常任务月度汇总
    * */
    public void requestTaskMonthDaySummary(int shopUserId,int statYear,int statMonth,int statDay){
+       if (mTaskMonthDaySummaryUsecase!=null)
+           mTaskMonthDaySummaryUsecase.dispose();
        mTaskMonthDaySummaryUsecase = App.getDingduoduoService().create(TaskMonthDaySummaryUsecase.class);
        TaskMonthDaySummaryUsecase.Params params = new TaskMonthDaySummaryUsecase.Params.Builder()
                .shopUserID(shopUserId)
