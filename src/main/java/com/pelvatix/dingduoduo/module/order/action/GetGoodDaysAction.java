@@ -14,8 +14,11 @@ import com.pelvatix.dingduoduo.module.order.view.GetGoodDaysView;
 public class GetGoodDaysAction extends Action<GetGoodDaysView> {
     private CalendarGooddaysUseCase  mCalendarGoodDaysUseCase;
     public void requestGoodDays(String startDate, String endDate) {
-        // Each call creates a new use case and overwrites the field, so destroy disposes only the
-        // most recent request.
+        // Each call disposes the previous use case before creating a new one, so destroy disposes
+        // the only request still running.
+        if (mCalendarGoodDaysUseCase != null) {
+            mCalendarGoodDaysUseCase.dispose();
+        }
         mCalendarGoodDaysUseCase = App.getDingduoduoService().create(CalendarGooddaysUseCase.class);
         CalendarGooddaysUseCase.Params params = new CalendarGooddaysUseCase.Params.Builder()
                 .startDate(startDate)
