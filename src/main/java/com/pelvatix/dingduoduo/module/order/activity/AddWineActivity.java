@@ -140,6 +140,10 @@ public class AddWineActivity extends BaseActivity implements HasPresenter<AddWin
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         hideLoading();
+                        if (!response.isSuccessful() || response.body() == null) {
+                            ErrorUtil.getInstance().handle(getContext(), new Exception(response.code() + " " + response.message()));
+                            return;
+                        }
                         mImageWine.setImageUrl(mImageWine.getImageUrl() + "http://res.upload-host.example/" + response.body() + ",");
                         mAdapter.notifyDataSetChanged();
                     }
