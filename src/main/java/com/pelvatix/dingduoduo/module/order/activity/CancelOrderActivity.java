@@ -676,6 +676,10 @@ public class CancelOrderActivity extends BaseActivity {
             mGetOrderItemDetailListUseCase.dispose();
         }
 
+        if (mCancelPosOperateUseCase != null) {
+            mCancelPosOperateUseCase.dispose();
+        }
+
         if (mEventBus != null) {
             // Registration happens only after the first successful list load, so it may never have
             // happened.
