@@ -95,7 +95,11 @@ public class ElectronicLargeScreenActivity extends BaseActivity implements HasPr
             }
         });
         mLineUpOrderListDialog = new BanquetLineUpOrderListDialog(this);
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction boardTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.fl_board) boardTransaction.remove(old);
+        }
+        boardTransaction
                 .add(R.id.fl_board, mDayBoardFragment)
                 .add(R.id.fl_board, mFoodBoardFragment)
                 .add(R.id.fl_board, mBanquetBoardFragment)
