@@ -355,7 +355,13 @@ public class ModifyOrderActivity extends BaseActivity implements ModifyOrderView
     @Override
     public void getCustomerMsg(CustomerMsgModel.CustomerModel customerModel) {
         mCustomer = customerModel;
-        if (customerModel == null) return;
+        if (customerModel == null) {
+            mAnniversaryList.clear();
+            mAnniversaryAdapter.notifyDataSetChanged();
+            findViewById(R.id.tv_customer_card_title).setVisibility(View.GONE);
+            mCardAdapter.setBookerCardList(new ArrayList<>());
+            return;
+        }
         mAnniversaryList.clear();
         if (customerModel.getBookerAnniversaryModels() != null) {
             mAnniversaryList.addAll(customerModel.getBookerAnniversaryModels());
