@@ -216,6 +216,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     /** 客户标签弹窗：列出客户的全部标签。 */
     private void showCustomerTags() {
+        if (mCustomerTags == null) {
+            return;
+        }
         CustomerTagPopupWindow popup = new CustomerTagPopupWindow(this);
         popup.updateData(new ArrayList<>(mCustomerTags));
         popup.showAtLocation((View) findViewById(R.id.tv_title), Gravity.BOTTOM, 0, 0);
