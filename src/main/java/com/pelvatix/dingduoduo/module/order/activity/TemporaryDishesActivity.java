@@ -32,13 +32,19 @@ public class TemporaryDishesActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.caption_temporary_dishes_title);
         List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyModel> classifyList = (List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyModel>)
                 getIntent().getSerializableExtra(Const.IntentDataTag.DISHES_CLASSIFY_LIST);
-        mListFragment = TemporaryDishesListFragment.newInstance();
-        mAddFragment = AddTemporaryDishesFragment.newInstance(classifyList);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_temporary_dishes, mListFragment)
-                .add(R.id.fl_temporary_dishes, mAddFragment)
-                .hide(mAddFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            mListFragment = (TemporaryDishesListFragment) getSupportFragmentManager().findFragmentByTag("temporary_dishes_list");
+            mAddFragment = (AddTemporaryDishesFragment) getSupportFragmentManager().findFragmentByTag("temporary_dishes_add");
+        }
+        if (mListFragment == null || mAddFragment == null) {
+            mListFragment = TemporaryDishesListFragment.newInstance();
+            mAddFragment = AddTemporaryDishesFragment.newInstance(classifyList);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_temporary_dishes, mListFragment, "temporary_dishes_list")
+                    .add(R.id.fl_temporary_dishes, mAddFragment, "temporary_dishes_add")
+                    .hide(mAddFragment)
+                    .commit();
+        }
         ((RadioGroup) findViewById(R.id.rg_temporary_dishes)).setOnCheckedChangeListener((group, checkedId) -> {
             boolean isAdd = checkedId == R.id.rb_add_temporary_dishes;
             getSupportFragmentManager().beginTransaction()
