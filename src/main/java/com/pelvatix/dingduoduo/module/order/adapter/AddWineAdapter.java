@@ -61,6 +61,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
     @Override
     public void onBindViewHolder(@NonNull AddWineViewHolder holder, final int position) {
         final WineListModel.WineModel wineModel = mWineList.get(position);
+        clearTextWatchers(holder);
 
         holder.ivDelete.setOnClickListener(view -> {
             // the bound position may be stale after earlier removals
@@ -85,7 +86,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         holder.etBarman.setText(wineModel.getStoreBarman());
         // Each watcher writes every keystroke back to the model, so the model always holds what is
         // on screen.
-        holder.etBarman.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etBarman, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +114,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         }
 
         holder.etBrand.setText(wineModel.getBrandName());
-        holder.etBrand.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etBrand, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +132,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         });
 
         holder.etUnit.setText(wineModel.getUnit());
-        holder.etUnit.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etUnit, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,7 +159,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         // setFilters replaces any filters already on the view. It runs after setText, so the model
         // value shown above is not passed through the filter. Only later edits are.
         holder.etNumber.setFilters(new InputFilter[]{new FloatInputFilter(2, 4)});
-        holder.etNumber.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etNumber, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -184,7 +185,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
             holder.etDuration.setText(String.valueOf(wineModel.getDuration()));
         }
         holder.etDuration.setFilters(new InputFilter[]{new FloatInputFilter(2, 4)});
-        holder.etDuration.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etDuration, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -203,7 +204,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         });
 
         holder.etRoom.setText(wineModel.getStoreRoom());
-        holder.etRoom.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etRoom, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,7 +222,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         });
 
         holder.etRemark.setText(wineModel.getRemark());
-        holder.etRemark.addTextChangedListener(new TextWatcher() {
+        addTextWatcher(holder.etRemark, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -247,6 +248,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         // The image URL is a comma-separated list, and up to four images are shown.
         if (TextUtils.isEmpty(wineModel.getImageUrl())) {
             holder.clImage.setVisibility(View.GONE);
+            holder.tvAddImag.setEnabled(true);
         } else {
             Context context = holder.clImage.getContext();
             // String.split drops trailing empty strings. So "a,b," gives 2 URLs, and a lone ","
@@ -264,6 +266,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
             switch (urls.length) {
                 case 0:
                     holder.clImage.setVisibility(View.GONE);
+                    holder.tvAddImag.setEnabled(true);
                     break;
                 case 1:
                     holder.clImage.setVisibility(View.VISIBLE);
@@ -320,23 +323,20 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
                 default:
                     break;
             }
-            // Each badge removes its URL together with the comma after it, then rebinds the row so
-            // the slots shift down. For example, deleting the first of "a,b,c" leaves "b,c".
+            // Each badge removes its URL together with the comma after it (or before it, when none
+            // follows), then rebinds the row so the slots shift down. For example, deleting the
+            // first of "a,b,c" leaves "b,c".
             holder.ivOneDelete.setOnClickListener(view -> {
-                wineModel.setImageUrl(wineModel.getImageUrl().replace(urls[0] + ",", ""));
-                notifyItemChanged(position);
+                deleteImage(wineModel, urls[0]);
             });
             holder.ivTwoDelete.setOnClickListener(view -> {
-                wineModel.setImageUrl(wineModel.getImageUrl().replace(urls[1] + ",", ""));
-                notifyItemChanged(position);
+                deleteImage(wineModel, urls[1]);
             });
             holder.ivThreeDelete.setOnClickListener(view -> {
-                wineModel.setImageUrl(wineModel.getImageUrl().replace(urls[2] + ",", ""));
-                notifyItemChanged(position);
+                deleteImage(wineModel, urls[2]);
             });
             holder.ivFourDelete.setOnClickListener(view -> {
-                wineModel.setImageUrl(wineModel.getImageUrl().replace(urls[3] + ",", ""));
-                notifyItemChanged(position);
+                deleteImage(wineModel, urls[3]);
             });
         }
     }
@@ -344,6 +344,38 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
     @Override
     public int getItemCount() {
         return mWineList.size();
+    }
+
+    private void clearTextWatchers(AddWineViewHolder holder) {
+        EditText[] editTexts = {holder.etBarman, holder.etBrand, holder.etUnit, holder.etNumber,
+                holder.etDuration, holder.etRoom, holder.etRemark};
+        for (EditText editText : editTexts) {
+            if (editText.getTag() instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+            }
+        }
+    }
+
+    private void addTextWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
+    private void deleteImage(WineListModel.WineModel wineModel, String url) {
+        String imageUrl = wineModel.getImageUrl();
+        if (imageUrl.contains(url + ",")) {
+            imageUrl = imageUrl.replace(url + ",", "");
+        } else {
+            imageUrl = imageUrl.replace(url, "");
+            if (imageUrl.endsWith(",")) {
+                imageUrl = imageUrl.substring(0, imageUrl.length() - 1);
+            }
+        }
+        wineModel.setImageUrl(imageUrl);
+        int index = mWineList.indexOf(wineModel);
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
     }
 
     /**
