@@ -123,8 +123,9 @@ public class CallLogListRecyAdapter extends RecyclerView.Adapter<CallLogListRecy
                 // Matching is a case-sensitive substring test on name or phone. An empty query
                 // shows the whole source list again.
                 String charString = charSequence.toString();
+                List<ContactModel> resultList;
                 if (charString.isEmpty()) {
-                    mFilterList = mSourceList;
+                    resultList = mSourceList;
                 } else {
                     List<ContactModel> filteredList = new ArrayList<>();
                     for (ContactModel contact : mSourceList) {
@@ -132,10 +133,10 @@ public class CallLogListRecyAdapter extends RecyclerView.Adapter<CallLogListRecy
                             filteredList.add(contact);
                         }
                     }
-                    mFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
