@@ -104,8 +104,9 @@ public class ContactListRecyAdapter extends RecyclerView.Adapter<ContactListRecy
                 // Matching is a case-sensitive substring test on name or phone. An empty query
                 // restores the full source list.
                 String charString = charSequence.toString();
+                List<ContactModel> resultList;
                 if (charString.isEmpty()) {
-                    mFilterList = mSourceList;
+                    resultList = mSourceList;
                 } else {
                     List<ContactModel> filteredList = new ArrayList<>();
                     for (ContactModel contact : mSourceList) {
@@ -113,10 +114,10 @@ public class ContactListRecyAdapter extends RecyclerView.Adapter<ContactListRecy
                             filteredList.add(contact);
                         }
                     }
-                    mFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
