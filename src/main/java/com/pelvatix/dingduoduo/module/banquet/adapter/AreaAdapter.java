@@ -145,6 +145,7 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
                 //底部背景颜色
                 helper.getView(R.id.iv_table_status_back).setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_round_gray_stroke_table));
+                mColor = res.getColor(R.color.b3_text);
 
                 //右上角有几单
                 helper.setGone(R.id.tv_order_num, false); //先设置不显示
@@ -378,9 +379,8 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 if (isBrequet || hasOrder) {
                     helper.setGone(R.id.tv_banquet_type, true);
                     helper.setText(R.id.tv_banquet_type, tableModel.getBanquetType());
-                    // mColor is the last color passed to getSolidDrawableByColor, which is this
-                    // item's status background only when its status has a case in the switch
-                    // above.
+                    // mColor is this item's status background from the switch above, or the reset
+                    // default when its status has no case there.
                     helper.setTextColor(R.id.tv_banquet_type, mColor);
                 } else {
                     helper.setGone(R.id.tv_banquet_type, false);
@@ -437,8 +437,8 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
     /**
      * Besides returning the background, this stores the parsed color in mColor, which convert()
-     * later uses as the banquet type text color. Statuses with no case in convert's switch leave
-     * mColor unchanged, so it keeps the value from the item bound before. Color.parseColor throws
+     * later uses as the banquet type text color. Statuses with no case in convert's switch keep
+     * the default convert() resets mColor to. Color.parseColor throws
      * IllegalArgumentException for a string it cannot parse.
      */
     private Drawable getSolidDrawableByColor(String status) {

@@ -64,6 +64,7 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
         helper.setGone(R.id.ll_user_service_name, false);
         helper.setText(R.id.tv_user_service_name, DEFAULT_EMPTY_VALUE);
         helper.getView(R.id.iv_table_status_back).setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_round_gray_stroke_table));
+        mColor = mResources.getColor(R.color.theme_text_content);
         helper.setGone(R.id.tv_order_num, false);
         helper.setText(R.id.tv_order_num, "");
         helper.setVisible(R.id.ll_receive_person, false);
@@ -160,8 +161,8 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
                 case 997:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorQuery));
                     break;
-                // A status with no case keeps the gray outline from the reset, and mColor keeps
-                // its previous value.
+                // A status with no case keeps the gray outline and the default mColor from the
+                // reset.
                 case 1007:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorRemain));
             }
@@ -259,7 +260,7 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
         } else {
             helper.setGone(R.id.tv_banquet_type, true);
             helper.setText(R.id.tv_banquet_type, item.getBanquetType());
-            // Relies on the switch above having called getSolidDrawableByColor during this bind.
+            // Uses the status fill color from the switch above, or the reset default if none.
             helper.setTextColor(R.id.tv_banquet_type, mColor);
         }
 
