@@ -160,7 +160,7 @@ public class DishMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      */
     public void setMyNewData(ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> data, int showCookingMethod) {
         originData = FoodOrderUtils.statisticPackageDetailQtyPrice(data, showCookingMethod);
-        if (mTypeNameList != null) {
+        if (mTypeNameList != null && !mTypeNameList.isEmpty()) {
             setDataByTypeList(mTypeNameList);
         } else if (originData != null && !originData.isEmpty()) {
             // 如果分类名称为空，则按所有分类来处理
@@ -189,6 +189,8 @@ public class DishMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 }
             }
             setDataByTypeList(typeList);
+        } else {
+            setNewData(new ArrayList<>());
         }
     }
 
@@ -221,6 +223,9 @@ public class DishMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      */
     private void setDataByTypeList(List<String> typeList) {
         if (typeList == null || typeList.isEmpty() || originData == null || originData.isEmpty()) {
+            if (originData == null || originData.isEmpty()) {
+                setNewData(new ArrayList<>());
+            }
             return;
         }
         List<MultiItemEntity> realData = new ArrayList<>();
