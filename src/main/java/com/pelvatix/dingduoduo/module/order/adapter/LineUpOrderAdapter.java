@@ -273,8 +273,9 @@ public class LineUpOrderAdapter extends RecyclerView.Adapter<LineUpOrderAdapter.
             // The order is looked up when the button is pressed, so it matches the row's current
             // position.
             btModify.setOnClickListener(v -> {
-                if (mOnLineUpOrderListClicketListener != null) {
-                    LineUpOrderModel lineUpOrderModel = mLineUpOrderModelList.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (mOnLineUpOrderListClicketListener != null && position != RecyclerView.NO_POSITION) {
+                    LineUpOrderModel lineUpOrderModel = mLineUpOrderModelList.get(position);
                     mOnLineUpOrderListClicketListener.onModifyClick(lineUpOrderModel);
                 }
             });
