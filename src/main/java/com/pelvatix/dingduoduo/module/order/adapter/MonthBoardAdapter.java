@@ -63,10 +63,12 @@ public class MonthBoardAdapter extends BaseExcelPanelAdapter<TableDateWrapModel.
         CellViewHolder mViewHolder = (CellViewHolder) holder;
         //默认隐藏状态
         mViewHolder.flLunch.setBackground(null);
+        mViewHolder.flLunch.setOnClickListener(null);
         mViewHolder.tvLunchTableStatus.setVisibility(View.GONE);
         mViewHolder.tvLunchOrderCount.setVisibility(View.GONE);
         mViewHolder.ivLunchLock.setVisibility(View.GONE);
         mViewHolder.flDinner.setBackground(null);
+        mViewHolder.flDinner.setOnClickListener(null);
         mViewHolder.tvDinnerTableStatus.setVisibility(View.GONE);
         mViewHolder.tvDinnerOrderCount.setVisibility(View.GONE);
         mViewHolder.ivDinnerLock.setVisibility(View.GONE);
