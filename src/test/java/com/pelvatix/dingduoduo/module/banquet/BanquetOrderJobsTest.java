@@ -363,6 +363,19 @@ public class BanquetOrderJobsTest {
     }
 
     @Test
+    public void aSlotWithAFacilityAndAPackageIsSavedOnce() {
+        open(order(88104));
+        phone.click("仪式");
+        phone.click("tv_add_celebrate");
+        phone.click("追光灯 > cb_select");
+        phone.click("浪漫婚礼套餐 > cb_select");
+        phone.click("tv_confirm");
+        phone.click("tv_save");
+        open(order(88104));
+        assertEquals(1, model().getRiteListReq().size());
+    }
+
+    @Test
     public void savesAGroupLead() {
         open(new Intent().putExtra(Const.IntentDataTag.IS_GROUP_BUSINESS, true));
         phone.type("et_booker_tel", "13900007777");
