@@ -286,6 +286,19 @@ public class BanquetOrderJobsTest {
     }
 
     @Test
+    public void aRoomPeriodEndingBeforeItsStartIsNotSaved() throws Exception {
+        open(order(88104));
+        phone.click("客房");
+        phone.click("tv_add_room");
+        phone.row("rv_room_list", 0);
+        phone.click("tv_end_date");
+        phone.step("wheel 0 -1"); // the end a year before the start
+        phone.click("确定");
+        phone.click("tv_confirm");
+        assertEquals("ModifyBanquetRoomActivity", phone.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void assignsAPreparationDepartmentAndLeader() {
         open(order(88104));
         phone.click("筹备");
