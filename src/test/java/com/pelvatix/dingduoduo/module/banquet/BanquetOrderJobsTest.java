@@ -389,6 +389,22 @@ public class BanquetOrderJobsTest {
     }
 
     @Test
+    public void aFacilityIsNotBookedTwiceInAnEnclosingPeriod() throws Exception {
+        open(order(88101)); // LED 大屏 is booked 10:00-14:00
+        phone.click("仪式");
+        phone.click("tv_add_celebrate");
+        phone.click("tv_start_date");
+        phone.step("wheel 3 -1");
+        phone.click("确定");
+        phone.click("tv_end_date");
+        phone.step("wheel 3 1");
+        phone.click("确定");
+        phone.click("LED 大屏 > cb_select"); // 09:00-15:00 encloses it
+        sees("已经添加了该设备");
+        assertFalse(((android.widget.CheckBox) phone.find("LED 大屏", "cb_select")).isChecked());
+    }
+
+    @Test
     public void savesAGroupLead() {
         open(new Intent().putExtra(Const.IntentDataTag.IS_GROUP_BUSINESS, true));
         phone.type("et_booker_tel", "13900007777");
