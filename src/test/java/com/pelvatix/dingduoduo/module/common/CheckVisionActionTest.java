@@ -92,6 +92,14 @@ public class CheckVisionActionTest {
     }
 
     @Test
+    public void aVersionWithATwoDigitPartIsNewer() {
+        properties.addProperty("versionNo", "1.10.0");
+        login();
+        check(true);
+        assertTrue(phone.top() instanceof VisionUpdateDialogActivity);
+    }
+
+    @Test
     public void theSameVersionIsTheLatest() {
         properties.addProperty("versionNo", "1.9.4");
         login();
