@@ -161,6 +161,21 @@ public class DishesJobsTest {
         assertEquals("13933334444", text(phone, "et_phone"));
     }
 
+    /** Job 15: a picked contact with no customer record takes none of the old booker's anniversaries. */
+    @Test
+    public void picksAContactWithoutARecord() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(PhoneData.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(PhoneData.class, CallLog.AUTHORITY);
+        openDetail(phone, Integer.parseInt(today()), 3, 3101);
+        phone.click("修改订单");
+        assertEquals(2, rows("rv_anniversary"));
+        phone.click("通讯录");
+        tapInRow(phone, "rv_contact", "李华", null);
+        assertEquals("13933334444", text(phone, "et_phone"));
+        assertEquals(0, rows("rv_anniversary"));
+    }
+
     /** The phone's contacts and call log. */
     public static class PhoneData extends ContentProvider {
         @Override
