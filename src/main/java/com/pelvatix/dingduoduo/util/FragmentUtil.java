@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Shows one fragment of a container and hides the one shown before, adding it on first use.
+ * Shows one fragment of a container and hides the one shown before, adding it on first use; or
+ * begins a container's transaction without the fragments a restore put back into it.
  */
 public final class FragmentUtil {
     private FragmentUtil() {
@@ -25,5 +26,13 @@ public final class FragmentUtil {
             transaction.add(containerId, to);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    public static FragmentTransaction beginWithoutRestored(FragmentManager manager, int containerId) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment restored : manager.getFragments()) {
+            if (restored.getId() == containerId) transaction.remove(restored);
+        }
+        return transaction;
     }
 }

@@ -2,6 +2,7 @@ package com.pelvatix.dingduoduo.base.ui.util;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.util.regex.Matcher;
@@ -12,6 +13,22 @@ import java.util.regex.Pattern;
  * other.
  */
 public class EditTextUtil {
+
+    /**
+     * A reused field keeps the watchers of its earlier binds: the watcher attached here is kept in the
+     * field's tag (keyed by its id), so the next bind detaches it before setting the new item's text.
+     */
+    public static void detachTextWatcher(EditText editText) {
+        Object watcher = editText.getTag(editText.getId());
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
+    }
+
+    public static void attachTextWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
+    }
 
     // 正则表达式定义校验规则
     public final static String PHONE_REGEX = "[^a-zA-Z0-9\u4E00-\u9FA5_-]";

@@ -14,6 +14,7 @@ import com.peldavan.materialList.card.Card;
 import com.peldavan.materialList.card.CardProvider;
 import com.pelvatix.data.model.place.BanquetCelebrateListResModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.base.ui.util.EditTextUtil;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
 import com.pelvatix.dingduoduo.base.ui.view.TreeView;
 import com.pelvatix.dingduoduo.module.banquet.event.DelPackageTreeEvent;
@@ -69,10 +70,7 @@ public class EtiquettePackageForSignProvider extends CardProvider<EtiquettePacka
                             mPackageTree.getAmount())));
 
             EditText etAgreementPrice = view.findViewById(R.id.et_agreement_price);
-            Object oldWatcher = etAgreementPrice.getTag(R.id.et_agreement_price);
-            if (oldWatcher instanceof TextWatcher) {
-                etAgreementPrice.removeTextChangedListener((TextWatcher) oldWatcher);
-            }
+            EditTextUtil.detachTextWatcher(etAgreementPrice);
             // A price of zero leaves the field blank instead of showing 0.
             etAgreementPrice.setText(mPackageTree.getAgreePrice() ==0 ? ""
                     : TextFormatUtil.formatDouble(
@@ -80,7 +78,7 @@ public class EtiquettePackageForSignProvider extends CardProvider<EtiquettePacka
 
             // The watcher is attached after the initial setText, so filling the field does not
             // write back to the package.
-            TextWatcher priceWatcher = new TextWatcher() {
+            EditTextUtil.attachTextWatcher(etAgreementPrice, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,9 +101,7 @@ public class EtiquettePackageForSignProvider extends CardProvider<EtiquettePacka
                 public void afterTextChanged(Editable s) {
 
                 }
-            };
-            etAgreementPrice.addTextChangedListener(priceWatcher);
-            etAgreementPrice.setTag(R.id.et_agreement_price, priceWatcher);
+            });
 
             // Moves the caret to the end of the prefilled price.
             if (!TextUtils.isEmpty(etAgreementPrice.getText())){

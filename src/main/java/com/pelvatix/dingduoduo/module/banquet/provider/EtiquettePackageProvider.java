@@ -14,6 +14,7 @@ import com.peldavan.materialList.card.Card;
 import com.peldavan.materialList.card.CardProvider;
 import com.pelvatix.data.model.place.BanquetCelebrateListResModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.base.ui.util.EditTextUtil;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
 import com.pelvatix.dingduoduo.base.ui.view.TreeView;
 import com.pelvatix.dingduoduo.module.banquet.event.CalculateMoneyEvent;
@@ -73,13 +74,11 @@ public class EtiquettePackageProvider extends CardProvider<EtiquettePackageProvi
 
         EditText et_agreement_price = view.findViewById(R.id.et_agreement_price);
         et_agreement_price.setVisibility(isShowDelete ? View.VISIBLE : View.GONE);
-        if (et_agreement_price.getTag() instanceof TextWatcher) {
-            et_agreement_price.removeTextChangedListener((TextWatcher) et_agreement_price.getTag());
-        }
+        EditTextUtil.detachTextWatcher(et_agreement_price);
         et_agreement_price.setText(TextFormatUtil.formatDouble(mPackageTree.getAgreePrice()));
         // The text is set before the watcher is attached, so filling the field does not write to
         // the model or post a recalculation.
-        TextWatcher agreePriceWatcher = new TextWatcher() {
+        EditTextUtil.attachTextWatcher(et_agreement_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,9 +104,7 @@ public class EtiquettePackageProvider extends CardProvider<EtiquettePackageProvi
                 // Totals are recalculated after every change to the field.
                 EventBus.getDefault().post(new CalculateMoneyEvent());
             }
-        };
-        et_agreement_price.addTextChangedListener(agreePriceWatcher);
-        et_agreement_price.setTag(agreePriceWatcher);
+        });
 
         // Puts the cursor at the end, so typing continues after the shown price.
         if (!TextUtils.isEmpty(et_agreement_price.getText())) {

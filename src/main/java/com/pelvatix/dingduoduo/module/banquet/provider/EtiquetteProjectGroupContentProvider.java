@@ -14,6 +14,7 @@ import com.peldavan.materialList.card.Card;
 import com.peldavan.materialList.card.CardProvider;
 import com.pelvatix.data.model.place.BanquetCelebrateListResModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.base.ui.util.EditTextUtil;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
 import com.pelvatix.dingduoduo.module.banquet.event.CalculateMoneyEvent;
 import com.pelvatix.dingduoduo.module.banquet.event.DelFacilityEvent;
@@ -30,18 +31,6 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
 
     public EtiquetteProjectGroupContentProvider(BanquetCelebrateListResModel.Facility facility) {
         mFacility = facility;
-    }
-
-    private static void detachWatcher(EditText editText) {
-        Object watcher = editText.getTag(editText.getId());
-        if (watcher instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) watcher);
-        }
-    }
-
-    private static void attachWatcher(EditText editText, TextWatcher watcher) {
-        editText.addTextChangedListener(watcher);
-        editText.setTag(editText.getId(), watcher);
     }
 
     @Override
@@ -72,9 +61,9 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
 
         EditText et_celebrate_numbers = view.findViewById(R.id.et_celebrate_numbers);
         // A count of 0 shows an empty field rather than "0".
-        detachWatcher(et_celebrate_numbers);
+        EditTextUtil.detachTextWatcher(et_celebrate_numbers);
         et_celebrate_numbers.setText(mFacility.getFacilityCountInput() == 0 ? "" : String.valueOf(mFacility.getFacilityCountInput()));
-        attachWatcher(et_celebrate_numbers, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(et_celebrate_numbers, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,9 +102,9 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
         }
         // Set before the watcher is attached, so it neither writes to the model nor posts a
         // recalculation.
-        detachWatcher(et_celebrate_protocol_money);
+        EditTextUtil.detachTextWatcher(et_celebrate_protocol_money);
         et_celebrate_protocol_money.setText(TextFormatUtil.formatDouble(mFacility.getAgreePrice()));
-        attachWatcher(et_celebrate_protocol_money, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(et_celebrate_protocol_money, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,9 +132,9 @@ public class EtiquetteProjectGroupContentProvider extends CardProvider<Etiquette
         });
 
         EditText et_celebrate_remark = view.findViewById(R.id.et_celebrate_remark);
-        detachWatcher(et_celebrate_remark);
+        EditTextUtil.detachTextWatcher(et_celebrate_remark);
         et_celebrate_remark.setText(TextUtils.isEmpty(mFacility.getRemark()) ? "" : mFacility.getRemark());
-        attachWatcher(et_celebrate_remark, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(et_celebrate_remark, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

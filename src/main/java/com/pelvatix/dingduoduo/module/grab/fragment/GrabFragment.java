@@ -19,6 +19,7 @@ import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
 import com.pelvatix.dingduoduo.base.ui.util.StatusBarUtil;
 import com.pelvatix.dingduoduo.base.ui.util.TabLayoutUtil;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 
 /**
  * 抢单
@@ -77,12 +78,7 @@ public class GrabFragment extends BaseFragment {
     private void initFragment() {
         // addFragment and swapFragment queue onto this shared transaction, so it must be begun
         // before they are called.
-        mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        for (Fragment restored : getActivity().getSupportFragmentManager().getFragments()) {
-            if (restored != null && restored.getId() == R.id.fl_grab_container) {
-                mTransaction.remove(restored);
-            }
-        }
+        mTransaction = FragmentUtil.beginWithoutRestored(getActivity().getSupportFragmentManager(), R.id.fl_grab_container);
 
         PersonalMsgModel.LoginUserBean loginUserBean = DataCacheUtil.getInstance().getLoginUserBean();
         // With no cached user or permissions, no child is added and mSelectTab keeps its default

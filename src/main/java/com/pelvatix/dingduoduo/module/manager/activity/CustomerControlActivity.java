@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.manager.fragment.CustomerControlListFragment;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +49,7 @@ public class CustomerControlActivity extends BaseActivity {
         });
         mFragment = CustomerControlListFragment.newInstance(getIntent().getIntExtra(Const.IntentDataTag.YEAR, 0),
                 getIntent().getIntExtra(Const.IntentDataTag.MONTH, 0), getIntent().getIntExtra(Const.IntentDataTag.DAY, 0), userId);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fl_customer_control_container) transaction.remove(f);
-        }
-        transaction.add(R.id.fl_customer_control_container, mFragment).commit();
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_customer_control_container)
+                .add(R.id.fl_customer_control_container, mFragment).commit();
     }
 }

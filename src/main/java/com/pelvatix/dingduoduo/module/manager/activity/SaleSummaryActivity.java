@@ -5,8 +5,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.dingduoduo.R;
@@ -17,6 +15,7 @@ import com.pelvatix.dingduoduo.module.manager.fragment.SaleYearSumaryFragment;
 import com.pelvatix.dingduoduo.module.manager.presenter.SaleSummaryPresenter;
 import com.pelvatix.dingduoduo.module.manager.view.SaleSummaryView;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -66,11 +65,8 @@ public class SaleSummaryActivity extends BaseActivity implements HasPresenter<Sa
         });
         mMonthFragment.initData(mUserId, mYear);
         mYearFragment.initData(mUserId, mYear);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fl_sale_container) transaction.remove(f);
-        }
-        transaction.add(R.id.fl_sale_container, mMonthFragment)
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_sale_container)
+                .add(R.id.fl_sale_container, mMonthFragment)
                 .add(R.id.fl_sale_container, mYearFragment).hide(mYearFragment).commit();
         ((RadioGroup) findViewById(R.id.rg_sale)).setOnCheckedChangeListener((group, checkedId) -> {
             boolean month = checkedId == R.id.rb_month;

@@ -9,8 +9,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvatix.data.model.manage.CustomerControlReturnListModel;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
@@ -23,6 +21,7 @@ import com.pelvatix.dingduoduo.module.manager.fragment.HistoryServiceEvaluateFra
 import com.pelvatix.dingduoduo.module.manager.presenter.ServiceEvaluatePresenter;
 import com.pelvatix.dingduoduo.module.manager.view.ServiceEvaluateView;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -56,11 +55,8 @@ public class ServiceEvaluateActivity extends BaseActivity implements HasPresente
         findViewById(R.id.tv_commit).setOnClickListener(v -> commit());
         HistoryServiceEvaluateFragment history = new HistoryServiceEvaluateFragment();
         history.setResModel(mOrder);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fl_history_container) transaction.remove(f);
-        }
-        transaction.add(R.id.fl_history_container, history).commit();
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_history_container)
+                .add(R.id.fl_history_container, history).commit();
         mPresenter.requestStoreUserServiceList();
     }
 

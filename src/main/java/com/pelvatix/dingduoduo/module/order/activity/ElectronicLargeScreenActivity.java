@@ -36,6 +36,7 @@ import com.pelvatix.dingduoduo.module.order.view.ElectronicLargeScreenView;
 import com.pelvatix.dingduoduo.module.order.view.GetTableLineUpOrderView;
 import com.pelvatix.dingduoduo.module.order.view.MonthBoardView;
 import com.pelvatix.dingduoduo.util.EnvironmentUtil;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -95,11 +96,7 @@ public class ElectronicLargeScreenActivity extends BaseActivity implements HasPr
             }
         });
         mLineUpOrderListDialog = new BanquetLineUpOrderListDialog(this);
-        FragmentTransaction boardTransaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment old : getSupportFragmentManager().getFragments()) {
-            if (old.getId() == R.id.fl_board) boardTransaction.remove(old);
-        }
-        boardTransaction
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_board)
                 .add(R.id.fl_board, mDayBoardFragment)
                 .add(R.id.fl_board, mFoodBoardFragment)
                 .add(R.id.fl_board, mBanquetBoardFragment)

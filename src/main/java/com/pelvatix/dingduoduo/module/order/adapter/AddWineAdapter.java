@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelvatix.data.model.order.WineListModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.base.ui.util.EditTextUtil;
 import com.pelvatix.dingduoduo.module.order.listener.OnAddWineClickListener;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.FloatInputFilter;
@@ -86,7 +87,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         holder.etBarman.setText(wineModel.getStoreBarman());
         // Each watcher writes every keystroke back to the model, so the model always holds what is
         // on screen.
-        addTextWatcher(holder.etBarman, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etBarman, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +115,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         }
 
         holder.etBrand.setText(wineModel.getBrandName());
-        addTextWatcher(holder.etBrand, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etBrand, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +133,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         });
 
         holder.etUnit.setText(wineModel.getUnit());
-        addTextWatcher(holder.etUnit, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etUnit, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,7 +160,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         // setFilters replaces any filters already on the view. It runs after setText, so the model
         // value shown above is not passed through the filter. Only later edits are.
         holder.etNumber.setFilters(new InputFilter[]{new FloatInputFilter(2, 4)});
-        addTextWatcher(holder.etNumber, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etNumber, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -185,7 +186,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
             holder.etDuration.setText(String.valueOf(wineModel.getDuration()));
         }
         holder.etDuration.setFilters(new InputFilter[]{new FloatInputFilter(2, 4)});
-        addTextWatcher(holder.etDuration, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etDuration, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,7 +205,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         });
 
         holder.etRoom.setText(wineModel.getStoreRoom());
-        addTextWatcher(holder.etRoom, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etRoom, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -222,7 +223,7 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         });
 
         holder.etRemark.setText(wineModel.getRemark());
-        addTextWatcher(holder.etRemark, new TextWatcher() {
+        EditTextUtil.attachTextWatcher(holder.etRemark, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -350,15 +351,8 @@ public class AddWineAdapter extends RecyclerView.Adapter<AddWineAdapter.AddWineV
         EditText[] editTexts = {holder.etBarman, holder.etBrand, holder.etUnit, holder.etNumber,
                 holder.etDuration, holder.etRoom, holder.etRemark};
         for (EditText editText : editTexts) {
-            if (editText.getTag() instanceof TextWatcher) {
-                editText.removeTextChangedListener((TextWatcher) editText.getTag());
-            }
+            EditTextUtil.detachTextWatcher(editText);
         }
-    }
-
-    private void addTextWatcher(EditText editText, TextWatcher watcher) {
-        editText.addTextChangedListener(watcher);
-        editText.setTag(watcher);
     }
 
     private void deleteImage(WineListModel.WineModel wineModel, String url) {
