@@ -50,7 +50,6 @@ public class TaskOrderFragment extends BaseFragment {
     private int mPageCount = 1;
     private PlaceTaskOrderRecyAdapter mAdapter;
     private GetTaskOrderListUseCase mGetTaskOrderListUseCase;
-    private final List<GetTaskOrderListUseCase> mTaskOrderListUseCases = new ArrayList<>();
     private List<TaskOrderDetailReqModel.TaskOrderDetailModel> mTaskOrderList;
     private PersonalMsgModel.LoginUserBean mLoginUserBean;
 
@@ -177,12 +176,13 @@ public class TaskOrderFragment extends BaseFragment {
     }
 
     /**
-     * A new use case is created per request. The field keeps only the latest one, and every one
-     * created is kept so that onDestroyView disposes them all.
+     * One use case serves every request of a view, so onDestroyView disposes them all; the next
+     * view creates a new one.
      */
     private void requestTaskOrderList(boolean isShowLoading) {
-        mGetTaskOrderListUseCase = App.getDingduoduoService().create(GetTaskOrderListUseCase.class);
-        mTaskOrderListUseCases.add(mGetTaskOrderListUseCase);
+        if (mGetTaskOrderListUseCase == null) {
+            mGetTaskOrderListUseCase = App.getDingduoduoService().create(GetTaskOrderListUseCase.class);
+        }
         GetTaskOrderListUseCase.Params params = new GetTaskOrderListUseCase.Params.Builder()
                 .pageNo(mPageNo)
                 .pageSize(10)
@@ -221,10 +221,8 @@ public class TaskOrderFragment extends BaseFragment {
         // Disposing the use case stops its observer from calling into views that were just
         // unbound.
         unbinder.unbind();
-        for (GetTaskOrderListUseCase useCase : mTaskOrderListUseCases) {
-            useCase.dispose();
-        }
-        mTaskOrderListUseCases.clear();
+        if (mGetTaskOrderListUseCase != null) mGetTaskOrderListUseCase.dispose();
+        mGetTaskOrderListUseCase = null;
     }
 
     /**

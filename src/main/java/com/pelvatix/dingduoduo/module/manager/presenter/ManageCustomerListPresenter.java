@@ -27,7 +27,6 @@ public class ManageCustomerListPresenter extends BasePresenter<ManageCustomerLis
     private GetManageChannelListUseCase mGetManageChannelListUseCase;
     private GetManageCustomerListUseCase mGetManageCustomerListUseCase;
     private GetClassifyListUseCase mGetClassifyListUseCase;
-    private final List<GetManageCustomerListUseCase> mEarlierCustomerListUseCases = new ArrayList<>();
 
     /**
      * Maps each classify to a filter with its id and book type name, keeping the input order.
@@ -74,12 +73,10 @@ public class ManageCustomerListPresenter extends BasePresenter<ManageCustomerLis
      * specific shopUserID runs after groupType and forces groupType to 0.
      */
     public void requestManageCustomerList(Integer pageNo, Integer rfmTypeID, Integer searchTypeID, Integer groupType, Integer shopUserID, Integer orderNum, String condition) {
-        // Each call creates a new use case and replaces the field; earlier ones are kept so that
-        // destroy() disposes them too.
-        if (mGetManageCustomerListUseCase != null) {
-            mEarlierCustomerListUseCases.add(mGetManageCustomerListUseCase);
+        // One use case serves every call, so destroy() disposes all requests still in flight.
+        if (mGetManageCustomerListUseCase == null) {
+            mGetManageCustomerListUseCase = App.getDingduoduoService().create(GetManageCustomerListUseCase.class);
         }
-        mGetManageCustomerListUseCase = App.getDingduoduoService().create(GetManageCustomerListUseCase.class);
 
         GetManageCustomerListUseCase.Params.Builder builder = new GetManageCustomerListUseCase.Params.Builder()
                 .pageNo(pageNo)
@@ -153,10 +150,6 @@ public class ManageCustomerListPresenter extends BasePresenter<ManageCustomerLis
     public void destroy() {
         super.destroy();
         // Each field is null until its request method has run once, hence the checks.
-        for (GetManageCustomerListUseCase useCase : mEarlierCustomerListUseCases) {
-            useCase.dispose();
-        }
-        mEarlierCustomerListUseCases.clear();
         if (mGetManageCustomerListUseCase != null) {
             mGetManageCustomerListUseCase.dispose();
         }

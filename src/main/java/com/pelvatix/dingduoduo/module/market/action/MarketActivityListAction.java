@@ -8,9 +8,6 @@ import com.pelvatix.dingduoduo.base.presenter.Action;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.module.market.view.MarketActivityListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 精选活动
  *
@@ -18,7 +15,6 @@ import java.util.List;
 public class MarketActivityListAction extends Action<MarketActivityListView> {
 
   private MarketActivityListUseCase mMarketActivityListUseCase;
-  private final List<MarketActivityListUseCase> mEarlierUseCases = new ArrayList<>();
 
   public MarketActivityListAction() {
   }
@@ -40,12 +36,10 @@ public class MarketActivityListAction extends Action<MarketActivityListView> {
                                         int marketingAreaID, String startDate, String endDate, int tabType, int pageNo, int pageSize) {
     // Loading is shown before the request; both callbacks hide it.
     mView.showLoading();
-    // A new use case replaces the field on every call; earlier ones are kept so destroy disposes
-    // them all.
-    if (mMarketActivityListUseCase != null) {
-      mEarlierUseCases.add(mMarketActivityListUseCase);
+    // One use case serves every call, so destroy disposes all requests still in flight.
+    if (mMarketActivityListUseCase == null) {
+      mMarketActivityListUseCase  = App.getDingduoduoService().create(MarketActivityListUseCase.class);
     }
-    mMarketActivityListUseCase  = App.getDingduoduoService().create(MarketActivityListUseCase.class);
 
     // Filters go through unchanged. Paging is by pageNo and pageSize.
     MarketActivityListUseCase.Params params = new MarketActivityListUseCase.Params.Builder()
@@ -70,10 +64,6 @@ public class MarketActivityListAction extends Action<MarketActivityListView> {
     if (mMarketActivityListUseCase != null) {
       mMarketActivityListUseCase.dispose();
     }
-    for (MarketActivityListUseCase useCase : mEarlierUseCases) {
-      useCase.dispose();
-    }
-    mEarlierUseCases.clear();
   }
 
   private class MarketActivityListObserver extends DefaultObserver<MarketActivityListModel> {

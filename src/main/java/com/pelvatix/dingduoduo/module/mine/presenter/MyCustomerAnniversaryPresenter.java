@@ -8,22 +8,18 @@ import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.module.mine.view.MyCustomerAnniversaryView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MyCustomerAnniversaryPresenter extends BasePresenter<MyCustomerAnniversaryView> {
 
     GetCustomerAnniversaryListUseCase mGetCustomerAnniversaryListUseCase;
-
-    private final List<GetCustomerAnniversaryListUseCase> mCustomerAnniversaryListUseCases = new ArrayList<>();
 
     /**
      * Requests pages of 30. advanceDay and condition are passed through unchanged as strings.
      */
     public void requestCustomerAnniversaryList(int dateType, String advanceDay, String condition, int page) {
-        // Each call replaces the field; every created use case is kept so destroy disposes all requests.
-        mGetCustomerAnniversaryListUseCase = App.getDingduoduoService().create(GetCustomerAnniversaryListUseCase.class);
-        mCustomerAnniversaryListUseCases.add(mGetCustomerAnniversaryListUseCase);
+        // One use case serves every call, so destroy disposes all requests.
+        if (mGetCustomerAnniversaryListUseCase == null) {
+            mGetCustomerAnniversaryListUseCase = App.getDingduoduoService().create(GetCustomerAnniversaryListUseCase.class);
+        }
         GetCustomerAnniversaryListUseCase.Params params = new GetCustomerAnniversaryListUseCase.Params.Builder()
                 .dateType(dateType)
                 .advanceDay(advanceDay)
@@ -38,10 +34,9 @@ public class MyCustomerAnniversaryPresenter extends BasePresenter<MyCustomerAnni
     @Override
     public void destroy() {
         super.destroy();
-        for (GetCustomerAnniversaryListUseCase useCase : mCustomerAnniversaryListUseCases) {
-            useCase.dispose();
+        if (mGetCustomerAnniversaryListUseCase != null) {
+            mGetCustomerAnniversaryListUseCase.dispose();
         }
-        mCustomerAnniversaryListUseCases.clear();
     }
 
     private class CustomerAnniversaryListObserver extends DefaultObserver<CustomerAnniversaryListModel> {
