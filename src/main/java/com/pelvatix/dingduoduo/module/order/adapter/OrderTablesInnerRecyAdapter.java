@@ -130,7 +130,7 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
                 // The cast needs the drawable resource to be a shape (GradientDrawable), or it
                 // throws ClassCastException. Color.parseColor throws IllegalArgumentException if
                 // the Const value is not a valid color string.
-                GradientDrawable mGradientDrawableEmpty = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_bg_round_gray_stroke_table);
+                GradientDrawable mGradientDrawableEmpty = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_bg_round_gray_stroke_table).mutate();
                 mGradientDrawableEmpty.setColor(Color.parseColor(Const.colorEmpty));
                 holder.ivTableStatusBack.setBackground(mGradientDrawableEmpty);
                 holder.tvTableName.setTextColor(mContext.getResources().getColor(R.color.theme_text_title));
