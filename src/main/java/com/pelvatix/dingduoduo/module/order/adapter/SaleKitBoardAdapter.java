@@ -32,6 +32,7 @@ public class SaleKitBoardAdapter extends BaseQuickAdapter<FoodDashboardModel.Sal
                 helper.setTextColor(R.id.tv_meal_type, mContext.getResources().getColor(R.color.theme_text_333));
                 initColor(helper, mContext.getResources().getColor(R.color.color_387DFF));
                 helper.setImageResource(R.id.iv_meal_type, R.drawable.ic_all_day_light);
+                helper.setBackgroundRes(R.id.ll_root,R.drawable.shape_bg_round_white_15);
                 break;
             case 1://早餐
                 // An open period gets its own accent colour, the light icon and a white
