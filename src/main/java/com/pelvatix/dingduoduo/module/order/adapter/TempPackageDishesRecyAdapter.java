@@ -319,6 +319,8 @@ public class TempPackageDishesRecyAdapter extends RecyclerView.Adapter<TempPacka
                         dishesNum = TextFormatUtil.formatDoubleNoZero(num);
                         etDishesNum.setText(dishesNum);
                         etDishesNum.setSelection(dishesNum.length());
+                    } else {
+                        etDishesNum.setTag(false);
                     }
                 } else {
                     etDishesNum.setText("1");
@@ -353,6 +355,8 @@ public class TempPackageDishesRecyAdapter extends RecyclerView.Adapter<TempPacka
                         dishesNum = TextFormatUtil.formatDoubleNoZero(num);
                         etDishesAssistNum.setText(dishesNum);
                         etDishesAssistNum.setSelection(dishesNum.length());
+                    } else {
+                        etDishesAssistNum.setTag(false);
                     }
                 } else {
                     etDishesAssistNum.setText("1");
