@@ -107,7 +107,7 @@ public class AddDishesDialog extends Dialog {
                     break;
                 case R.id.iv_delete_dishes:
                     // Above one, a tap only lowers the quantity. At one, the row leaves the
-                    // selection but keeps quantity one. A row not in the selection is left
+                    // selection and its quantity returns to zero. A row not in the selection is left
                     // unchanged.
                     if (qty > 1) {
                         mAlreadyChoosedNum--;
@@ -121,6 +121,9 @@ public class AddDishesDialog extends Dialog {
                     } else if (mSelectedPackageDetailModelList.contains(detailModel)) {
                         mAlreadyChoosedNum--;
                         mSelectedPackageDetailModelList.remove(detailModel);
+                        detailModel.setSkuQtyMore(qty - 1);
+                        detailModel.setSkuQty(detailModel.getSkuQtyMore());
+                        detailModel.setSkuQtyReal(detailModel.getSkuQty() * detailModel.getNumber());
                         if (mPackageClassifyModel.getIsChoosed() == 1) {
                             initClassifySum();
                         }
@@ -141,7 +144,7 @@ public class AddDishesDialog extends Dialog {
             SpannableString spannableString = new SpannableString(String.format(
                     getContext().getResources().getString(R.string.caption_package_classify_sum),
                     sum < 0 ? 0 : sum,
-                    mPackageClassifyModel.getAlreadyChoosedNum(), mPackageClassifyModel.getChooseCountMore()));
+                    mAlreadyChoosedNum, mPackageClassifyModel.getChooseCountMore()));
             // Span offsets assume the remaining number starts at index 2 of the formatted caption.
             // When negative, only the single "0" is coloured. When positive, the span covers all
             // digits, e.g. 12 covers indices 2 to 4.
