@@ -256,6 +256,8 @@ public class BanquetBoardFragment extends BaseFragment implements CommonAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rvLoseRate.setAdapter(null);
+        mPieChartViewLegendAdapter = null;
         // After this the bound fields are null, so initData must not be called again for this
         // view.
         unbinder.unbind();

@@ -59,7 +59,9 @@ public class DayBoardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, rvDayBoardOutside is null, but mBoardOutsideAdapter stays set.
+        rvDayBoardOutside.setAdapter(null);
+        mBoardOutsideAdapter = null;
+        // After this, rvDayBoardOutside and mBoardOutsideAdapter are both null.
         unbinder.unbind();
     }
 }

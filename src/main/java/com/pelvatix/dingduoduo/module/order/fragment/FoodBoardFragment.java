@@ -436,6 +436,10 @@ public class FoodBoardFragment extends BaseFragment implements CommonAdapter.Con
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rvSaleKit.setAdapter(null);
+        rvLoseRate.setAdapter(null);
+        mSaleKitBoardAdapter = null;
+        mPieChartViewLegendAdapter = null;
         unbinder.unbind();
     }
 
