@@ -343,7 +343,7 @@ public class FoodBoardFragment extends BaseFragment implements CommonAdapter.Con
         bcSalePredict.setData(barData);
 
         Matrix m = new Matrix();
-        m.postScale(nowSize / 10, 1f);//两个参数分别是x,y轴的缩放比例。例如：将x轴的数据放大为之前的1.5倍
+        m.postScale(nowSize / 10f, 1f);//两个参数分别是x,y轴的缩放比例。例如：将x轴的数据放大为之前的1.5倍
         bcSalePredict.getViewPortHandler().refresh(m, bcOrderNum, false);//应用缩放矩阵
 
         // Bars grow from the bottom over 400 ms on each data load.
@@ -427,7 +427,7 @@ public class FoodBoardFragment extends BaseFragment implements CommonAdapter.Con
         bcOrderNum.setData(barData);
 
         Matrix m = new Matrix();
-        m.postScale(nowSize / 10, 1f);//两个参数分别是x,y轴的缩放比例。例如：将x轴的数据放大为之前的1.5倍
+        m.postScale(nowSize / 10f, 1f);//两个参数分别是x,y轴的缩放比例。例如：将x轴的数据放大为之前的1.5倍
         bcOrderNum.getViewPortHandler().refresh(m, bcOrderNum, false);//应用缩放矩阵
 
         bcOrderNum.animateY(400);
