@@ -763,6 +763,9 @@ public class OrderTableListFragment extends BaseFragment
         if ((mIsFirstRequest) && (mSelectBookTableList != null) && (mSelectBookTableList.size() > 0)) {
             for (AreaTableModel.AreaModel modle : areaModelList) {
                 List<AreaTableModel.TableModel> tables = modle.getTableBeans();
+                if (null == tables) {
+                    continue;
+                }
                 for (AreaTableModel.TableModel t : tables) {
                     for (TableOrderListReqModel.TableOrderModel m : mSelectBookTableList) {
                         // A passed-in entry matches a table by either its id or its tableID. A
