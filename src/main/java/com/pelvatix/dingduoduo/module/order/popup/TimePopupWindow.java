@@ -249,7 +249,9 @@ public class TimePopupWindow extends PopupWindow {
             end += 24 * 60;
         }
         String select = TimeUtil.addZeroLeft(summary.getMealTimeTypeID() == mMealTimeTypeID ? mOldMealTime : String.valueOf(summary.getDefMealtime()), 4);
+        String def = TimeUtil.addZeroLeft(String.valueOf(summary.getDefMealtime()), 4);
         int checkedId = View.NO_ID;
+        int fallbackId = View.NO_ID;
         for (int minutes = start; minutes <= end; minutes += 30) {
             int real = (minutes / 60 % 24) * 100 + minutes % 60;
             String value = TimeUtil.addZeroLeft(String.valueOf(real), 4);
@@ -258,11 +260,14 @@ public class TimePopupWindow extends PopupWindow {
             button.setTag(value);
             button.setText(formatTime(real));
             frg.addView(button);
-            if (checkedId == View.NO_ID || value.equals(select)) {
+            if (value.equals(select)) {
                 checkedId = button.getId();
             }
+            if (fallbackId == View.NO_ID || value.equals(def)) {
+                fallbackId = button.getId();
+            }
         }
-        frg.check(checkedId);
+        frg.check(checkedId != View.NO_ID ? checkedId : fallbackId);
     }
 
     private static int toMinutes(int time) {
