@@ -32,6 +32,8 @@ public class AddWinePresenter extends BasePresenter<AddWineView> {
             mAddWineListUseCase.execute(new AddWineListObserver(wineList), params);
         } catch (JSONException e) {
             e.printStackTrace();
+            mView.hideLoading();
+            ErrorUtil.getInstance().handle(mView.getContext(), e);
         }
     }
 
