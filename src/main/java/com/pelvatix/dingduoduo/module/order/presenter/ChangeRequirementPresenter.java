@@ -278,10 +278,10 @@ public class ChangeRequirementPresenter extends BasePresenter<ChangeRequirementV
             // isOpenPos 0, or a reserve order (type 11), means the response is final. isOpenPos 1
             // means the outcome arrives later as a PosOrderStatusChangePush, so only the POS
             // loading is shown. Any other value leaves the normal loading visible.
-            if (DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 0||mType==11) {
+            if (mType==11||(DataCacheUtil.getInstance().getFrontModel()!=null&&DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 0)) {
                 mView.hideLoading();
                 mView.getModifyOrderRequirementSuccess();
-            } else if (DataCacheUtil.getInstance().getFrontModel().getIsOpenPos()==1){
+            } else if (DataCacheUtil.getInstance().getFrontModel()!=null&&DataCacheUtil.getInstance().getFrontModel().getIsOpenPos()==1){
                 mView.showPosLoading();
             }
         }
@@ -298,7 +298,7 @@ public class ChangeRequirementPresenter extends BasePresenter<ChangeRequirementV
             if(mView ==null) return;
             // Only an ordinary order sent with POS open tells the view about a POS error, with an
             // empty message, before the generic error handling.
-            if (DataCacheUtil.getInstance().getFrontModel().getIsOpenPos()==1&&mType==10) {
+            if (DataCacheUtil.getInstance().getFrontModel()!=null&&DataCacheUtil.getInstance().getFrontModel().getIsOpenPos()==1&&mType==10) {
                 mView.requestPosError("");
             }
             ErrorUtil.getInstance().handle(mView.getContext(), e);
