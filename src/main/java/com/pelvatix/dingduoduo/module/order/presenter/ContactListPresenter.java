@@ -40,11 +40,12 @@ public class ContactListPresenter extends BasePresenter<ContactListView> {
         mView.showLoading();
         addDisposable(Flowable.<List<ContactModel>>create(
                 emitter -> {
+                    Cursor cursor = null;
                     try {
                         long startTime = System.currentTimeMillis();
                         ContentResolver contentResolver = App.getContext().getContentResolver();
                         List<ContactModel> contactModels = new ArrayList<>();
-                        Cursor cursor = contentResolver.query(
+                        cursor = contentResolver.query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 null,
@@ -110,6 +111,9 @@ public class ContactListPresenter extends BasePresenter<ContactListView> {
                             emitter.onComplete();
                         }
                     } catch (Exception e) {
+                        if (cursor != null && !cursor.isClosed()) {
+                            cursor.close();
+                        }
                         emitter.onError(e);
                         // Once onError has been emitted, this onComplete has no effect.
                         emitter.onComplete();
