@@ -49,6 +49,7 @@ public class ElectronicLargeScreenPresenter extends ShopListPresenter<Electronic
 
         // Each call creates a new use case and replaces the field, so destroy() reaches the most
         // recent instance.
+        if (mKanBanTableListUseCase != null) mKanBanTableListUseCase.dispose();
         mKanBanTableListUseCase= App.getDingduoduoService().create(KanBanTableListUseCase.class);
 
         try {
@@ -97,6 +98,7 @@ public class ElectronicLargeScreenPresenter extends ShopListPresenter<Electronic
      */
     public void requestQueryAppScheduleKanBan(int startDate,int endDate){
         // Each call replaces the field with a fresh use case, the same as the other requests.
+        if (mQueryAppScheduleKanBanUseCase != null) mQueryAppScheduleKanBanUseCase.dispose();
         mQueryAppScheduleKanBanUseCase=App.getDingduoduoService().create(QueryAppScheduleKanBanUseCase.class);
         QueryAppScheduleKanBanUseCase.Params params =  new QueryAppScheduleKanBanUseCase.Params.Builder()
                 .startDate(startDate)
@@ -138,6 +140,7 @@ public class ElectronicLargeScreenPresenter extends ShopListPresenter<Electronic
      */
     public void requestFoodDashboard(String startDate, String endDate, String userServiceId) {
 
+        if (mGetFoodDashboardUseCase != null) mGetFoodDashboardUseCase.dispose();
         mGetFoodDashboardUseCase = App.getDingduoduoService().create(GetFoodDashboardUseCase.class);
 
         try {
@@ -239,6 +242,7 @@ public class ElectronicLargeScreenPresenter extends ShopListPresenter<Electronic
      * @param endDate
      */
     public void requestBanquetDashboard(int dateFlag, String startDate, String endDate, String userServiceId) {
+        if (mGetBanquetDashboardUseCase != null) mGetBanquetDashboardUseCase.dispose();
         mGetBanquetDashboardUseCase = App.getDingduoduoService().create(GetBanquetDashboardUseCase.class);
 
         try {
