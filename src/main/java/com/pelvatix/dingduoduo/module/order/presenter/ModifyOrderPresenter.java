@@ -551,6 +551,18 @@ public class ModifyOrderPresenter extends BasePresenter<ModifyOrderView> {
         if (mModifyOrderDetailUseCase != null) {
             mModifyOrderDetailUseCase.dispose();
         }
+        if (mModifyReserveOrderDetailUseCase != null) {
+            mModifyReserveOrderDetailUseCase.dispose();
+        }
+        if (mOpenTableUseCase != null) {
+            mOpenTableUseCase.dispose();
+        }
+        if (mCancelPosOperateUseCase != null) {
+            mCancelPosOperateUseCase.dispose();
+        }
+        if (mGetMemberDishPreferenceUseCase != null) {
+            mGetMemberDishPreferenceUseCase.dispose();
+        }
         if (mGetStoreLabelListUseCase != null) {
             mGetStoreLabelListUseCase.dispose();
         }
@@ -652,9 +664,9 @@ public class ModifyOrderPresenter extends BasePresenter<ModifyOrderView> {
             }
             // The POS mode flag decides who ends the wait. With isOpenPos 0 the response is final,
             // so loading is hidden here. With 1 the outcome may still come from the POS through a
-            // push. Any other value leaves the response unhandled. The front model must be cached
-            // here, since it is read without a null check.
-            if (DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 0) {
+            // push. Any other value leaves the response unhandled, as does a missing cached front
+            // model.
+            if (DataCacheUtil.getInstance().getFrontModel() != null && DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 0) {
                 mView.hideLoading();
                 // this code comes back with the server's deposit list, which replaces the local one
                 if (modifyOrderResModel.getCode() != null
@@ -666,7 +678,7 @@ public class ModifyOrderPresenter extends BasePresenter<ModifyOrderView> {
                 } else {
                     mView.modifyOrderDetailSuccess();
                 }
-            } else if (DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 1) {
+            } else if (DataCacheUtil.getInstance().getFrontModel() != null && DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 1) {
                 // The deposit code is checked on the top-level mqData. The POS result below is
                 // read from data.mqData, which is a different path in the same response.
                 if (modifyOrderResModel.getCode() != null
@@ -699,7 +711,7 @@ public class ModifyOrderPresenter extends BasePresenter<ModifyOrderView> {
             }
             // In POS mode the failure goes to the POS error handler as well as the generic one.
             // Loading is hidden in both modes.
-            if (DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 1) {
+            if (DataCacheUtil.getInstance().getFrontModel() != null && DataCacheUtil.getInstance().getFrontModel().getIsOpenPos() == 1) {
                 mView.requestPosError(e.getMessage());
             }
             mView.hideLoading();
