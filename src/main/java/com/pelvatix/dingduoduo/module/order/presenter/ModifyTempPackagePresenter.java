@@ -39,6 +39,9 @@ public class ModifyTempPackagePresenter extends BasePresenter<ModifyTempPackageV
     public void requestPackageClassifyDetail(String foodIdStrs,int orderID, int mealDate, int mealType, int isReserveOrder) {
 
         // A new use case is created per request and replaces the field that destroy() disposes.
+        if(mGetPackageClassifyDetailUseCase!=null){
+            mGetPackageClassifyDetailUseCase.dispose();
+        }
         mGetPackageClassifyDetailUseCase= App.getDingduoduoService().create(GetPackageClassifyDetailUseCase.class);
 
         GetPackageClassifyDetailUseCase.Params params=new GetPackageClassifyDetailUseCase.Params.Builder()
@@ -124,13 +127,13 @@ public class ModifyTempPackagePresenter extends BasePresenter<ModifyTempPackageV
                 return;
             }
 
-            // The selected methods form a comma-separated id string. A trailing comma is appended
-            // so each id can be tested as "id,". For example, "12,34" becomes "12,34,", and id 34
-            // matches "34,".
-            String makingMethod = mDishesPackageDetailModel.getSelectedMakingMethod() + ",";
+            // The selected methods form a comma-separated id string. A leading and a trailing comma
+            // are added so each id can be tested as ",id,". For example, "12,34" becomes ",12,34,",
+            // and id 34 matches ",34,".
+            String makingMethod = "," + mDishesPackageDetailModel.getSelectedMakingMethod() + ",";
             for (MakeMethodListModel.MakeMethodGroupModel makeMethodGroupModel : makeMethodListModel.getData().getResModels()) {
                 for (MakeMethodListModel.MakeMethodModel makeMethodModel : makeMethodGroupModel.getDetailList()) {
-                    if (makingMethod.contains(makeMethodModel.getId() + ",")) {
+                    if (makingMethod.contains("," + makeMethodModel.getId() + ",")) {
                         // Every method's flag is set on each result, so selection left over from
                         // an earlier response is overwritten.
                         makeMethodModel.setSelected(true);
@@ -149,6 +152,7 @@ public class ModifyTempPackagePresenter extends BasePresenter<ModifyTempPackageV
             if(mView==null){
                 return;
             }
+            mView.hideLoading();
             ErrorUtil.getInstance().handle(mView.getContext(),e);
         }
     }
@@ -227,6 +231,9 @@ public class ModifyTempPackagePresenter extends BasePresenter<ModifyTempPackageV
         // Null when no package detail request was ever made.
         if(mGetPackageClassifyDetailUseCase!=null){
             mGetPackageClassifyDetailUseCase.dispose();
+        }
+        if(mGetMakeMethodListUseCase!=null){
+            mGetMakeMethodListUseCase.dispose();
         }
     }
 }
