@@ -246,6 +246,7 @@ public class OnlineOrderPresenter extends BasePresenter<OnlineOrderView> {
     public void onMessageEvent(PosOrderStatusChangePush event) {
         if (mView == null || mAddTableOrder == null) return;
         if (event.getType() == 3) {
+            mAddTableOrder = null;
             mView.hidePosLoading();
             mView.onAddTableToWx();
             reloadList();
@@ -314,6 +315,7 @@ public class OnlineOrderPresenter extends BasePresenter<OnlineOrderView> {
         @Override
         public void onNext(AddTableToWxModel model) {
             if (mView == null || isOpenPos()) return;
+            mAddTableOrder = null;
             mView.hideLoading();
             mView.onAddTableToWx();
             reloadList();
