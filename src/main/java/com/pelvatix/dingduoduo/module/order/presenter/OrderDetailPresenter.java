@@ -96,6 +96,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     public void requestOrderDetail(int orderID) {
         mOrderID = orderID;
+        mOrderItemID = -1;
         mView.showLoading();
         create(GetOrderDetailUseCase.class).execute(new Observer<OrderItemDetailModel>(m -> mView.getOrderItemDetailModel(m.getData().getResModel())),
                 new GetOrderDetailUseCase.Params.Builder().setOrderID(orderID).build());
