@@ -46,6 +46,9 @@ public class OrderFeedBackPresenter extends BasePresenter<OrderFeedBackView> {
      */
     public void requestCustomerFeedBack(int orderID) {
         mView.showLoading();
+        if (mGetCustomerFeedBackUseCase != null) {
+            mGetCustomerFeedBackUseCase.dispose();
+        }
         mGetCustomerFeedBackUseCase = App.getDingduoduoService().create(GetCustomerFeedBackUseCase.class);
         GetCustomerFeedBackUseCase.Params params = new GetCustomerFeedBackUseCase.Params.Builder()
                 .orderID(orderID)
@@ -233,8 +236,8 @@ public class OrderFeedBackPresenter extends BasePresenter<OrderFeedBackView> {
                     if (tailorBackPushModel.getBeans() != null) {
                         for (ModifyOrderStatusModel.OrderLinkTableMqBeansEntity orderLinkTableMqBeansEntity : tailorBackPushModel.getBeans().getOrderLinkTableMqBeans()) {
                             if (orderLinkTableMqBeansEntity.getId() == mView.getOrderDetailModel().getId()) {
-                                // Each match starts a new request and replaces
-                                // mGetCustomerFeedBackUseCase.
+                                // Each match starts a new request, which disposes the
+                                // one it replaces in mGetCustomerFeedBackUseCase.
                                 requestCustomerFeedBack(mView.getOrderDetailModel().getOrderID());
                             }
                         }
