@@ -573,7 +573,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                         // there are no beans. Types 7 and 8 report a table change.
                         if (event.getType() == 3) {
                             TableReservePushModel tableReservePushModel = mGson.fromJson(event.getMqData(), TableReservePushModel.class);
-                            mView.onReservePosResponse(tableReservePushModel.getBeans() == null ? "" : tableReservePushModel.getBeans().get(0).getSmsContent());
+                            mView.onReservePosResponse(tableReservePushModel.getBeans() == null || tableReservePushModel.getBeans().isEmpty() ? "" : tableReservePushModel.getBeans().get(0).getSmsContent());
                         } else if (event.getType() == 7 || event.getType() == 8) {
                             mView.onChangePosResponse();
                         }
