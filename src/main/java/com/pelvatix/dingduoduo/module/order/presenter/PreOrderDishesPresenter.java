@@ -64,10 +64,10 @@ public class PreOrderDishesPresenter extends BasePresenter<PreOrderDishesView> {
             @Override
             public void onNext(MakeMethodListModel model) {
                 if (mView == null) return;
-                String selected = detailModel.getSelectedMakingMethod() + ",";
+                String selected = "," + detailModel.getSelectedMakingMethod() + ",";
                 for (MakeMethodListModel.MakeMethodGroupModel group : model.getData().getResModels()) {
                     for (MakeMethodListModel.MakeMethodModel method : group.getDetailList()) {
-                        method.setSelected(selected.contains(method.getId() + ","));
+                        method.setSelected(selected.contains("," + method.getId() + ","));
                     }
                 }
                 mView.hideLoading();
