@@ -158,8 +158,11 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderView>   {
 
 
     public void getOrderItems() {
-        // A new use case is created on each call, and the field keeps only the latest one, which
-        // destroy() disposes.
+        // A new use case is created on each call. The previous one is disposed first, and the
+        // field keeps only the latest one, which destroy() disposes.
+        if (mOrderItemsUseCase != null) {
+            mOrderItemsUseCase.dispose();
+        }
         mOrderItemsUseCase = App.getDingduoduoService().create(OrderItemsUseCase.class);
         OrderItemsUseCase.Params params = new OrderItemsUseCase.Params.Builder()
                 .mealDate(mView.getMealDate())
@@ -174,6 +177,9 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderView>   {
      * Called only from OrderItemsOberserver, after a status-0 list has arrived.
      */
     private void getReserveOrders() {
+        if (mReserveOrdersUseCase != null) {
+            mReserveOrdersUseCase.dispose();
+        }
         mReserveOrdersUseCase = App.getDingduoduoService().create(ReserveOrdersUseCase.class);
         ReserveOrdersUseCase.Params params = new ReserveOrdersUseCase.Params.Builder()
                 .mealDate(mView.getMealDate())
@@ -611,6 +617,9 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderView>   {
         }
         if (mOrderItemsUseCase != null) {
             mOrderItemsUseCase.dispose();
+        }
+        if (mGetClassifyListUseCase != null) {
+            mGetClassifyListUseCase.dispose();
         }
     }
 
