@@ -172,6 +172,7 @@ public class PreOrderDishesActivity extends BaseActivity implements PreOrderDish
         mClassifyList = data;
         if (mSelected.isEmpty()) {
             for (PreOrderDishesClassifyModel classify : data) {
+                if (classify.getMenuItemList() == null) continue;
                 for (PreOrderDishesClassifyDetailModel dish : classify.getMenuItemList()) {
                     if (dish.getSkuQty() > 0 && !mSelectPresenter.isContainsfromSelecteList(mSelected, dish)) {
                         mSelected.add(dish);

@@ -49,8 +49,8 @@ public class SelectTempDishesPresenter extends BasePresenter<SelectTempDishesVie
         List<Integer> removePositionList = new ArrayList<>();
         for (PreOrderDishesClassifyResModel.PreOrderDishesClassifyModel model : preOrderDishesClassifyList) {
             // Reset for each category. This becomes that category's displayed dish count.
-            int minuSpecialCount = 0;
-            for (int i = 0; i < model.getMenuItemList().size(); i++) {
+            double minuSpecialCount = 0;
+            for (int i = 0; model.getMenuItemList() != null && i < model.getMenuItemList().size(); i++) {
                 PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel tempModel = model.getMenuItemList().get(i);
                 if (dishesModel.getSkuIDStr().equals(tempModel.getSkuIDStr())) {
                     // Applied to every entry with the same SKU in every category, not only the
@@ -71,8 +71,8 @@ public class SelectTempDishesPresenter extends BasePresenter<SelectTempDishesVie
                         }
                     }
                 }
-                // The int += double truncates at each step. For example, a plain dish with skuQty
-                // 1.5 plus a set food with skuQtyMore 2 gives (int)1.5 = 1, then 3.
+                // Quantities are summed as doubles and the total is truncated once when stored.
+                // For example, a plain dish with skuQty 1.5 plus a set food with skuQtyMore 2 gives 3.5, stored as 3.
                 if (tempModel.getIsSetFood() == 1 || tempModel.getIsSetFood() == 2 || tempModel.getIsSetFood() == 3) {// IsSetFood 为 1、2、3 时按 skuQtyMore 计数
                     minuSpecialCount += tempModel.getSkuQtyMore();
                 } else {
@@ -81,7 +81,7 @@ public class SelectTempDishesPresenter extends BasePresenter<SelectTempDishesVie
             }
             // Written for every category, even one with no SKU match, so all totals are recomputed
             // on each call.
-            model.setSingleClassifyDishesNum(minuSpecialCount);
+            model.setSingleClassifyDishesNum((int) minuSpecialCount);
         }
         return removePositionList;
     }
@@ -111,7 +111,7 @@ public class SelectTempDishesPresenter extends BasePresenter<SelectTempDishesVie
         List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> filterMenuList = new ArrayList<>();
         for (PreOrderDishesClassifyResModel.PreOrderDishesClassifyModel classifyModel : preOrderDishesClassifyList) {
             List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> temFilterList = classifyModel.getMenuItemList();
-            if (selectTempDishesModels != null) {
+            if (selectTempDishesModels != null && temFilterList != null) {
                 for (PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel model : selectTempDishesModels) {
                     for (PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel temModel : temFilterList) {
                         if (model.getSkuIDStr().equals(temModel.getSkuIDStr())) {
