@@ -196,10 +196,10 @@ public class ChangePlaceActivity extends BaseActivity implements PlaceFragmentVi
                 placeOrderList == null ? new ArrayList<>() : placeOrderList);
     }
 
-    /** On the presenter's thread: the chosen slots are marked next, on the same thread. */
+    /** On the presenter's thread: a copy of the chosen slots is taken on the main thread and marked next. */
     @Override
     public void getFilledPlaceOrderList(List<List<PlaceOrderListModel.PlaceOrderModel>> placeOrderList) {
-        mPresenter.executeResumeSelectPlaceList(placeOrderList, mChosePlaceOrderList);
+        mHandler.post(() -> mPresenter.executeResumeSelectPlaceList(placeOrderList, new ArrayList<>(mChosePlaceOrderList)));
     }
 
     @Override
@@ -208,6 +208,7 @@ public class ChangePlaceActivity extends BaseActivity implements PlaceFragmentVi
         List<PlaceOrderListModel.PlaceTimeModel> times = mPlaceTimeList;
         String date = mDate;
         mHandler.post(() -> {
+            mChosePlaceOrderList.retainAll(resumeList);
             mPlaceOrderList = totalList;
             mPanelAdapter.setPlaceTypeModelList(types);
             mPanelAdapter.setPlaceTimeModelList(times);
