@@ -42,8 +42,11 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
     }
 
     public void requestPlaceOrderList(String date, boolean isShowLoading) {
-        // A new use case replaces the field on every call, so destroy disposes only the most
-        // recent request.
+        // A new use case replaces the field on every call, so the previous one is disposed
+        // first.
+        if (mGetPlaceOrderListUseCase != null) {
+            mGetPlaceOrderListUseCase.dispose();
+        }
         mGetPlaceOrderListUseCase = App.getDingduoduoService().create(
                 GetPlaceOrderListUseCase.class);
         GetPlaceOrderListUseCase.Params params = new GetPlaceOrderListUseCase.Params.Builder()
