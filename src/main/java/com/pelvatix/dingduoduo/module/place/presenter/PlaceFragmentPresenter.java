@@ -50,8 +50,10 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
     }
 
     public void requestPlaceOrderList(String arriveDate, boolean isShowLoading) {
-        // A new use case is created on every request. The field keeps only the latest one, and
-        // destroy disposes that one.
+        // A new use case is created on every request. The previous one is disposed first, and
+        // destroy disposes the latest one.
+        if (mGetPlaceOrderListUseCase != null)
+            mGetPlaceOrderListUseCase.dispose();
         mGetPlaceOrderListUseCase = App.getDingduoduoService().create(GetPlaceOrderListUseCase.class);
         GetPlaceOrderListUseCase.Params params = new GetPlaceOrderListUseCase.Params
                 .Builder()
