@@ -156,10 +156,11 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
             mCreatePlaceOrderUseCase.execute(new PlaceOrderPresenter.CreatePlaceOrderObserver().setToastMessage(toastMessage), params);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // The loading indicator is shown only after the request is started, and only
         // CreatePlaceOrderObserver's onNext or onError hides it again. If a JSONException is
-        // caught above, no observer is attached, so nothing here calls hideLoading.
+        // caught above, the method returns before the indicator is shown.
         mView.showLoading();
     }
 
