@@ -150,8 +150,8 @@ public class PrinterConnectActivity extends BaseActivity {
                 // the adapter's real state.
                 view.toggleSwitch(true);
                 Intent requestBlueIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                // Same request code as scanBlueDevice. onActivityResult rescans on every result
-                // for 1007, whatever the result code.
+                // Same request code as scanBlueDevice. onActivityResult rescans for 1007 only when
+                // Bluetooth ended up enabled.
                 startActivityForResult(requestBlueIntent, 1007);
             }
 
@@ -273,6 +273,7 @@ public class PrinterConnectActivity extends BaseActivity {
                 hideLoading();
                 showToast(getStringRes(R.string.dialog_connect_printer_failed));
                 DataCacheUtil.getInstance().setBluePrinterConnect(false);
+                setResult(Activity.RESULT_CANCELED);
             }
         });
     }
@@ -281,10 +282,12 @@ public class PrinterConnectActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Whatever the user chose, this rescans and sets the switch to the adapter's real
+            // Rescans only if Bluetooth is now on, and sets the switch to the adapter's real
             // state.
             case 1007:
-                scanBlueDevice();
+                if (mBluetoothUtil.isBlueOpened()) {
+                    scanBlueDevice();
+                }
                 svBlueSwitch.setOpened(mBluetoothUtil.isBlueOpened());
                 break;
         }
