@@ -18,6 +18,7 @@ import com.pelvatix.dingduoduo.module.rank.fragment.SourceAnalysisFragment;
 import com.pelvatix.dingduoduo.module.rank.fragment.TableAnalysisFragment;
 import com.pelvatix.dingduoduo.module.rank.persenter.BanquetDataAnalysisPersenter;
 import com.pelvatix.dingduoduo.module.rank.view.BanquetDataAnalysisView;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class BanquetDataAnalysisActivity extends BaseActivity implements HasPres
         setContentView(R.layout.activity_banquet_data_analysis);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.caption_rank_data_analysis);
         findViewById(R.id.tv_left).setOnClickListener(v -> finishView());
-        getSupportFragmentManager().beginTransaction()
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_analysis)
                 .add(R.id.fl_analysis, mOrderFragment)
                 .add(R.id.fl_analysis, mTableFragment).hide(mTableFragment)
                 .add(R.id.fl_analysis, mSourceFragment).hide(mSourceFragment)
