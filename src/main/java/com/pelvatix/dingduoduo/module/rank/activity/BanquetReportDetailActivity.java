@@ -30,6 +30,7 @@ public class BanquetReportDetailActivity extends BaseActivity implements HasPres
     private final List<BanquetOrderListResModel.BanquetOrderListModel> mOrders = new ArrayList<>();
     private int mPageNo = 1;
     private int mPageCount = 1;
+    private boolean mLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class BanquetReportDetailActivity extends BaseActivity implements HasPres
         rvOrders.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!recyclerView.canScrollVertically(1) && mPageNo < mPageCount) {
+                if (!mLoading && !recyclerView.canScrollVertically(1) && mPageNo < mPageCount) {
                     request(mPageNo + 1);
                 }
             }
@@ -56,12 +57,14 @@ public class BanquetReportDetailActivity extends BaseActivity implements HasPres
 
     private void request(int pageNo) {
         mPageNo = pageNo;
+        mLoading = true;
         mPersenter.requetBanquetList(pageNo, getIntent().getStringExtra("banquet_start_date"), getIntent().getStringExtra("banquet_end_date"),
                 0, getIntent().getIntExtra("banquet_query_date_flag", 1), getIntent().getStringExtra("banquet_type"));
     }
 
     @Override
     public void onBanquetList(List<BanquetOrderListResModel.BanquetOrderListModel> list, PageInfo pageInfo) {
+        mLoading = false;
         if (mPageNo == 1) {
             mOrders.clear();
         }
@@ -73,6 +76,12 @@ public class BanquetReportDetailActivity extends BaseActivity implements HasPres
         }
         mAdapter.setOrderListModelList(mOrders);
         findViewById(R.id.tv_empty).setVisibility(mOrders.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        mLoading = false;
     }
 
     @Override
