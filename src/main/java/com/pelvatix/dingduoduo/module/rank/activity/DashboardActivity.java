@@ -18,6 +18,7 @@ import com.pelvatix.dingduoduo.module.rank.persenter.FoodDashboardPersenter;
 import com.pelvatix.dingduoduo.module.rank.util.DateRange;
 import com.pelvatix.dingduoduo.module.rank.view.BanquetDashboardView;
 import com.pelvatix.dingduoduo.module.rank.view.FoodDashboardView;
+import com.pelvatix.dingduoduo.util.FragmentUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class DashboardActivity extends BaseActivity implements FoodDashboardView
         findViewById(R.id.tv_left).setOnClickListener(v -> finishView());
         mFoodPersenter.setView(this);
         mBanquetPersenter.setView(this);
-        getSupportFragmentManager().beginTransaction()
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_dashboard)
                 .add(R.id.fl_dashboard, mFoodFragment)
                 .add(R.id.fl_dashboard, mBanquetFragment)
                 .commitNow();
