@@ -293,9 +293,9 @@ public class OrderAnalysisFragment extends BaseFragment implements CommonAdapter
                 bcOrder.setData(ballBarData);
 
                 Matrix matrix = new Matrix();
-                // The zoom factor is an integer quotient, e.g. 25 slots give 2 and 10 slots give
+                // The zoom factor keeps ten slots in view, e.g. 25 slots give 2.5 and 10 slots give
                 // 1; slots beyond the view are reached by dragging.
-                matrix.postScale(valueIndex / xAxisValuesVisibleCount, 1f);
+                matrix.postScale((float) valueIndex / xAxisValuesVisibleCount, 1f);
                 bcOrder.getViewPortHandler().refresh(matrix, bcOrder, false);
                 bcOrder.animateY(400);
             });
