@@ -136,6 +136,8 @@ public class RankFragment extends BaseFragment implements HasPresenter<RankPerse
 
     private void initView() {
         TabLayoutUtil.setIndicator(tlRank, 15, 15);
+        // A newly inflated TabLayout starts on tab 0, so the position follows it.
+        mTabPosition = 0;
         tlRank.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
