@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -204,11 +203,8 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
                 || p.getPermissManagePlace() == 1 || p.getPermissTaskManage() == 1 || p.getPermissSaleTarget() == 1);
         setTabVisible(rbMarket, all || p.getPermitssAllowMarketing() == 1);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < mTabFragments.size(); i++) {
-            transaction.remove(mTabFragments.valueAt(i));
-        }
-        transaction.commitAllowingStateLoss();
+        // Every tab's fragment sits in fl_home_container, the ones a restore put back included.
+        FragmentUtil.beginWithoutRestored(getSupportFragmentManager(), R.id.fl_home_container).commitAllowingStateLoss();
         mTabFragments.clear();
         mCurrentFragment = null;
 

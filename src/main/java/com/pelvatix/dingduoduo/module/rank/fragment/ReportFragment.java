@@ -51,10 +51,25 @@ public class ReportFragment extends BaseFragment {
     }
 
     private void initView() {
-        mRankFragment = new RankFragment();
-        // The rank tab is created as soon as the view exists. The report tab is created only the
-        // first time it is selected.
-        addFragment(mRankFragment);
+        mLastVisibleFragment = null;
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof RankFragment) {
+                mRankFragment = (RankFragment) child;
+            } else if (child instanceof BanquetReportFragment) {
+                mBanquetReportFragment = (BanquetReportFragment) child;
+            } else {
+                continue;
+            }
+            if (!child.isHidden()) {
+                mLastVisibleFragment = child;
+            }
+        }
+        // The rank tab is created as soon as the view exists, unless the child fragment manager
+        // still holds it. The report tab is created only the first time it is selected.
+        if (mRankFragment == null || !mRankFragment.isAdded()) {
+            mRankFragment = new RankFragment();
+            addFragment(mRankFragment);
+        }
         rgRankReport.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_rank: {
