@@ -197,6 +197,9 @@ public class OrderAnalysisFragment extends BaseFragment implements CommonAdapter
             // Deferred with post() so the chart has been laid out and getChartWidth() below
             // returns a real width rather than 0.
             bcOrder.post(() -> {
+                if (bcOrder == null) {
+                    return;
+                }
                 double maxValueY = 0.0d;
                 for (int i = 0; i < dataSize; i++) {
                     OrderAnalysisModel.ResModel model = data.get(i);

@@ -145,6 +145,9 @@ public class TableAnalysisFragment extends BaseFragment implements CommonAdapter
             // Runs after layout, so getChartWidth() below returns the measured width instead of
             // zero.
             bcTable.post(()->{
+                if(bcTable == null){
+                    return;
+                }
                 // The maximum covers both the minimum spend and the average price, so bars from
                 // either set fit under the axis top.
                 double maxCost = 0;
