@@ -39,6 +39,9 @@ public class BanquetDashboardPersenter extends BasePresenter<BanquetDashboardVie
      * never shown.
      */
     public void requestBanquetDashboard(int dateFlag, String startDate, String endDate, String userServiceId) {
+        if (mGetBanquetDashboardUseCase != null) {
+            mGetBanquetDashboardUseCase.dispose();
+        }
         mGetBanquetDashboardUseCase = App.getDingduoduoService().create(GetBanquetDashboardUseCase.class);
         try {
             GetBanquetDashboardUseCase.Params params = new GetBanquetDashboardUseCase.Params.Builder()

@@ -26,8 +26,8 @@ import org.json.JSONException;
 public class FoodDashboardPersenter extends BasePresenter<FoodDashboardView> {
 
     /**
-     * Each request replaces this reference, so destroy() disposes only the most recently created
-     * use case.
+     * Each request disposes and replaces this reference, so destroy() disposes the most recently
+     * created use case.
      */
     private GetFoodDashboardUseCase mGetFoodDashboardUseCase;
     private GetGroupStoreUserServiceListUseCase mGetGroupStoreUserServiceListUseCase;
@@ -44,6 +44,9 @@ public class FoodDashboardPersenter extends BasePresenter<FoodDashboardView> {
     }
 
     public void requestFoodDashboard(String start, String endTime, String userServiceId) {
+        if (mGetFoodDashboardUseCase != null) {
+            mGetFoodDashboardUseCase.dispose();
+        }
         mGetFoodDashboardUseCase = App.getDingduoduoService().create(GetFoodDashboardUseCase.class);
         try {
             GetFoodDashboardUseCase.Params params = new GetFoodDashboardUseCase
