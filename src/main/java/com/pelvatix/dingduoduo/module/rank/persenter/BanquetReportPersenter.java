@@ -20,6 +20,9 @@ public class BanquetReportPersenter extends BasePresenter<BanquetReportView> {
      */
     public void requestBanquetReportList(int queryDateFlag, String startDate, String endDate) {
         this.mView.showLoading();
+        if (mGetBanquetReportListUseCase != null) {
+            mGetBanquetReportListUseCase.dispose();
+        }
         mGetBanquetReportListUseCase = App.getDingduoduoService().create(GetBanquetReportListUseCase.class);
         GetBanquetReportListUseCase.Params params = new GetBanquetReportListUseCase.Params.Builder()
                 .queryDateFlag(queryDateFlag)

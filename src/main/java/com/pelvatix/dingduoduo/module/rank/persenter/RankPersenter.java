@@ -24,6 +24,9 @@ public class RankPersenter extends BasePresenter<RankView> {
 
 
     public void requestSalesRank(int queryType, int rankType, String startDate, String endDate){
+        if (mGetSalesRankUseCase != null) {
+            mGetSalesRankUseCase.dispose();
+        }
         mGetSalesRankUseCase = App.getDingduoduoService().create(GetSalesRankUseCase.class);
         GetSalesRankUseCase.Params params = new GetSalesRankUseCase
                                             .Params.Builder()
@@ -39,6 +42,9 @@ public class RankPersenter extends BasePresenter<RankView> {
     }
 
     public void requestBookerRank(int queryType, String startDate, String endDate){
+        if (mGetBookerRankUseCase != null) {
+            mGetBookerRankUseCase.dispose();
+        }
         mGetBookerRankUseCase = App.getDingduoduoService().create(GetBookerRankUseCase.class);
         GetBookerRankUseCase.Params params = new GetBookerRankUseCase
                                              .Params.Builder()
