@@ -136,8 +136,9 @@ public class WebSocketManager {
 
   public void stopWebSocket() {
     // mStarted is cleared before disconnecting, so the resulting onDisconnected does not schedule
-    // a reconnect.
+    // a reconnect. A reconnect that is already pending is removed.
     mStarted = false;
+    mHandler.removeMessages(EVENT_RECONNECT);
     disconnect();
   }
 
@@ -191,8 +192,8 @@ public class WebSocketManager {
       mWebsocket = webSocketFactory.createSocket(mAddress, CONNECT_TIMEOUT)
           .setFrameQueueSize(FRAME_QUEUE_SIZE)
           .setMissingCloseFrameAllowed(false)
-          .addListener(new WebSocketListener())
-          .connectAsynchronously();
+          .addListener(new WebSocketListener());
+      mWebsocket.connectAsynchronously();
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -231,6 +232,10 @@ public class WebSocketManager {
     public void onConnected(WebSocket websocket, Map<String, List<String>> headers)
         throws Exception {
       super.onConnected(websocket, headers);
+      if (websocket != mWebsocket || !mStarted) {
+        websocket.disconnect();
+        return;
+      }
       Log.v(TAG, "连接成功，开始握手");
       // The status turns to success as soon as the socket opens. Heartbeats still wait for the
       // handshake reply (msgType 0).
@@ -241,6 +246,9 @@ public class WebSocketManager {
     @Override
     public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
       super.onConnectError(websocket, exception);
+      if (websocket != mWebsocket) {
+        return;
+      }
       Log.e(TAG, "onConnectError: " + mStarted);
       // The heartbeat is stopped so no beat targets the failed socket. While started, retries
       // repeat every 5 seconds with no limit.
@@ -255,6 +263,9 @@ public class WebSocketManager {
     public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame,
         WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception {
       super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
+      if (websocket != mWebsocket) {
+        return;
+      }
       Log.e(TAG, "onDisconnected: " + mStarted);
       stopHeartBeat();
       setStatus(WebSocketStatus.CONNECT_FAIL);//改变WebSocket连接状态
@@ -295,10 +306,10 @@ public class WebSocketManager {
               if (basePushResponse.isForClient()) {
                 final String data = basePushResponse.getData();
                 //获取Type
-                final BasePushData basePushData = sGson.fromJson(data, BasePushData.class);
-                String traceID = basePushData.getTraceID();
-                final int type = basePushData.getType();
                 if (!TextUtils.isEmpty(data)) {
+                  final BasePushData basePushData = sGson.fromJson(data, BasePushData.class);
+                  String traceID = basePushData.getTraceID();
+                  final int type = basePushData.getType();
                   //traceID与clientID一致的是pos单，否则按普通推送处理
                   if (TextUtils.isEmpty(traceID) || !DataUtil.getInstance()
                       .getClientID()
