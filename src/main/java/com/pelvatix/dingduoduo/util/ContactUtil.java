@@ -28,7 +28,10 @@ public class ContactUtil {
         Cursor cursor = cResolver.query(uri, null, null, null, null);
         String phoneNumber = null;
         if (cursor != null) {
-            cursor.moveToFirst();
+            try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER));
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
@@ -53,10 +56,12 @@ public class ContactUtil {
             }
             contact[0] = name;
             contact[1] = phoneNumber;
-            cursor.close();
             return contact;
+            } finally {
+                cursor.close();
+            }
         }
-        // Null only when the first query returns no cursor at all.
+        // Null when the first query returns no cursor or no rows.
         return null;
     }
 }
