@@ -1,5 +1,6 @@
 package com.pelvatix.dingduoduo.util;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -41,5 +42,9 @@ public class CropUtils {
         cropIntent.putExtra(ASPECT_X, 1);
         cropIntent.putExtra(ASPECT_Y, 1);
         return this;
+    }
+
+    public void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(cropIntent, requestCode);
     }
 }
