@@ -437,7 +437,7 @@ public class DataCacheUtil {
                     nightCurrentTime = nightCurrentTime + 2400;
                 }
                 int nightStartTime = startTime;
-                if (nightStartTime >= 0 && nightStartTime <= 400) {
+                if (nightStartTime >= 0 && nightStartTime <= 400 && endTime >= 0 && endTime <= 400) {
                     nightStartTime = nightStartTime + 2400;
                 }
                 int nightEndTime = endTime;
