@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
@@ -29,6 +30,8 @@ public class DeviceInfoUtil {
      * has 12 characters.
      */
     private static final int DEVICE_ID_LENGTH = 12;
+    private static final String PREFS_NAME = "device_info";
+    private static final String PREF_RANDOM_DEVICE_ID = "random_device_id";
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -90,10 +93,16 @@ public class DeviceInfoUtil {
             deviceId = getMacAddress();
         }
 
-        // Without a MAC a new random string is produced on every call. The ID is not stored, so it
-        // differs between calls and between headers.
+        // Without a MAC a random string is produced once and stored, so later calls and headers
+        // reuse it.
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = getRandomString(DEVICE_ID_LENGTH);
+            SharedPreferences prefs = App.getContext().getApplicationContext()
+                    .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            deviceId = prefs.getString(PREF_RANDOM_DEVICE_ID, null);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = getRandomString(DEVICE_ID_LENGTH);
+                prefs.edit().putString(PREF_RANDOM_DEVICE_ID, deviceId).apply();
+            }
         } else {
             String deviceKey = Md5Util.getMD5(deviceId);
             if (deviceKey.length() > DEVICE_ID_LENGTH) {
@@ -170,7 +179,7 @@ public class DeviceInfoUtil {
         DeviceHeader.Builder builder = new DeviceHeader.Builder();
 
         // screen is "density,width,height", for example "3.0,1080,1920". uid comes from
-        // getDeviceId and follows its random fallback.
+        // getDeviceId and follows its stored random fallback.
         DeviceHeader header = builder.uid(DeviceInfoUtil.getDeviceId(context))
                 .version(DeviceInfoUtil.getAppVersionName(context))
                 .platform("android")
