@@ -193,9 +193,9 @@ public class SDCardUtils {
         // Returns 0 when external storage is not mounted.
         if (isSDCardEnable()) {
             StatFs sf = new StatFs(getSDCardPath());
-            // 获取空闲的数据块的数量
-            long availCount = sf.getAvailableBlocks() - 4L;
-            long total = sf.getAvailableBlocks() * availCount;
+            // 获取单个数据块的大小
+            long blockSize = sf.getBlockSize();
+            long total = sf.getBlockCount() * blockSize;
             return total;
         }
         return 0;
