@@ -96,7 +96,9 @@ public class TimerUtil {
     public void refreshAuthToken() {
         // Login state is snapshotted before the auth call; onNext writes these values back after
         // the new token is set.
-        mLoginModel = App.getDingduoduoConfig().getLoginModel();
+        if (App.getDingduoduoConfig() != null) {
+            mLoginModel = App.getDingduoduoConfig().getLoginModel();
+        }
         mFrontModel = DataCacheUtil.getInstance().getFrontModel();
         mLoginUserBean = DataCacheUtil.getInstance().getLoginUserBean();
         // Without a config, a new one is built from the cached API and WebSocket URLs and the
@@ -131,9 +133,11 @@ public class TimerUtil {
         @Override
         public void onNext(AuthModel authModel) {
             App.getDingduoduoConfig().setAuthToken(authModel.getAuthToken());
-            App.getDingduoduoConfig().setLoginModel(mLoginModel);
-            // This requires mLoginModel.getData() to be non-null.
-            App.getDingduoduoConfig().setAccessToken(mLoginModel.getData().getAccess_token());
+            // A config rebuilt without a login model gets only the new auth token.
+            if (mLoginModel != null && mLoginModel.getData() != null) {
+                App.getDingduoduoConfig().setLoginModel(mLoginModel);
+                App.getDingduoduoConfig().setAccessToken(mLoginModel.getData().getAccess_token());
+            }
             DataCacheUtil.getInstance().setFrontModel(mFrontModel);
             DataCacheUtil.getInstance().setLoginUserBean(mLoginUserBean);
             App.saveConfig();
