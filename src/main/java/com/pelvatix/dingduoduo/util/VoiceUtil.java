@@ -32,6 +32,7 @@ public class VoiceUtil implements AudioManager.OnAudioFocusChangeListener, Media
     private AudioFocusRequest mAudioFocusRequest;
     private boolean mHasFocus;
     private MediaPlayer mMediaPlayer;
+    private AssetFileDescriptor mPlayingVoice;
 
     private VoiceUtil() {
         mIsReset = true;
@@ -82,6 +83,7 @@ public class VoiceUtil implements AudioManager.OnAudioFocusChangeListener, Media
 
             }
             if (assetFileDescriptor != null) {
+                mPlayingVoice = assetFileDescriptor;
                 mMediaPlayer.reset();
                 try {
                     mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getDeclaredLength());
@@ -163,12 +165,9 @@ public class VoiceUtil implements AudioManager.OnAudioFocusChangeListener, Media
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Removes the finished head clip, then requests focus again to play the next one.
-        if(!mVoiceList.isEmpty()){
-            AssetFileDescriptor remove = mVoiceList.get(0);
-            mVoiceList.remove(remove);
-            requestAudioFocus(true);
-        }
+        // Removes the finished clip, then requests focus again to play the next one.
+        mVoiceList.remove(mPlayingVoice);
+        requestAudioFocus(true);
     }
 
     @Override
