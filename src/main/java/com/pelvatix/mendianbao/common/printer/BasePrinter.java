@@ -64,11 +64,11 @@ public abstract class BasePrinter implements Printer {
         // Queued failures go first, ahead of the new copies. The queue is emptied now, so tasks
         // that fail again are only kept if addToFailedTasksQueue re-adds them.
         if (mAutoPrintFailedTasks && printFailedTasks) {
-            tasks = new ArrayList<>(mFailedTasks.size() + printJob.getCopies());
+            tasks = new ArrayList<>(mFailedTasks.size() + Math.max(printJob.getCopies(), 0));
             tasks.addAll(mFailedTasks);
             mFailedTasks.clear();
         } else {
-            tasks = new ArrayList<>(printJob.getCopies());
+            tasks = new ArrayList<>(Math.max(printJob.getCopies(), 0));
         }
 
         int copy = 0;
