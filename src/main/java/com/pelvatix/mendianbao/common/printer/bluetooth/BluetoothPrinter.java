@@ -105,6 +105,9 @@ public class BluetoothPrinter extends BasePrinter {
                 super.onNext(bluetoothSocket);
 
                 // The printer now owns this socket and closes it in disconnect().
+                if (mSocket != bluetoothSocket) {
+                    disconnect();
+                }
                 mSocket = bluetoothSocket;
                 if (listener != null) {
                     listener.onSuccess();
