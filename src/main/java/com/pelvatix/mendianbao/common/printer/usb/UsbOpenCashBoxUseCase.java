@@ -57,6 +57,7 @@ public class UsbOpenCashBoxUseCase extends UseCase<Integer, UsbOpenCashBoxUseCas
                         //开钱箱失败
                         Log.d(TAG, "buildUseCaseObservable: 开钱箱失败");
                         release(connection, usbInterface);
+                        e.onError(new RuntimeException("UsbPrint open cashbox failed"));
                     } else {
                         //开钱箱成功
                         release(connection, usbInterface);
