@@ -92,11 +92,12 @@ public class UsbPrintUseCase extends UseCase<PrintResult, UsbPrintUseCase.Params
                                 // device again.
                                 release(connection, usbInterface);
                                 // 1秒后重试剩余任务
-                                new Timer().schedule(new TimerTask() {
+                                final Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         print(e, params);
-                                        this.cancel();
+                                        timer.cancel();
                                     }
                                 }, 1000);
                             } else {
