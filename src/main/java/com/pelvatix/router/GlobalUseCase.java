@@ -25,7 +25,8 @@ public class GlobalUseCase extends RouterUseCase<ResponseEntity.Data, GlobalUseC
         if (Objects.equals(entity.getCode(), "000") && Objects.equals(entity.getMsg(), "SUCCESS")) {
             return entity.getData();
         }
-        return null;
+        throw new IllegalStateException("Global route request failed, code: "
+                + entity.getCode() + ", msg: " + entity.getMsg());
     }
 
     public static class Params {
