@@ -26,7 +26,7 @@ public class GroupUseCase extends RouterUseCase<ResponseEntity.Data, GroupUseCas
         if (Objects.equals(entity.getCode(), "000") && Objects.equals(entity.getMsg(), "SUCCESS")) {
             return entity.getData();
         }
-        return null;
+        throw new IllegalStateException("code=" + entity.getCode() + ", msg=" + entity.getMsg());
     }
 
     public static class Params {
