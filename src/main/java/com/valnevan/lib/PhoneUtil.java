@@ -14,7 +14,11 @@ public class PhoneUtil {
         Locale locale = Locale.CHINA;
         x.a phoneNumberProto = new x.a();
         phoneNumberProto.a(countryCode);
-        phoneNumberProto.a(Long.parseLong(phoneNumber));
+        try {
+            phoneNumberProto.a(Long.parseLong(phoneNumber));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         n phoneUtil = n.a();
         final boolean possible = phoneUtil.c(phoneNumberProto);
         return !possible ? "" : a.a().a(phoneNumberProto, locale);
