@@ -17,11 +17,16 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel;
+import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.activity.BookMenuItemSumActivity;
+import com.pelvatix.dingduoduo.module.order.activity.DishesPackageEditActivity;
 import com.pelvatix.test.Phone;
 
 import org.junit.After;
@@ -85,6 +90,26 @@ public class DishesJobsTest {
         assertShows(phone, "预点菜：2道");
         phone.click("预点菜"); // reopened, the dishes come back as saved
         assertShows(phone, "做法加价￥50");
+    }
+
+    /** Job 12: in a package's 选菜 dialog, a dish taken out at one and picked again counts once. */
+    @Test
+    public void picksAPackageDishAgain() {
+        PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel pkg = new PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel();
+        pkg.setMenuItemIDStr("5401");
+        pkg.setMenuItemName("商务套餐");
+        App.getContext().startActivity(new Intent(App.getContext(), DishesPackageEditActivity.class)
+                .putExtra(Const.IntentDataTag.DISHES_PACKAGE_MODEL, pkg)
+                .putExtra(Const.IntentDataTag.PRE_ORDER_SOURCE, Const.DishesSource.SOURCE_TIANCAI)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        phone.settle(2000);
+        phone.click("选菜");
+        tapInRow(phone, "rv_dishes", "松鼠鳜鱼", "iv_add_dishes");
+        tapInRow(phone, "rv_dishes", "松鼠鳜鱼", "iv_delete_dishes");
+        tapInRow(phone, "rv_dishes", "松鼠鳜鱼", "iv_add_dishes");
+        TextView num = ((RecyclerView) phone.find("rv_dishes")).getChildAt(0).findViewById(R.id.tv_dishes_num);
+        assertEquals("1", String.valueOf(num.getText()));
+        assertShows(phone, "还可1份（已选1/2）");
     }
 
     /** Job 13: temporary dishes are changed (an empty price is refused), deleted, added and picked. */
