@@ -60,4 +60,17 @@ public class TimePopupWindowTest {
         assertEquals("1930", picked[2]);
         assertEquals("16:30-21:00", picked[3]);
     }
+
+    /** An order time between the half-hour slots (18:45) confirms as the dinner's default time 18:00. */
+    @Test
+    public void keepsTheDefaultTimeForAnOffSlotTime() {
+        OrderFragmentTest.login(phone, "admin");
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        TimePopupWindow popup = new TimePopupWindow(phone.top(), today, 1, 3, "1845", false, 0, 3);
+        popup.setListener((mealDate, mealTimeTypeID, newMealTime, timeRange) -> picked[2] = newMealTime);
+        popup.showAtLocation(phone.top().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        phone.settle(1500);
+        phone.click("btn_confirm");
+        assertEquals("1800", picked[2]);
+    }
 }
