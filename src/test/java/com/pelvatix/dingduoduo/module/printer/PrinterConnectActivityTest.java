@@ -2,16 +2,21 @@ package com.pelvatix.dingduoduo.module.printer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.util.BluetoothUtil;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.test.BluetoothPrinterStandIn;
 import com.pelvatix.test.Phone;
@@ -102,5 +107,16 @@ public class PrinterConnectActivityTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_connected_device)).getText().toString());
         assertFalse(DataCacheUtil.getInstance().isBluePrinterConnect());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void decliningToTurnBluetoothOnIsNotAskedAgain() {
+        BluetoothUtil.getInstance().disableBlue();
+        activity = Robolectric.buildActivity(PrinterConnectActivity.class).setup().get();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
