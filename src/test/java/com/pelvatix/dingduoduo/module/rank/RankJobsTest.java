@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvatix.data.model.rank.TableAnalysisModel;
+import com.pelvatix.dingduoduo.module.rank.activity.BanquetDataAnalysisActivity;
 import com.pelvatix.dingduoduo.module.rank.activity.DashboardActivity;
 import com.pelvatix.test.Phone;
 
@@ -82,6 +84,21 @@ public class RankJobsTest {
         phone.click("确定");
         phone.click("tv_analysis");
         assertTrue(phone.screen().contains("王芳 | 9 | 56.3% | 陈强 | 4 | 25.0% | 张经理 | 3 | 18.8%"));
+    }
+
+    @Test
+    public void theAnalysisSurvivesARotationRightAfterTheTablesArrive() {
+        login("admin");
+        phone.click("rb_rank");
+        phone.click("rb_report");
+        phone.click("tv_analysis");
+        BanquetDataAnalysisActivity analysis = (BanquetDataAnalysisActivity) phone.top();
+        analysis.recreate(); // the phone turns; the tables arrive before the screen is rebuilt
+        TableAnalysisModel.ResModel table = new TableAnalysisModel.ResModel();
+        table.setTableName("牡丹厅");
+        analysis.onTableAnalysis(java.util.Collections.singletonList(table));
+        phone.settle(1000);
+        assertTrue(phone.screen().contains("王芳 | 7 | 63.6% | 陈强 | 4 | 36.4%"));
     }
 
     @Test
