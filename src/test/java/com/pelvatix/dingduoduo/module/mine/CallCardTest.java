@@ -198,6 +198,15 @@ public class CallCardTest {
     }
 
     @Test
+    public void aNumberWithSpacesStillShowsTheCard() {
+        loginAs("admin2");
+        ShadowSettings.setCanDrawOverlays(false);
+        ring("139 0000 9999");
+        assertTrue(phone.top() instanceof CallDialogActivity);
+        assertTrue(phone.screen(), phone.screen().contains("139 0000 9999"));
+    }
+
+    @Test
     public void theCallPopupSettingsOpenTheSystemPages() {
         loginAs("admin");
         ShadowSettings.setCanDrawOverlays(false);
