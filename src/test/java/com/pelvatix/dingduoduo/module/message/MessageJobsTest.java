@@ -22,6 +22,7 @@ import com.pelvatix.dingduoduo.common.Config;
 import com.pelvatix.dingduoduo.module.home.HomeActivity;
 import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
 import com.pelvatix.dingduoduo.module.message.event.VoiceEvent;
+import com.pelvatix.dingduoduo.push.WebSocketManager;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.SpUtil;
 import com.pelvatix.dingduoduo.util.VoiceUtil;
@@ -154,6 +155,20 @@ public class MessageJobsTest {
         Phone.server.push("{\"type\":3005,\"traceID\":\"\"}");
         phone.settle(1500);
         assertEquals("voice 10", events.posted.get(2));
+    }
+
+    @Test
+    public void aRestartOfTheSocketKeepsOneConnection() {
+        loginAs("admin");
+        // Home restarts the socket after an automatic login; the closed socket must not reconnect
+        WebSocketManager.getInstance().startWebSocket();
+        for (long end = System.currentTimeMillis() + 7000; System.currentTimeMillis() < end; ) {
+            phone.settle(end - System.currentTimeMillis()); // past the 5 s reconnect delay
+        }
+        events.posted.clear();
+        Phone.server.push("{\"type\":12,\"traceID\":\"\",\"settingBeans\":[]}");
+        phone.settle(1500);
+        assertEquals(1, events.posted.size());
     }
 
     @Test
