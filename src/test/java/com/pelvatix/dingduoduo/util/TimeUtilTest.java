@@ -100,6 +100,15 @@ public class TimeUtilTest {
     }
 
     @Test
+    public void aSupperWithoutItsPeriodKeepsItsDefaultTime() {
+        ShopOrderSummaryModel.MealTimeSummary supper = meal(4, 2100, 200);
+        supper.setDefMealtime(2130);
+        // no meal periods set up, so the whole-day period (0 to 2359) is used
+        serverAt(2024, 3, 5, 15, 0, 200).setMealTimeSummaryList(new ArrayList<>(Arrays.asList(supper)));
+        assertEquals(2130, DataCacheUtil.getInstance().getDefaultMealTime(20240305, 4));
+    }
+
+    @Test
     public void datesMonthsAndLunarText() {
         assertEquals("3月5日 周二", TimeUtil.getDateTextByFormatTransform("20240305", "yyyyMMdd", "M月d日 E"));
         assertEquals("", TimeUtil.getDateTextByFormatTransform("0", "yyyyMMdd", "yyyy-MM-dd"));
