@@ -23,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel;
+import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel.PreOrderDishesClassifyModel;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.activity.BookMenuItemSumActivity;
 import com.pelvatix.dingduoduo.module.order.activity.DishesPackageEditActivity;
+import com.pelvatix.dingduoduo.module.order.activity.PreOrderDishesActivity;
 import com.pelvatix.test.Phone;
 
 import org.junit.After;
@@ -36,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Reservations II, jobs 12-15: pre-ordered dishes and packages, temporary dishes, reserved-dish totals, company and contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +116,26 @@ public class DishesJobsTest {
         TextView num = ((RecyclerView) phone.find("rv_dishes")).getChildAt(0).findViewById(R.id.tv_dishes_num);
         assertEquals("1", String.valueOf(num.getText()));
         assertShows(phone, "还可1份（已选1/2）");
+    }
+
+    /** Job 12: a category that comes without a dish list is listed beside one whose dish was ordered. */
+    @Test
+    public void listsACategoryWithoutDishes() {
+        openDetail(phone, Integer.parseInt(today()), 3, 3103);
+        phone.click("预点菜");
+        PreOrderDishesClassifyModel empty = new PreOrderDishesClassifyModel();
+        empty.setMenuTypeName("时令菜");
+        PreOrderDishesClassifyDetailModel fish = new PreOrderDishesClassifyDetailModel();
+        fish.setMenuItemName("松鼠鳜鱼");
+        fish.setSkuIDStr("510101");
+        fish.setSkuQty(1);
+        PreOrderDishesClassifyModel house = new PreOrderDishesClassifyModel();
+        house.setMenuTypeName("招牌菜");
+        house.setMenuItemList(new ArrayList<>(Arrays.asList(fish)));
+        ((PreOrderDishesActivity) phone.top()).getPreOrderDishesClassifyList(Arrays.asList(empty, house));
+        phone.settle(300);
+        assertShows(phone, "时令菜");
+        assertShows(phone, "已选1份");
     }
 
     /** Job 13: temporary dishes are changed (an empty price is refused), deleted, added and picked. */
