@@ -64,7 +64,6 @@ public class BanquetReportDetailActivity extends BaseActivity implements HasPres
 
     @Override
     public void onBanquetList(List<BanquetOrderListResModel.BanquetOrderListModel> list, PageInfo pageInfo) {
-        mLoading = false;
         if (mPageNo == 1) {
             mOrders.clear();
         }
