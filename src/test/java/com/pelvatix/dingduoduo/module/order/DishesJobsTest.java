@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel;
 import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel.PreOrderDishesClassifyModel;
@@ -101,7 +100,7 @@ public class DishesJobsTest {
     /** Job 12: in a package's 选菜 dialog, a dish taken out at one and picked again counts once. */
     @Test
     public void picksAPackageDishAgain() {
-        PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel pkg = new PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel();
+        PreOrderDishesClassifyDetailModel pkg = new PreOrderDishesClassifyDetailModel();
         pkg.setMenuItemIDStr("5401");
         pkg.setMenuItemName("商务套餐");
         App.getContext().startActivity(new Intent(App.getContext(), DishesPackageEditActivity.class)
