@@ -1,8 +1,8 @@
 package com.valnevan.lib;
 
-import com.a.a.a.a.a;
-import com.a.a.a.n;
-import com.a.a.a.x;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
 import java.util.Locale;
 
@@ -12,15 +12,15 @@ public class PhoneUtil {
 //         国家代码
         int countryCode = 86;
         Locale locale = Locale.CHINA;
-        x.a phoneNumberProto = new x.a();
-        phoneNumberProto.a(countryCode);
+        Phonenumber.PhoneNumber phoneNumberProto = new Phonenumber.PhoneNumber();
+        phoneNumberProto.setCountryCode(countryCode);
         try {
-            phoneNumberProto.a(Long.parseLong(phoneNumber));
+            phoneNumberProto.setNationalNumber(Long.parseLong(phoneNumber));
         } catch (NumberFormatException e) {
             return "";
         }
-        n phoneUtil = n.a();
-        final boolean possible = phoneUtil.c(phoneNumberProto);
-        return !possible ? "" : a.a().a(phoneNumberProto, locale);
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+        final boolean possible = phoneUtil.isPossibleNumber(phoneNumberProto);
+        return !possible ? "" : PhoneNumberOfflineGeocoder.getInstance().getDescriptionForNumber(phoneNumberProto, locale);
     }
 }
