@@ -37,8 +37,8 @@ public abstract class UseCase<T, Params> {
      * A null observer is rejected before the observable is built, so buildUseCaseObservable is
      * never called in that case.
      */
-    public void execute(DisposableObserver<T> useCaseObservable, Params params) {
-        if (useCaseObservable == null) {
+    public void execute(DisposableObserver<T> observer, Params params) {
+        if (observer == null) {
             throw new NullPointerException();
         }
 
@@ -50,7 +50,7 @@ public abstract class UseCase<T, Params> {
 
         // Keeps the subscription so that dispose() can cancel it. After dispose(), any later
         // subscription is disposed as soon as it is added.
-        addDisposable(observable.subscribeWith(useCaseObservable));
+        addDisposable(observable.subscribeWith(observer));
     }
 
     /**
