@@ -43,17 +43,17 @@ public class PushRequest {
     }
 
     /**
-     * Here id is parsed as the shop ID, and the message ID is always "0". A null or non-numeric id
-     * throws NumberFormatException.
+     * shopID is parsed as a long, and the message ID is always "0". A null or non-numeric
+     * shopID throws NumberFormatException.
      */
     public static PushRequest forHandShake(
-            String id,
+            String shopID,
             String clientId,
             long userID,
             int deviceType) {
         return new PushRequest(
                 "0",
-                Long.valueOf(id),
+                Long.valueOf(shopID),
                 MSG_TYPE_HANDSHAKE,
                 clientId,
                 userID,
@@ -61,16 +61,16 @@ public class PushRequest {
     }
 
     /**
-     * Same layout as the handshake: id becomes the shop ID and the message ID is "0".
+     * Same layout as the handshake: shopID is parsed as a long and the message ID is "0".
      */
     public static PushRequest forHeartBeat(
-            String id,
+            String shopID,
             String clientId,
             long userID,
             int deviceType) {
         return new PushRequest(
                 "0",
-                Long.valueOf(id),
+                Long.valueOf(shopID),
                 MSG_TYPE_HEART_BEAT,
                 clientId,
                 userID,
