@@ -41,8 +41,8 @@ public class DeleteTaskUseCase extends DingduoduoUseCase<CommonModel, DeleteTask
                 this.params = new HashMap<>();
             }
 
-            public Builder id(int ids) {
-                params.put("id", ids);
+            public Builder id(int id) {
+                params.put("id", id);
                 return this;
             }
 

@@ -66,10 +66,10 @@ public class AddTableToWxUseCase extends DingduoduoUseCase<AddTableToWxModel, Ad
 
       /**
        * Maps the caller's index to the code the server receives: 1→1, 2→5, 3→9, 4→10, 5→11, 6→12.
-       * Any other k adds nothing, and an orderType set by an earlier call stays as it was.
+       * Any other orderType adds nothing, and an orderType set by an earlier call stays as it was.
        */
-      public Builder orderType(int k) throws JSONException {
-        switch (k) {
+      public Builder orderType(int orderType) throws JSONException {
+        switch (orderType) {
           case 1:
             childParams.put("orderType", 1);
             break;

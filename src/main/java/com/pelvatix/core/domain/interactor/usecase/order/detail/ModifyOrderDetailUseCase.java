@@ -203,12 +203,12 @@ public class ModifyOrderDetailUseCase extends DingduoduoUseCase<ModifyOrderResMo
 
             /**
              * Sends exactly one table. A second call replaces the list instead of adding to it.
-             * addTag is written as the item's "id", not a table field.
+             * id is written as the item's "id", not a table field.
              */
-            public Builder tableItemModels(int addTag,AreaTableModel.TableModel tableModel) throws JSONException{
+            public Builder tableItemModels(int id,AreaTableModel.TableModel tableModel) throws JSONException{
                 JSONArray tableItemModels = new JSONArray();
                 JSONObject tableItemModel = new JSONObject();
-                tableItemModel.put("id",addTag);
+                tableItemModel.put("id",id);
                 tableItemModel.put("areaID",tableModel.getAreaID());
                 tableItemModel.put("areaName",tableModel.getAreaName());
                 tableItemModel.put("tableID",tableModel.getTableID());
@@ -290,8 +290,8 @@ public class ModifyOrderDetailUseCase extends DingduoduoUseCase<ModifyOrderResMo
                 return this;
             }
 
-            public Builder waterLabel(String markType) throws JSONException{
-                paramsChild.put("waterLabel",markType);
+            public Builder waterLabel(String waterLabel) throws JSONException{
+                paramsChild.put("waterLabel",waterLabel);
                 return this;
             }
 
