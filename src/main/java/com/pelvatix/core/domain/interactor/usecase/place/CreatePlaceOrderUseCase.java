@@ -198,11 +198,11 @@ public class CreatePlaceOrderUseCase extends
             public Builder orderChargeItems(List<PlaceReserveMoenyListModel.PlaceReserveMoneyModel> list) throws JSONException {
                 JSONArray jsonArray = new JSONArray();
                 if (list != null) {
-                    for (PlaceReserveMoenyListModel.PlaceReserveMoneyModel temp: list) {
+                    for (PlaceReserveMoenyListModel.PlaceReserveMoneyModel charge: list) {
                         JSONObject item = new JSONObject();
-                        item.put("chargeName", temp.getChargeName());
-                        item.put("amount", temp.getAmount());
-                        item.put("chargeID", temp.getId());
+                        item.put("chargeName", charge.getChargeName());
+                        item.put("amount", charge.getAmount());
+                        item.put("chargeID", charge.getId());
                         jsonArray.put(item);
                     }
                 }
@@ -217,10 +217,10 @@ public class CreatePlaceOrderUseCase extends
             public Builder orderItemTags(List<StorelabelListModel.StoreLabelModel> list)throws JSONException {
                 JSONArray jsonArray = new JSONArray();
                 if (list != null) {
-                    for (StorelabelListModel.StoreLabelModel temp: list) {
+                    for (StorelabelListModel.StoreLabelModel label: list) {
                         JSONObject item = new JSONObject();
-                        item.put("name", temp.getName());
-                        item.put("labelType", temp.getLabelType());
+                        item.put("name", label.getName());
+                        item.put("labelType", label.getLabelType());
                         jsonArray.put(item);
                     }
                 }
@@ -237,18 +237,18 @@ public class CreatePlaceOrderUseCase extends
 
                 JSONArray jsonArray = new JSONArray();
                 if (models != null) {
-                    for (PlaceOrderListModel.PlaceOrderModel temp: models) {
+                    for (PlaceOrderListModel.PlaceOrderModel placeOrder: models) {
                         JSONObject item = new JSONObject();
-                        item.put("arriveDate", temp.getArriveDate());
-                        item.put("timeID", temp.getTimeID());
-                        item.put("beginTime", temp.getPlaceTimeModel().getBeginTime());
-                        item.put("endTime", temp.getPlaceTimeModel().getEndTime());
-                        item.put("fieldID", temp.getPlaceTypeModel().getFieldID());
-                        item.put("fieldName", temp.getPlaceTypeModel().getFieldName());
-                        item.put("fieldLayout", temp.getPlaceTypeModel().getFieldLayout());
-                        item.put("fieldLayoutOfPeoples", temp.getPlaceTypeModel().getFieldLayoutOfPeoples());
-                        item.put("peoples", temp.getPlaceTypeModel().getPeoples());
-                        item.put("fieldSortKey", temp.getPlaceTypeModel().getSortKey());
+                        item.put("arriveDate", placeOrder.getArriveDate());
+                        item.put("timeID", placeOrder.getTimeID());
+                        item.put("beginTime", placeOrder.getPlaceTimeModel().getBeginTime());
+                        item.put("endTime", placeOrder.getPlaceTimeModel().getEndTime());
+                        item.put("fieldID", placeOrder.getPlaceTypeModel().getFieldID());
+                        item.put("fieldName", placeOrder.getPlaceTypeModel().getFieldName());
+                        item.put("fieldLayout", placeOrder.getPlaceTypeModel().getFieldLayout());
+                        item.put("fieldLayoutOfPeoples", placeOrder.getPlaceTypeModel().getFieldLayoutOfPeoples());
+                        item.put("peoples", placeOrder.getPlaceTypeModel().getPeoples());
+                        item.put("fieldSortKey", placeOrder.getPlaceTypeModel().getSortKey());
                         jsonArray.put(item);
                     }
                 }

@@ -519,16 +519,16 @@ public class ModifyBanquetOrderUseCase extends DingduoduoUseCase<ModifyBanquetOr
              * @throws JSONException
              */
             public Builder vipguestListReq(ArrayList<GuestModel> vipguestListReq) throws JSONException {
-                JSONArray childParams_1 = new JSONArray();
+                JSONArray childParams_vipguestListReq = new JSONArray();
                 // A null list sends an empty array, so the key is always present after this call.
                 // A null element in a non-null list fails. Gson writes it as "null", and new
                 // JSONObject rejects that with a JSONException.
                 if (vipguestListReq != null) {
                     for (GuestModel item : vipguestListReq) {
-                        childParams_1.put(new JSONObject(gson.toJson(item)));
+                        childParams_vipguestListReq.put(new JSONObject(gson.toJson(item)));
                     }
                 }
-                childParams.put("vipguestListReq", childParams_1);
+                childParams.put("vipguestListReq", childParams_vipguestListReq);
                 return this;
             }
 
@@ -586,15 +586,15 @@ public class ModifyBanquetOrderUseCase extends DingduoduoUseCase<ModifyBanquetOr
              * @throws JSONException
              */
             public Builder placeItemListReq(ArrayList<BanquetOrderDetailResModel.BanquetPlaceModel> placeItemListReq) throws JSONException {
-                JSONArray childParams_2 = new JSONArray();
+                JSONArray childParams_placeItemListReq = new JSONArray();
                 // A null list sends an empty array, and each place item is written in full through
                 // Gson. A null element fails with a JSONException.
                 if (placeItemListReq != null) {
                     for (BanquetOrderDetailResModel.BanquetPlaceModel item : placeItemListReq) {
-                        childParams_2.put(new JSONObject(gson.toJson(item)));
+                        childParams_placeItemListReq.put(new JSONObject(gson.toJson(item)));
                     }
                 }
-                childParams.put("placeItemListReq", childParams_2);
+                childParams.put("placeItemListReq", childParams_placeItemListReq);
                 return this;
             }
 
