@@ -45,8 +45,7 @@ public class GetCustomerResourceLogUseCase extends DingduoduoUseCase<MyCustomerR
              * this Params.
              */
             public Params build() {
-                Params p = new Params(params);
-                return p;
+                return new Params(params);
             }
 
         }

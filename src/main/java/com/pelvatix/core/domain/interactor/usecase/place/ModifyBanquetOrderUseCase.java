@@ -1154,8 +1154,7 @@ public class ModifyBanquetOrderUseCase extends DingduoduoUseCase<ModifyBanquetOr
             public Params build() {
                 // Snapshot of the fields at this moment. Setters called after build() do not reach
                 // this string.
-                String result = childParams.toString();
-                params.put("reqModel", result);
+                params.put("reqModel", childParams.toString());
                 return new Params(params);
             }
         }
