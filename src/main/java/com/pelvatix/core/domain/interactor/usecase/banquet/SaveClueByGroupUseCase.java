@@ -257,8 +257,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (vipguestListReq != null) {
                     for (GuestModel guestModel : vipguestListReq) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(guestModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(guestModel)));
                     }
                 }
                 // The new array replaces any earlier one under this key; elements from earlier
@@ -299,8 +298,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (placeItemListReq != null) {
                     for (BanquetOrderDetailResModel.BanquetPlaceModel placeModel : placeItemListReq) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(placeModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(placeModel)));
                     }
                 }
                 childParams.put("placeItemListReq", array);
@@ -351,8 +349,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (bookOrderModels != null) {
                     for (BanquetOrderDetailResModel.BanquetFoodTimeModel banquetFoodTimeModel : bookOrderModels) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(banquetFoodTimeModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(banquetFoodTimeModel)));
                     }
                 }
                 childParams.put("bookOrderModels", array);
@@ -383,8 +380,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (roomListReq != null) {
                     for (BanquetOrderDetailResModel.BanquetRoomTimeModel banquetRoomTimeModel : roomListReq) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(banquetRoomTimeModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(banquetRoomTimeModel)));
                     }
                 }
                 childParams.put("roomListReq", array);
@@ -410,8 +406,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (riteListReq != null) {
                     for (BanquetOrderDetailResModel.BanquetCelebrateTimeModel celebrateTimeModel : riteListReq) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(celebrateTimeModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(celebrateTimeModel)));
                     }
                 }
                 childParams.put("riteListReq", array);
@@ -422,8 +417,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (chargeItemListReq != null) {
                     for (BanquetOrderDetailResModel.BanquetDepositModel banquetDepositModel : chargeItemListReq) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(banquetDepositModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(banquetDepositModel)));
                     }
                 }
                 childParams.put("chargeItemListReq", array);
@@ -436,8 +430,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
              */
             public Builder signbillReq(BanquetOrderDetailResModel.BanquetSignParamsModel signbillReq) throws JSONException {
                 if (signbillReq != null) {
-                    JSONObject jsonObject = new JSONObject(gson.toJson(signbillReq));
-                    childParams.put("signbillReq", jsonObject);
+                    childParams.put("signbillReq", new JSONObject(gson.toJson(signbillReq)));
                 }
                 return this;
             }
@@ -448,8 +441,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
              */
             public Builder contractReq(BanquetOrderDetailResModel.BanquetContractModel contractReq) throws JSONException {
                 if (contractReq != null) {
-                    JSONObject jsonObject = new JSONObject(gson.toJson(contractReq));
-                    childParams.put("contractReq", jsonObject);
+                    childParams.put("contractReq", new JSONObject(gson.toJson(contractReq)));
                 }
                 return this;
             }
@@ -458,8 +450,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (prepareListReq != null) {
                     for (BanquetOrderDetailResModel.BanquetPrepareModel banquetPrepareModel : prepareListReq) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(banquetPrepareModel));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(banquetPrepareModel)));
                     }
                 }
                 childParams.put("prepareListReq", array);
@@ -474,8 +465,7 @@ public class SaveClueByGroupUseCase extends DingduoduoUseCase<SaveClueByGroupMod
                 JSONArray array = new JSONArray();
                 if (storeNameList != null) {
                     for (GetUserSmsShopsModel.DataDTO.UserShopsDTO.ShopListDTO shopListDTO : storeNameList) {
-                        JSONObject jsonObject = new JSONObject(gson.toJson(shopListDTO));
-                        array.put(jsonObject);
+                        array.put(new JSONObject(gson.toJson(shopListDTO)));
                     }
                 }
                 childParams.put("storeNameList", array);

@@ -910,8 +910,7 @@ public class ModifyBanquetOrderUseCase extends DingduoduoUseCase<ModifyBanquetOr
                         // list is treated as empty.
                         if (item.getTreeVOList() != null) {
                             for (BanquetCelebrateListResModel.PackageTree packageTree : item.getTreeVOList()) {
-                                JSONObject jsonObject = new JSONObject(gson.toJson(packageTree));
-                                treeArray.put(jsonObject);
+                                treeArray.put(new JSONObject(gson.toJson(packageTree)));
                             }
                         }
                         if (treeArray.length() > 0) {
