@@ -22,7 +22,7 @@ public class MessageFailedException extends RuntimeException {
         mCode = response.getCode();
         mMsg = response.getMsg();
         mTraceID = response.getTraceID();
-        mEntityClass = (Class<? extends BaseResponse>) response.getClass();
+        mEntityClass = response.getClass();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class NullCloudEntityDataException extends RuntimeException {
         mCode = response.getCode();
         mMsg = response.getMsg();
         mTraceID = response.getTraceID();
-        mEntityClass = (Class<? extends BaseResponse>) response.getClass();
+        mEntityClass = response.getClass();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ChangeOrderToMtPush extends BasePushData {
             ChangeOrderToMtPushData other = (ChangeOrderToMtPushData) o;
             // The check asks the other object, so a subclass that narrows canEqual stays unequal
             // to a base instance in both directions.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getIsShowMessage() != other.getIsShowMessage()) return false;
             if (this.getMealDate() != other.getMealDate()) return false;
             if (this.getMealTimeTypeID() != other.getMealTimeTypeID()) return false;
@@ -268,7 +268,7 @@ public class ChangeOrderToMtPush extends BasePushData {
             if (o == this) return true;
             if (!(o instanceof ChangeOrderToMtPushBeans)) return false;
             ChangeOrderToMtPushBeans other = (ChangeOrderToMtPushBeans) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getBookerGender() != other.getBookerGender()) return false;
             if (this.getIsAgree() != other.getIsAgree()) return false;
             if (this.getMealTime() != other.getMealTime()) return false;

@@ -69,7 +69,7 @@ public class ModifyOnlineOrderPush extends BasePushData {
             if (o == this) return true;
             if (!(o instanceof ModifyOnlineOrderTablePushData)) return false;
             ModifyOnlineOrderTablePushData other = (ModifyOnlineOrderTablePushData) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getMealDate() != other.getMealDate()) return false;
             if (this.getMealTimeTypeID() != other.getMealTimeTypeID()) return false;
             final Object this$beans = this.getBeans();
@@ -252,7 +252,7 @@ public class ModifyOnlineOrderPush extends BasePushData {
             ModifyOnlineOrderTablePushBeans other = (ModifyOnlineOrderTablePushBeans) o;
             // Checked from the other side, so the result stays symmetric when one argument is a
             // subclass.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // tableNames is compared first, then the ints and Strings. Every field checked here
             // must also feed hashCode below, or equal beans could hash differently.
             final Object this$tableNames = this.getTableNames();

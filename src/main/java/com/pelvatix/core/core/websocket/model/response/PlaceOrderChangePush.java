@@ -81,7 +81,7 @@ public class PlaceOrderChangePush extends BasePushData {
             if (o == this) return true;
             if (!(o instanceof MqDataEntity)) return false;
             MqDataEntity other = (MqDataEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getOrderDate() != other.getOrderDate()) return false;
             final Object this$addItemList = this.getAddItemList();
             final Object other$addItemList = other.getAddItemList();
