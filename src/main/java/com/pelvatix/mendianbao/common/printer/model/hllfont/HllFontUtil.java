@@ -80,8 +80,8 @@ public class HllFontUtil {
                                     // "2-2-0><Logo-0-1-2-2-3>" gives "3". If the last '>' comes
                                     // before the last '-', substring throws and the catch below
                                     // applies.
-                                    String unknown = fontLine.substring(fontLine.lastIndexOf("-") + 1, fontLine.lastIndexOf(">"));
-                                    result.add(getLogo(font.getWidth(), font.getHeight(), unknown));
+                                    String multiplier = fontLine.substring(fontLine.lastIndexOf("-") + 1, fontLine.lastIndexOf(">"));
+                                    result.add(getLogo(font.getWidth(), font.getHeight(), multiplier));
                                 }
                             } else if (TextUtils.isEmpty(lineContent.trim())) {
                                 result.add(EmptyLine.getInstance());
@@ -204,15 +204,15 @@ public class HllFontUtil {
      * Scales the font width and height by the parsed multiplier, so 2 x 2 with "3" gives 6 x 6. A
      * non-numeric multiplier leaves the factor at 1.
      */
-    public static Logo getLogo(int defWidth, int defHeight, String unknown) {
-        int weightOfBoundary = 1;  // Default value
+    public static Logo getLogo(int defWidth, int defHeight, String multiplier) {
+        int factor = 1;  // Default value
         try {
-            weightOfBoundary = Integer.parseInt(unknown);
+            factor = Integer.parseInt(multiplier);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        int width = defWidth * weightOfBoundary;
-        int height = defHeight * weightOfBoundary;
+        int width = defWidth * factor;
+        int height = defHeight * factor;
         return new Logo(width, height);
     }
     

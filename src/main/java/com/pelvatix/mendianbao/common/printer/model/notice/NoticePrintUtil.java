@@ -78,8 +78,8 @@ public class NoticePrintUtil {
                                     // The multiplier runs from the last '-' to the last '>', so
                                     // "...<Logo-0-1-2-2-3>" gives "3". If the last '>' comes
                                     // first, the catch below prints the raw line.
-                                    String unknown = fontLine.substring(fontLine.lastIndexOf("-") + 1, fontLine.lastIndexOf(">"));
-                                    result.add(getLogo(font.getWidth(), font.getHeight(), unknown));
+                                    String multiplier = fontLine.substring(fontLine.lastIndexOf("-") + 1, fontLine.lastIndexOf(">"));
+                                    result.add(getLogo(font.getWidth(), font.getHeight(), multiplier));
                                 }
                             } else if (TextUtils.isEmpty(lineContent.trim())) {
                                 result.add(EmptyLine.getInstance());
@@ -196,15 +196,15 @@ public class NoticePrintUtil {
     /**
      * A 2 x 2 font with "3" gives a 6 x 6 logo. A non-numeric multiplier keeps factor 1.
      */
-    public static Logo getLogo(int defWidth, int defHeight, String unknown) {
-        int weightOfBoundary = 1;  // Default value
+    public static Logo getLogo(int defWidth, int defHeight, String multiplier) {
+        int factor = 1;  // Default value
         try {
-            weightOfBoundary = Integer.parseInt(unknown);
+            factor = Integer.parseInt(multiplier);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        int width = defWidth * weightOfBoundary;
-        int height = defHeight * weightOfBoundary;
+        int width = defWidth * factor;
+        int height = defHeight * factor;
         return new Logo(width, height);
     }
     
