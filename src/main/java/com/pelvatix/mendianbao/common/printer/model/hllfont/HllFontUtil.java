@@ -107,8 +107,8 @@ public class HllFontUtil {
                 case TYPE_LINE_SPACE:  // 行间距 <LineSpacing-0>
                     // Requires a '>'. With none, indexOf gives -1 and substring throws, and format
                     // fails because this case has no catch.
-                    int javaLineSpace = line.indexOf(">");
-                    line = line.substring(SAAS_LINE_SPACE.length(), javaLineSpace);
+                    int tagEnd = line.indexOf(">");
+                    line = line.substring(SAAS_LINE_SPACE.length(), tagEnd);
                     result.add(getLineSpace(line));
                     break;
                 case TYPE_LABEL_SIZE:  // 标签尺寸 <LABELSIZE-60-40>

@@ -104,8 +104,8 @@ public class NoticePrintUtil {
                 case TYPE_LINE_SPACE:  // 行间距 <LineSpacing-0>
                     // Without a '>', substring throws here and format fails, because this case has
                     // no catch.
-                    int javaLineSpace = line.indexOf(">");
-                    line = line.substring(SAAS_LINE_SPACE.length(), javaLineSpace);
+                    int tagEnd = line.indexOf(">");
+                    line = line.substring(SAAS_LINE_SPACE.length(), tagEnd);
                     result.add(getLineSpace(line));
                     break;
                 case TYPE_LABEL_SIZE:  // 标签尺寸 <LABELSIZE-60-40>
@@ -239,20 +239,20 @@ public class NoticePrintUtil {
         StringBuilder sp = new StringBuilder();
         sp.append(content);
         if (count < maxCount) {
-            int temp = (maxCount - count) / 2;
-            int temp_double = maxCount - count;     // 奇偶判断
-            if (temp_double % 2 == 0) {
-                for (int i = 0; i < temp + addition; i++) {
+            int halfSpaces = (maxCount - count) / 2;
+            int spaces = maxCount - count;     // 奇偶判断
+            if (spaces % 2 == 0) {
+                for (int i = 0; i < halfSpaces + addition; i++) {
                     sp.insert(0," ");
                 }
-                for (int i = 0; i < temp + addition; i++) {
+                for (int i = 0; i < halfSpaces + addition; i++) {
                     sp.append(" ");
                 }
             } else {
-                for (int i = 0; i < temp + addition; i++) {
+                for (int i = 0; i < halfSpaces + addition; i++) {
                     sp.insert(0," ");
                 }
-                for (int i = 0; i < temp + 1 + addition; i++) {
+                for (int i = 0; i < halfSpaces + 1 + addition; i++) {
                     sp.append(" ");
                 }
             }
