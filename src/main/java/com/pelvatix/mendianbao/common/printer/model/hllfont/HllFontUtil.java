@@ -223,7 +223,7 @@ public class HllFontUtil {
     public static LabelSize getLabelSize(String[] sizeString) {
         LabelSize result;
         if (sizeString.length > 1) {
-            int width = 40, height = 30;
+            int width = LabelSize.DEFAULT_LABEL_WIDTH, height = LabelSize.DEFAULT_LABEL_HEIGHT;
             try {
                 width = Integer.parseInt(sizeString[0]);
                 height = Integer.parseInt(sizeString[1]);
