@@ -4,6 +4,7 @@ import com.pelvatix.core.domain.interactor.executor.ExecutionThread;
 import com.pelvatix.core.domain.interactor.executor.UiThread;
 import com.pelvatix.mendianbao.common.printer.BasePrinter;
 import com.pelvatix.mendianbao.common.printer.PrintObserver;
+import com.pelvatix.mendianbao.common.printer.Printer;
 import com.pelvatix.mendianbao.common.printer.converter.CommandConverter;
 import com.pelvatix.mendianbao.common.printer.converter.esc.EscConverter;
 import com.pelvatix.mendianbao.common.printer.model.PrintTask;
@@ -108,7 +109,7 @@ public class NetworkPrinter extends BasePrinter {
     @Override
     public int getPrinterType() {
         // Fixed type code for network printers. UsbPrinter returns 3.
-        return 1;
+        return Printer.TYPE_NETWORK;
     }
 
     public static class Builder {

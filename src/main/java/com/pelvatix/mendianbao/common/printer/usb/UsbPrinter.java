@@ -9,6 +9,7 @@ import com.pelvatix.core.domain.interactor.executor.ThreadExecutor;
 import com.pelvatix.core.domain.interactor.executor.UiThread;
 import com.pelvatix.mendianbao.common.printer.BasePrinter;
 import com.pelvatix.mendianbao.common.printer.PrintObserver;
+import com.pelvatix.mendianbao.common.printer.Printer;
 import com.pelvatix.mendianbao.common.printer.converter.CommandConverter;
 import com.pelvatix.mendianbao.common.printer.converter.esc.EscConverter;
 import com.pelvatix.mendianbao.common.printer.model.PrintTask;
@@ -179,6 +180,6 @@ public class UsbPrinter extends BasePrinter {
     @Override
     public int getPrinterType() {
         // Fixed type code for USB printers. NetworkPrinter returns 1.
-        return 3;
+        return Printer.TYPE_USB;
     }
 }
