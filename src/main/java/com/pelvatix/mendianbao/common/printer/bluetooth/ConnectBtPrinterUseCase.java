@@ -59,14 +59,14 @@ public class ConnectBtPrinterUseCase extends UseCase<BluetoothSocket, BluetoothD
                     socket.connect();
                     emitter.onNext(socket);
                     emitter.onComplete();
-                } catch (IOException closeException) {
+                } catch (IOException connectException) {
                     try {
                         socket.close();
-                    } catch (IOException e1) {
-                        Log.e(LOG_TAG, "buildUseCaseObservable(): Could not disconnect the client socket", e1);
+                    } catch (IOException closeException) {
+                        Log.e(LOG_TAG, "buildUseCaseObservable(): Could not disconnect the client socket", closeException);
                     }
-                    Log.e(LOG_TAG, "buildUseCaseObservable(): Could not connect socket", closeException);
-                    emitter.onError(closeException);
+                    Log.e(LOG_TAG, "buildUseCaseObservable(): Could not connect socket", connectException);
+                    emitter.onError(connectException);
                 }
             }
         });
