@@ -82,8 +82,8 @@ public class UsbPrintUseCase extends UseCase<PrintResult, UsbPrintUseCase.Params
                     for (int i = 0; i < cmds_data.size(); i++) {
                         // Each chunk gets its own 3000 ms timeout. A task with 4 chunks can take
                         // up to 12 s before any failure is seen.
-                        int b = connection.bulkTransfer(usbEndpoint, cmds_data.get(i), cmds_data.get(i).length, 3000);
-                        if (b == -1) {
+                        int transferred = connection.bulkTransfer(usbEndpoint, cmds_data.get(i), cmds_data.get(i).length, 3000);
+                        if (transferred == -1) {
                             //打印失败
                             if (REPEAT_PRINT_COUNT < MAX_REPEAT_PRINT_COUNT) {
                                 REPEAT_PRINT_COUNT++;
