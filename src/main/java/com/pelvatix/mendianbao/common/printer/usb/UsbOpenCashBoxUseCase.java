@@ -32,11 +32,11 @@ public class UsbOpenCashBoxUseCase extends UseCase<Integer, UsbOpenCashBoxUseCas
             UsbDeviceConnection connection = null;
             UsbInterface usbInterface = null;
             try {
-                UsbManager mUsbManager = params.mUsbManager;
-                UsbDevice mUsbDevice = params.mDevice;
+                UsbManager usbManager = params.mUsbManager;
+                UsbDevice usbDevice = params.mDevice;
                 // Only interface 0 is used. A device with no interfaces throws here, which ends up
                 // in the catch and in onError.
-                usbInterface = mUsbDevice.getInterface(0);
+                usbInterface = usbDevice.getInterface(0);
                 UsbEndpoint usbEndpoint = null;
                 // 遍历查找输出端点
                 for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
@@ -48,7 +48,7 @@ public class UsbOpenCashBoxUseCase extends UseCase<Integer, UsbOpenCashBoxUseCas
                     }
                 }
                 // 开启USB设备，只有开启后才可读写数据
-                connection = mUsbManager.openDevice(mUsbDevice);
+                connection = usbManager.openDevice(usbDevice);
                 // 配置终端的时候需要用到
                 if (connection != null && usbEndpoint != null && connection.claimInterface(usbInterface, true)) {
                     // 3000可以替换为USB超时配置

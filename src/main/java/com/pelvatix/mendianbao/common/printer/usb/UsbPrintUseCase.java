@@ -55,9 +55,9 @@ public class UsbPrintUseCase extends UseCase<PrintResult, UsbPrintUseCase.Params
         UsbDeviceConnection connection = null;
         UsbInterface usbInterface = null;
         try {
-            UsbManager mUsbManager = params.mUsbManager;
-            UsbDevice mUsbDevice = params.mDevice;
-            usbInterface = mUsbDevice.getInterface(0);
+            UsbManager usbManager = params.mUsbManager;
+            UsbDevice usbDevice = params.mDevice;
+            usbInterface = usbDevice.getInterface(0);
             UsbEndpoint usbEndpoint = null;
             // If the interface is null the endpoint stays null, and the connect-failed branch is
             // taken below.
@@ -72,7 +72,7 @@ public class UsbPrintUseCase extends UseCase<PrintResult, UsbPrintUseCase.Params
                 }
             }
             // 开启USB设备，只有开启后才可读写数据
-            connection = mUsbManager.openDevice(mUsbDevice);
+            connection = usbManager.openDevice(usbDevice);
             // 配置终端的时候需要用到
             if (connection != null && usbEndpoint != null && connection.claimInterface(usbInterface, true)) {
                 Iterator<PrintTask> tx = params.mTasks.iterator();
