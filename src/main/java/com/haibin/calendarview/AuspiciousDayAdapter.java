@@ -57,7 +57,6 @@ public class AuspiciousDayAdapter extends RecyclerView.Adapter<AuspiciousDayAdap
     @NonNull
     @Override
     public GridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GridViewHolder gridViewHolder = new GridViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_auspicious_day_grade, parent, false));
-        return gridViewHolder;
+        return new GridViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_auspicious_day_grade, parent, false));
     }
 }

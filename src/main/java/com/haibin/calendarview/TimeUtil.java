@@ -73,8 +73,7 @@ public class TimeUtil {
                 ca.set(Calendar.HOUR_OF_DAY, Util.getDate("HH", realNowTimeDate));
                 ca.set(Calendar.MINUTE, Util.getDate("mm", realNowTimeDate));
                 ca.set(Calendar.SECOND, Util.getDate("ss", realNowTimeDate));
-                Date yestodayDate = ca.getTime();
-                return yestodayDate;
+                return ca.getTime();
             }
         }
         return realNowTimeDate;
@@ -93,8 +92,7 @@ public class TimeUtil {
      * @return 通过时间戳获取Date
      */
     private Date getDateByLong(long time) {
-        Date date = new Date(time);
-        return date;
+        return new Date(time);
     }
 
     public boolean isSameDay(int year, int month, int day, String otherDay) {
