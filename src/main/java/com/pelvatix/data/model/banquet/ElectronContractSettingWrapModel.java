@@ -31,7 +31,7 @@ public class ElectronContractSettingWrapModel extends BaseResponse<ElectronContr
             if (o == this) return true;
             if (!(o instanceof DataDTO)) return false;
             final DataDTO other = (DataDTO) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$files = this.getFiles();
             final Object other$files = other.getFiles();
             // A null list equals only another null list, so null and an empty list are unequal;
@@ -82,7 +82,7 @@ public class ElectronContractSettingWrapModel extends BaseResponse<ElectronContr
                 if (o == this) return true;
                 if (!(o instanceof FilesDTO)) return false;
                 final FilesDTO other = (FilesDTO) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$fileName = this.getFileName();
                 final Object other$fileName = other.getFileName();
                 if (this$fileName == null ? other$fileName != null : !this$fileName.equals(other$fileName)) return false;
@@ -146,7 +146,7 @@ public class ElectronContractSettingWrapModel extends BaseResponse<ElectronContr
                 if (o == this) return true;
                 if (!(o instanceof SettingBeansDTO)) return false;
                 final SettingBeansDTO other = (SettingBeansDTO) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$name = this.getName();
                 final Object other$name = other.getName();
                 if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;

@@ -19,7 +19,7 @@ public class ElectronContractWrapModel extends BaseResponse<ElectronContractWrap
             if (o == this) return true;
             if (!(o instanceof DataDTO)) return false;
             final DataDTO other = (DataDTO) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$fileName = this.getFileName();
             final Object other$fileName = other.getFileName();
             if (this$fileName == null ? other$fileName != null : !this$fileName.equals(other$fileName)) return false;

@@ -26,7 +26,7 @@ public class EnterShopWayListModel extends BaseResponse<EnterShopWayListModel.Da
             if (o == this) return true;
             if (!(o instanceof EnterShopWayModel)) return false;
             final EnterShopWayModel other = (EnterShopWayModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$enterShop = this.getEnterShop();
             final Object other$enterShop = other.getEnterShop();
             if (this$enterShop == null ? other$enterShop != null : !this$enterShop.equals(other$enterShop))
@@ -67,7 +67,7 @@ public class EnterShopWayListModel extends BaseResponse<EnterShopWayListModel.Da
             if (o == this) return true;
             if (!(o instanceof Data)) return false;
             final Data other = (Data) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$enterShopDOs = this.getEnterShopDOs();
             final Object other$enterShopDOs = other.getEnterShopDOs();
             // Null equals only null; non-null lists compare element by element in order, using the

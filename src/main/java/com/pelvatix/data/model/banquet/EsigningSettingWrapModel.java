@@ -20,7 +20,7 @@ public class EsigningSettingWrapModel extends BaseResponse<EsigningSettingWrapMo
             if (o == this) return true;
             if (!(o instanceof DataDTO)) return false;
             final DataDTO other = (DataDTO) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$resModel = this.getResModel();
             final Object other$resModel = other.getResModel();
             // A null resModel equals only another null resModel.
@@ -57,7 +57,7 @@ public class EsigningSettingWrapModel extends BaseResponse<EsigningSettingWrapMo
                 if (o == this) return true;
                 if (!(o instanceof ResModelDTO)) return false;
                 final ResModelDTO other = (ResModelDTO) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 // Both ints compare by value; no range is enforced on either.
                 if (this.getIsActive() != other.getIsActive()) return false;
                 if (this.getMinTableNum() != other.getMinTableNum()) return false;

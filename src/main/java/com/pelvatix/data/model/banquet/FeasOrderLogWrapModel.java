@@ -21,7 +21,7 @@ public class FeasOrderLogWrapModel extends BaseResponse<FeasOrderLogWrapModel.Da
             if (o == this) return true;
             if (!(o instanceof DataDTO)) return false;
             final DataDTO other = (DataDTO) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$logList = this.getLogList();
             final Object other$logList = other.getLogList();
             // Null equals only null; entries compare in order, so the same entries in a different
@@ -63,7 +63,7 @@ public class FeasOrderLogWrapModel extends BaseResponse<FeasOrderLogWrapModel.Da
                 if (o == this) return true;
                 if (!(o instanceof LogListDTO)) return false;
                 final LogListDTO other = (LogListDTO) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$optType = this.getOptType();
                 final Object other$optType = other.getOptType();
                 if (this$optType == null ? other$optType != null : !this$optType.equals(other$optType)) return false;

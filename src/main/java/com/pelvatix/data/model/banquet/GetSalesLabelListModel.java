@@ -39,7 +39,7 @@ public class GetSalesLabelListModel extends BaseResponse<GetSalesLabelListModel.
             if (o == this) return true;
             if (!(o instanceof SalesLabelModel)) return false;
             final SalesLabelModel other = (SalesLabelModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getId() != other.getId()) return false;
             if (this.getIsActive() != other.getIsActive()) return false;
             final Object this$salesLabel = this.getSalesLabel();
@@ -88,7 +88,7 @@ public class GetSalesLabelListModel extends BaseResponse<GetSalesLabelListModel.
             if (o == this) return true;
             if (!(o instanceof Data)) return false;
             final Data other = (Data) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$enterShopDOs = this.getEnterShopDOs();
             final Object other$enterShopDOs = other.getEnterShopDOs();
             if (this$enterShopDOs == null ? other$enterShopDOs != null : !this$enterShopDOs.equals(other$enterShopDOs))

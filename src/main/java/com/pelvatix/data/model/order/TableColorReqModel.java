@@ -46,7 +46,7 @@ public class TableColorReqModel extends BaseResponse<TableColorReqModel.Data> {
             final Data other = (Data) o;
             // The other object is asked as well, so a subclass that narrows canEqual is never
             // equal to a plain Data in either direction.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$settingList = this.getSettingList();
             final Object other$settingList = other.getSettingList();
             // A null list equals only another null list. Two lists are equal when they hold equal
@@ -105,7 +105,7 @@ public class TableColorReqModel extends BaseResponse<TableColorReqModel.Data> {
             if (o == this) return true;
             if (!(o instanceof TableColorListModel)) return false;
             final TableColorListModel other = (TableColorListModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$name = this.getName();
             final Object other$name = other.getName();
             if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;
@@ -228,7 +228,7 @@ public class TableColorReqModel extends BaseResponse<TableColorReqModel.Data> {
             if (o == this) return true;
             if (!(o instanceof TableColorModel)) return false;
             final TableColorModel other = (TableColorModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$free = this.getFree();
             final Object other$free = other.getFree();
             if (this$free == null ? other$free != null : !this$free.equals(other$free)) return false;

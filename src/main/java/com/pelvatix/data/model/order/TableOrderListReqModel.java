@@ -40,7 +40,7 @@ public class TableOrderListReqModel extends BaseResponse<TableOrderListReqModel.
             final Data other = (Data) o;
             // The other side's canEqual is checked too, which keeps equality symmetric when a
             // subclass narrows it.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$resModel = this.getResModel();
             final Object other$resModel = other.getResModel();
             if (this$resModel == null ? other$resModel != null : !this$resModel.equals(other$resModel))
@@ -100,7 +100,7 @@ public class TableOrderListReqModel extends BaseResponse<TableOrderListReqModel.
             if (o == this) return true;
             if (!(o instanceof TableOrderListModel)) return false;
             final TableOrderListModel other = (TableOrderListModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // Fields are compared in the same order hashCode folds them. A field added here
             // belongs in hashCode and toString as well.
             final Object this$bookDateList = this.getBookDateList();
@@ -221,7 +221,7 @@ public class TableOrderListReqModel extends BaseResponse<TableOrderListReqModel.
             if (o == this) return true;
             if (!(o instanceof MealDateModel)) return false;
             final MealDateModel other = (MealDateModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getMealDate() != other.getMealDate()) return false;
             if (this.getMealTimeTypeID() != other.getMealTimeTypeID()) return false;
             if (this.getDefaultTime() != other.getDefaultTime()) return false;
@@ -403,7 +403,7 @@ public class TableOrderListReqModel extends BaseResponse<TableOrderListReqModel.
             if (o == this) return true;
             if (!(o instanceof TableOrderModel)) return false;
             final TableOrderModel other = (TableOrderModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // Primitive fields compare with !=, and reference fields through null-checked equals.
             // Every field takes part, including the three flags and defaultTime.
             if (this.getBookerGender() != other.getBookerGender()) return false;

@@ -25,7 +25,7 @@ public class TagModel extends BaseResponse<TagModel.DataDTO> {
             if (o == this) return true;
             if (!(o instanceof TagModel.DataDTO)) return false;
             final TagModel.DataDTO other = (TagModel.DataDTO) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final List<String> this$memberLabelList = this.getMemberLabelList();
             final List<String> other$memberLabelList = other.getMemberLabelList();
             if (this$memberLabelList == null ? other$memberLabelList != null : !this$memberLabelList.equals(other$memberLabelList)) return false;

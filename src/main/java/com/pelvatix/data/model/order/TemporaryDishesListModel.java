@@ -29,7 +29,7 @@ public class TemporaryDishesListModel extends BaseResponse<TemporaryDishesListMo
             if (o == this) return true;
             if (!(o instanceof TemporaryDishesListModel.Data)) return false;
             final TemporaryDishesListModel.Data other = (TemporaryDishesListModel.Data) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> this$resModel = this.getResModel();
             final List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> other$resModel = other.getResModel();
             // Lists match only with equal elements in the same order; a null list equals only

@@ -68,7 +68,7 @@ public class UnpayBillListModel extends BaseResponse<UnpayBillListModel.Data> {
             final UnpayBillListModel.UnpayBillModel other = (UnpayBillListModel.UnpayBillModel) o;
             // canEqual is asked of the other side, so a subclass that overrides it can refuse
             // equality in both directions.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$areaName = this.getAreaName();
             final Object other$areaName = other.getAreaName();
             if (this$areaName == null ? other$areaName != null : !this$areaName.equals(other$areaName)) return false;
@@ -183,7 +183,7 @@ public class UnpayBillListModel extends BaseResponse<UnpayBillListModel.Data> {
             if (o == this) return true;
             if (!(o instanceof UnpayBillListModel.Data)) return false;
             final UnpayBillListModel.Data other = (UnpayBillListModel.Data) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final List<UnpayBillListModel.UnpayBillModel> this$resModels = this.getResModels();
             final List<UnpayBillListModel.UnpayBillModel> other$resModels = other.getResModels();
             // A null list equals only another null list; otherwise bills must match one by one in

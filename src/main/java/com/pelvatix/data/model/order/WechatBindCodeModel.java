@@ -22,7 +22,7 @@ public class WechatBindCodeModel extends BaseResponse<WechatBindCodeModel.Data> 
             final WechatBindCodeModel.Data other = (WechatBindCodeModel.Data) o;
             // The other side's canEqual must accept this object too, keeping equality symmetric
             // with subclasses.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$mpID = this.getMpID();
             final Object other$mpID = other.getMpID();
             if (this$mpID == null ? other$mpID != null : !this$mpID.equals(other$mpID)) return false;

@@ -69,7 +69,7 @@ public class WineListModel extends BaseResponse<WineListModel.Data> {
             WineListModel.WineModel other = (WineListModel.WineModel) o;
             // The other side must also accept this type, which keeps equality symmetric if a
             // subclass narrows canEqual.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getId() != other.getId()) return false;
             Object this$bookerCompany = this.getBookerCompany();
             Object other$bookerCompany = other.getBookerCompany();

@@ -50,7 +50,7 @@ public class BanquetCelebrateListResModel extends BaseResponse<BanquetCelebrateL
             if (o == this) return true;
             if (!(o instanceof BanquetCelebrateListResModel.Data)) return false;
             final BanquetCelebrateListResModel.Data other = (BanquetCelebrateListResModel.Data) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$resModels = this.getResModels();
             final Object other$resModels = other.getResModels();
             if (this$resModels == null ? other$resModels != null : !this$resModels.equals(other$resModels)) return false;
@@ -364,7 +364,7 @@ public class BanquetCelebrateListResModel extends BaseResponse<BanquetCelebrateL
             if (o == this) return true;
             if (!(o instanceof BanquetCelebrateListResModel.Facility)) return false;
             final BanquetCelebrateListResModel.Facility other = (BanquetCelebrateListResModel.Facility) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getFacilityID() != other.getFacilityID()) return false;
             return true;
         }
@@ -499,7 +499,7 @@ public class BanquetCelebrateListResModel extends BaseResponse<BanquetCelebrateL
             if (o == this) return true;
             if (!(o instanceof BanquetCelebrateListResModel.BanquetCelebrateModel)) return false;
             final BanquetCelebrateListResModel.BanquetCelebrateModel other = (BanquetCelebrateListResModel.BanquetCelebrateModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$code = this.getCode();
             final Object other$code = other.getCode();
             if (this$code == null ? other$code != null : !this$code.equals(other$code)) return false;
@@ -948,7 +948,7 @@ public class BanquetCelebrateListResModel extends BaseResponse<BanquetCelebrateL
                 if (o == this) return true;
                 if (!(o instanceof BanquetCelebrateListResModel.PackageTree.Children)) return false;
                 final BanquetCelebrateListResModel.PackageTree.Children other = (BanquetCelebrateListResModel.PackageTree.Children) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (this.getItemType() != other.getItemType()) return false;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
                 // matches the bit pattern used in hashCode.
@@ -1054,7 +1054,7 @@ public class BanquetCelebrateListResModel extends BaseResponse<BanquetCelebrateL
             if (o == this) return true;
             if (!(o instanceof BanquetCelebrateListResModel.PackageTree)) return false;
             final BanquetCelebrateListResModel.PackageTree other = (BanquetCelebrateListResModel.PackageTree) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getItemID() != other.getItemID()) return false;
             return true;
         }

@@ -32,7 +32,7 @@ public class BanquetDataDayModel extends BaseResponse<BanquetDataDayModel.DataDT
             final DataDTO other = (DataDTO) o;
             // Asking the other object's canEqual keeps equals symmetric if a subclass narrows
             // canEqual; an instanceof check alone would not.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$resModels = this.getResModels();
             final Object other$resModels = other.getResModels();
             if (this$resModels == null ? other$resModels != null : !this$resModels.equals(other$resModels))
@@ -380,7 +380,7 @@ public class BanquetDataDayModel extends BaseResponse<BanquetDataDayModel.DataDT
                 if (o == this) return true;
                 if (!(o instanceof SumDTO)) return false;
                 final SumDTO other = (SumDTO) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (this.getEmptyOrderCount() != other.getEmptyOrderCount()) return false;
                 if (this.getLockOrderCount() != other.getLockOrderCount()) return false;
                 if (this.getOpportunityOrderCount() != other.getOpportunityOrderCount())

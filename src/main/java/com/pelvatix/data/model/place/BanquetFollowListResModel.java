@@ -90,7 +90,7 @@ public class BanquetFollowListResModel extends BaseResponse<BanquetFollowListRes
             if (o == this) return true;
             if (!(o instanceof Data)) return false;
             final Data other = (Data) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$pageInfo = this.getPageInfo();
             final Object other$pageInfo = other.getPageInfo();
             if (this$pageInfo == null ? other$pageInfo != null : !this$pageInfo.equals(other$pageInfo))
@@ -239,7 +239,7 @@ public class BanquetFollowListResModel extends BaseResponse<BanquetFollowListRes
             if (o == this) return true;
             if (!(o instanceof BanquetFollowModel)) return false;
             final BanquetFollowModel other = (BanquetFollowModel) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getId() != other.getId()) return false;
             final Object this$followUser = this.getFollowUser();
             final Object other$followUser = other.getFollowUser();

@@ -634,7 +634,7 @@ public class BanquetOrderDetailResModel extends BaseResponse<BanquetOrderDetailR
             final ContractAttachmentsDTO other = (ContractAttachmentsDTO) o;
             // Lets the other object refuse this one as well. A subclass that overrides canEqual to
             // reject plain instances then keeps a.equals(b) and b.equals(a) in agreement.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getElectroncFileID() != other.getElectroncFileID()) return false;
             final Object this$fileName = this.getFileName();
             final Object other$fileName = other.getFileName();

@@ -53,7 +53,7 @@ public class TableAddPushModel extends TableBasePushModel {
             Beans other = (Beans) o;
             // Asked of the other object as well, so a subclass instance never equals a base
             // instance in one direction only.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$bookOrderItemModel = this.getBookOrderItemModel();
             final Object other$bookOrderItemModel = other.getBookOrderItemModel();
             // Two null dish models count as equal, and a null on one side only makes the objects
