@@ -1,10 +1,10 @@
 package com.pelvatix.dingduoduo.module.grab;
 
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertHides;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertShows;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertHides;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertShows;
 import static org.junit.Assert.assertEquals;
 
-import com.pelvatix.dingduoduo.module.order.Order3Jobs;
+import com.pelvatix.dingduoduo.module.order.ScreenSteps;
 import com.pelvatix.test.Phone;
 
 import org.junit.After;
@@ -24,14 +24,14 @@ public class GrabJobsTest {
 
     @Before
     public void open() {
-        Order3Jobs.login(phone);
+        ScreenSteps.login(phone);
         phone.click("rb_grab_order");
-        Order3Jobs.idle(phone);
+        ScreenSteps.idle(phone);
     }
 
     @After
     public void close() {
-        Order3Jobs.closeAll(phone);
+        ScreenSteps.closeAll(phone);
     }
 
     /** An enquiry of the grab hall is taken (then waits for its price), the month counts show. */

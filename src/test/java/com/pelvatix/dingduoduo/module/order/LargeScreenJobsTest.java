@@ -1,7 +1,7 @@
 package com.pelvatix.dingduoduo.module.order;
 
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertShows;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.tap;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertShows;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -24,25 +24,25 @@ public class LargeScreenJobsTest {
 
     @After
     public void close() {
-        Order3Jobs.closeAll(phone);
+        ScreenSteps.closeAll(phone);
     }
 
     /** The table board of today's dinner, the month board with its bookings, the food and banquet dashboards. */
     @Test
     public void showsTheBoards() {
-        Order3Jobs.login(phone, true); // the group account has the large screen right
+        ScreenSteps.login(phone, true); // the group account has the large screen right
         tap(phone, "电子大屏");
         assertEquals("ElectronicLargeScreenActivity", phone.top().getClass().getSimpleName());
         phone.click("rb_dinner");
-        Order3Jobs.idle(phone);
+        ScreenSteps.idle(phone);
         assertShows(phone, "大厅", "包厢", "牡丹厅", "A03", "共5桌，空闲"); // how many are free depends on what other tests booked
 
         phone.click("rb_schedule_board");
-        Order3Jobs.idle(phone);
+        ScreenSteps.idle(phone);
         assertEquals(View.VISIBLE, phone.find("ep_month_board").getVisibility());
         assertShows(phone, "全部区域", "芍药厅", "共5桌");
         phone.click("已订"); // a booked meal of the month: its order opens
-        Order3Jobs.idle(phone);
+        ScreenSteps.idle(phone);
         assertEquals("OrderDetailActivity", phone.top().getClass().getSimpleName());
         phone.back();
 

@@ -1,9 +1,9 @@
 package com.pelvatix.dingduoduo.module.order;
 
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertHides;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertShows;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.tap;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.tapInRow;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertHides;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertShows;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.tap;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,14 +25,14 @@ public class OnlineOrderJobsTest {
 
     /** Logs in and opens the online orders of the shop or ("我的线上订单") of the staff. */
     private void open(String account, String button) {
-        Order3Jobs.login(phone, account);
+        ScreenSteps.login(phone, account);
         tap(phone, button);
         assertEquals("OnlineOrderActivity", phone.top().getClass().getSimpleName());
     }
 
     @After
     public void close() {
-        Order3Jobs.closeAll(phone);
+        ScreenSteps.closeAll(phone);
     }
 
     /** Job 1: a Meituan order is checked, accepted at a picked table (not without one) and leaves the waiting list. */
@@ -54,7 +54,7 @@ public class OnlineOrderJobsTest {
         assertShows(phone, "操作成功！");
         assertHides(phone, "赵强");
         phone.click("rb_type_received");
-        assertTrue(Order3Jobs.rowTexts(phone, "rv_online_order", "赵强").contains("A03"));
+        assertTrue(ScreenSteps.rowTexts(phone, "rv_online_order", "赵强").contains("A03"));
     }
 
     /** Job 1: an order is refused with a reason (none chosen is refused), a WeChat order is withdrawn. */
@@ -68,7 +68,7 @@ public class OnlineOrderJobsTest {
         phone.click("确认拒单");
         assertShows(phone, "拒单成功！");
         phone.click("rb_type_canceled");
-        Order3Jobs.rowTexts(phone, "rv_online_order", "冯磊");
+        ScreenSteps.rowTexts(phone, "rv_online_order", "冯磊");
 
         phone.click("rb_type_all");
         tapInRow(phone, "rv_online_order", "李娜", "处理");
@@ -97,7 +97,7 @@ public class OnlineOrderJobsTest {
         assertShows(phone, "8人", "12:30");
         phone.click("拒绝修改");
         assertShows(phone, "操作成功！");
-        String row = Order3Jobs.rowTexts(phone, "rv_online_order", "蒋平");
+        String row = ScreenSteps.rowTexts(phone, "rv_online_order", "蒋平");
         assertTrue(row, row.contains("2人") && !row.contains("确认修改"));
     }
 
@@ -109,7 +109,7 @@ public class OnlineOrderJobsTest {
         assertShows(phone, "客人修改了订单", "19:00", "大厅6人桌");
         phone.click("同意修改");
         assertShows(phone, "操作成功！");
-        assertTrue(!Order3Jobs.rowTexts(phone, "rv_online_order", "吴刚").contains("确认修改"));
+        assertTrue(!ScreenSteps.rowTexts(phone, "rv_online_order", "吴刚").contains("确认修改"));
 
         tapInRow(phone, "rv_online_order", "孙丽", "确认修改");
         phone.click("同意修改");
@@ -120,7 +120,7 @@ public class OnlineOrderJobsTest {
         phone.click("A02");
         phone.click("同意修改");
         assertEquals("OnlineOrderActivity", phone.top().getClass().getSimpleName());
-        String row = Order3Jobs.rowTexts(phone, "rv_online_order", "孙丽");
+        String row = ScreenSteps.rowTexts(phone, "rv_online_order", "孙丽");
         assertTrue(row, row.contains("10人") && !row.contains("确认修改"));
     }
 
@@ -133,7 +133,7 @@ public class OnlineOrderJobsTest {
         assertShows(phone, "修改就餐时间");
         phone.click("19:30");
         phone.click("btn_confirm");
-        assertTrue(Order3Jobs.rowTexts(phone, "rv_online_order", "何军").contains("19:30"));
+        assertTrue(ScreenSteps.rowTexts(phone, "rv_online_order", "何军").contains("19:30"));
         tapInRow(phone, "rv_online_order", "何军", "rl_select_table");
         phone.click("A01");
         phone.click("tv_confirm");
@@ -141,7 +141,7 @@ public class OnlineOrderJobsTest {
         phone.click("不发送短信");
         assertShows(phone, "操作成功！");
         phone.click("rb_type_received");
-        String row = Order3Jobs.rowTexts(phone, "rv_online_order", "何军");
+        String row = ScreenSteps.rowTexts(phone, "rv_online_order", "何军");
         assertTrue(row, row.contains("A01") && row.contains("19:30"));
     }
 
@@ -149,7 +149,7 @@ public class OnlineOrderJobsTest {
     @Test
     public void listsMyOwnOrders() {
         open("admin", "我的线上订单");
-        String mine = Order3Jobs.listTexts(phone, "rv_online_order"); // the rows, not only those the screen holds
+        String mine = ScreenSteps.listTexts(phone, "rv_online_order"); // the rows, not only those the screen holds
         assertTrue(mine, mine.contains("李娜") && mine.contains("孙丽") && mine.contains("蒋平") && !mine.contains("赵强"));
     }
 
@@ -160,6 +160,6 @@ public class OnlineOrderJobsTest {
         tapInRow(phone, "rv_online_order", "陈静", "接单");
         assertShows(phone, "您的营销账户余额不足，如需接单请尽快充值");
         phone.click("确定");
-        assertTrue(!Order3Jobs.rowTexts(phone, "rv_online_order", "陈静").contains("确认接单"));
+        assertTrue(!ScreenSteps.rowTexts(phone, "rv_online_order", "陈静").contains("确认接单"));
     }
 }

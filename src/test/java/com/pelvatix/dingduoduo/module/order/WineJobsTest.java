@@ -1,9 +1,9 @@
 package com.pelvatix.dingduoduo.module.order;
 
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertHides;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.assertShows;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.tap;
-import static com.pelvatix.dingduoduo.module.order.Order3Jobs.tapInRow;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertHides;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.assertShows;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.tap;
+import static com.pelvatix.dingduoduo.module.order.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 
 
@@ -28,14 +28,14 @@ public class WineJobsTest {
     @Before
     public void open() {
         SpUtil.putBoolean("express_deposit_manage", true); // the quick button is switched on
-        Order3Jobs.login(phone);
+        ScreenSteps.login(phone);
         tap(phone, "寄存管理");
         assertEquals("WineMessageActivity", phone.top().getClass().getSimpleName());
     }
 
     @After
     public void close() {
-        Order3Jobs.closeAll(phone);
+        ScreenSteps.closeAll(phone);
     }
 
     /** A guest's wine by phone (a short number is refused); some is taken out with the SMS code (a wrong one is refused). */

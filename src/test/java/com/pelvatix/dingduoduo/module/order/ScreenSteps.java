@@ -15,8 +15,8 @@ import com.pelvatix.test.Phone;
 import java.time.Duration;
 
 /** Steps shared by the online order, wine, large screen and grab tests: log in as admin (shop 101), open a screen. */
-public abstract class Order3Jobs {
-    private Order3Jobs() {
+public abstract class ScreenSteps {
+    private ScreenSteps() {
     }
 
     public static void login(Phone phone) {
