@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job: re-sync the server time after the device clock changes. */
+/** Re-syncing the server time after the device clock changes. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeChangeBroadcastReceiverTest {
     static {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: finish a WeChat share (WeChat answers through WXEntryActivity). */
+/** Finishing a WeChat share (WeChat answers through WXEntryActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private final Phone phone = new Phone();

@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Jobs of the banquet board (table, date, day, month and year boards) and the EO sheet, against the stand-in. */
+/** The banquet board (table, date, day, month and year boards) and the EO sheet, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetBoardJobsTest {
     static {
@@ -88,7 +88,7 @@ public class BanquetBoardJobsTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** Job 1: the year board opens a month into its grid; the month, day and meal-type boards and the legend. */
+    /** The year board opens a month into its grid; the month, day and meal-type boards and the legend. */
     @Test
     public void boardsByYearMonthDay() throws Exception {
         board();
@@ -139,7 +139,7 @@ public class BanquetBoardJobsTest {
         assertTrue(((java.util.List<?>) field(grid, "topData")).size() >= 28);
     }
 
-    /** Job 2: the date board, a week of days by the shop's tables. */
+    /** The date board, a week of days by the shop's tables. */
     @Test
     public void dateBoard() throws Exception {
         board();
@@ -161,7 +161,7 @@ public class BanquetBoardJobsTest {
         return -1;
     }
 
-    /** Job 3: the table board locks a free table and unlocks it again; a booked table is not locked. */
+    /** The table board locks a free table and unlocks it again; a booked table is not locked. */
     @Test
     public void tableBoardLockUnlock() {
         board();
@@ -202,7 +202,7 @@ public class BanquetBoardJobsTest {
         assertEquals("BanquetEoOrderActivity", phone.top().getClass().getSimpleName());
     }
 
-    /** Job 4: the EO sheet of an order from the order query; the department leader confirms its preparation. */
+    /** The EO sheet of an order from the order query; the department leader confirms its preparation. */
     @Test
     public void eoSheetConfirmPreparation() {
         eoSheet();

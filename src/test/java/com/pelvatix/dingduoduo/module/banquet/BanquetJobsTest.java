@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs of the banquet tab, its order lists and audits, and the banquet-order tab, against the stand-in. */
+/** The banquet tab, its order lists and audits, and the banquet-order tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetJobsTest {
     static {
@@ -107,7 +107,7 @@ public class BanquetJobsTest {
         return new java.text.SimpleDateFormat(pattern).format(c.getTime());
     }
 
-    /** Job 1: the day's summary and the good days; another day of the calendar loads its summary. */
+    /** The day's summary and the good days; another day of the calendar loads its summary. */
     @Test
     public void calendarAndDaySummary() {
         banquetTab("admin");
@@ -121,7 +121,7 @@ public class BanquetJobsTest {
         assertTrue(text("tv_day_summary"), text("tv_day_summary").startsWith(day(3, "M月d日") + " 共1单 12台 20人"));
     }
 
-    /** Job 2: the follow-up plan and its counts; an order of it opens with its follow records. */
+    /** The follow-up plan and its counts; an order of it opens with its follow records. */
     @Test
     public void followPlan() {
         banquetTab("admin");
@@ -135,7 +135,7 @@ public class BanquetJobsTest {
         assertTrue(opened.getBooleanExtra("banquet_is_show_follow_list", false));
     }
 
-    /** Job 3: leads and checks waiting show on the buttons; a banquet push marks new business. */
+    /** Leads and checks waiting show on the buttons; a banquet push marks new business. */
     @Test
     public void badgesAndPush() {
         banquetTab("admin");
@@ -149,7 +149,7 @@ public class BanquetJobsTest {
         assertTrue(phone.find("tv_business_point").isShown());
     }
 
-    /** Job 4: a new booking opens the order editor empty. */
+    /** A new booking opens the order editor empty. */
     @Test
     public void newBooking() {
         banquetTab("admin");
@@ -166,7 +166,7 @@ public class BanquetJobsTest {
         assertTrue(screen, screen.contains("宴会预订") && !screen.contains("接收集团商机") && !screen.contains("宴会看板") && !screen.contains("仪表盘"));
     }
 
-    /** Job 5: the order query by key, staff and banquet date range; an end before the start is refused. */
+    /** The order query by key, staff and banquet date range; an end before the start is refused. */
     @Test
     public void queryOrders() {
         banquetTab("admin");
@@ -199,7 +199,7 @@ public class BanquetJobsTest {
         phone.settle(1500);
     }
 
-    /** Job 6: the group's daily visits and banquet forecast, across shops. */
+    /** The group's daily visits and banquet forecast, across shops. */
     @Test
     public void groupVisitsAndForecast() {
         banquetTab("admin");
@@ -211,7 +211,7 @@ public class BanquetJobsTest {
         assertEquals("[周明, 孙悦, 韩梅, 宋涛]", names().toString());
     }
 
-    /** Job 7: a group lead is received and moves to the received tab; the shop filter narrows the leads. */
+    /** A group lead is received and moves to the received tab; the shop filter narrows the leads. */
     @Test
     public void receiveLeads() {
         banquetTab("admin");
@@ -229,7 +229,7 @@ public class BanquetJobsTest {
         assertEquals("[邓超]", names().toString());
     }
 
-    /** Job 8: the resource allocation check allows a lead's deposit. */
+    /** The resource allocation check allows a lead's deposit. */
     @Test
     public void resourceCheckAllowsDeposit() {
         banquetTab("admin");
@@ -241,7 +241,7 @@ public class BanquetJobsTest {
         assertEquals("[郑浩]", names().toString());
     }
 
-    /** Job 9: sales audit (a rejection needs its reason), shop audit and group-control audit. */
+    /** Sales audit (a rejection needs its reason), shop audit and group-control audit. */
     @Test
     public void auditsOfBanquetOrders() {
         banquetTab("admin");
@@ -266,7 +266,7 @@ public class BanquetJobsTest {
         assertEquals(0, row("宋涛").getGroupCheck());
     }
 
-    /** Job 9: a cancel request is audited (rejected with a reason), and a cancel is applied for with a reason and a remark. */
+    /** A cancel request is audited (rejected with a reason), and a cancel is applied for with a reason and a remark. */
     @Test
     public void cancelRequests() {
         banquetTab("admin");
@@ -298,7 +298,7 @@ public class BanquetJobsTest {
         assertEquals("预算不够", row("吴丽").getAuditRemark());
     }
 
-    /** Job 10: the banquet-order tab lists the shop's orders; editing one opens the order editor. */
+    /** The banquet-order tab lists the shop's orders; editing one opens the order editor. */
     @Test
     public void banquetOrderTab() {
         banquetTab("admin");
@@ -311,7 +311,7 @@ public class BanquetJobsTest {
         assertTrue(phone.top().getIntent().getBooleanExtra("is_modify_banquet", false));
     }
 
-    /** Job 11: 指派 on a row: with no one picked nothing is saved; the staff picked shows as the order's person in charge. */
+    /** 指派 on a row: with no one picked nothing is saved; the staff picked shows as the order's person in charge. */
     @Test
     public void assignPersonInCharge() {
         banquetTab("admin");
@@ -327,7 +327,7 @@ public class BanquetJobsTest {
         assertEquals("陈强", row("周明").getOrderFollowUserName());
     }
 
-    /** Job 12: 宴会流程 of an order of the query: its follow records, preparations and charge items. */
+    /** 宴会流程 of an order of the query: its follow records, preparations and charge items. */
     @Test
     public void banquetProgress() {
         banquetTab("admin");
@@ -339,7 +339,7 @@ public class BanquetJobsTest {
                 && screen.contains("定金 5000元 微信 收款人：王芳"));
     }
 
-    /** Job 13: 操作日志 of an order of the banquet-order tab. */
+    /** 操作日志 of an order of the banquet-order tab. */
     @Test
     public void operateLog() {
         banquetTab("admin");

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs of the banquet order editor: open, customer data, tables, dishes, resources, venues, sign, save, e-contract. */
+/** The banquet order editor: open, customer data, tables, dishes, resources, venues, sign, save, e-contract. */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetOrderJobsTest {
     static {

@@ -29,7 +29,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
-/** Job: check for an app update and download it. */
+/** Checking for an app update and downloading it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckVisionActionTest {
     static {

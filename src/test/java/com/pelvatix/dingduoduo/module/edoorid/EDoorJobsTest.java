@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs of the e-door screens: calls, table screens, this device as e-door screen or price tag, the table screen. */
+/** The e-door screens: calls, table screens, this device as e-door screen or price tag, the table screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EDoorJobsTest {
     static {
@@ -75,7 +75,7 @@ public class EDoorJobsTest {
         return String.valueOf(((TextView) phone.find(id)).getText());
     }
 
-    /** Job 1: the paged call list, answering a call, and the alert when a call is pushed. */
+    /** The paged call list, answering a call, and the alert when a call is pushed. */
     @Test
     public void answersCallsAndAlertsOnAPush() {
         login("admin");
@@ -104,7 +104,7 @@ public class EDoorJobsTest {
         assertShows("呼出时间：");
     }
 
-    /** Job 2: a table's screen is locked after the tips dialog, then unlocked; cancelling changes nothing. */
+    /** A table's screen is locked after the tips dialog, then unlocked; cancelling changes nothing. */
     @Test
     public void locksAndUnlocksATableScreen() {
         login("admin");
@@ -126,7 +126,7 @@ public class EDoorJobsTest {
         assertEquals(locked, count("已锁屏"));
     }
 
-    /** Job 3: the mode picked leads to the settings of that mode. */
+    /** The mode picked leads to the settings of that mode. */
     @Test
     public void picksTheScreenMode() {
         login("admin");
@@ -138,7 +138,7 @@ public class EDoorJobsTest {
         assertEquals("电子门牌设置", text("tv_title"));
     }
 
-    /** Job 4: this device becomes the e-door screen of a table; a missing table or time is refused. */
+    /** This device becomes the e-door screen of a table; a missing table or time is refused. */
     @Test
     public void setsUpAnEDoorScreen() {
         login("admin");
@@ -169,7 +169,7 @@ public class EDoorJobsTest {
         assertShows("呼叫服务员");
     }
 
-    /** Job 5: this device becomes a price tag with dishes picked from the menu classes; no dishes is refused. */
+    /** This device becomes a price tag with dishes picked from the menu classes; no dishes is refused. */
     @Test
     public void setsUpAPriceTag() {
         login("admin");
@@ -222,7 +222,7 @@ public class EDoorJobsTest {
         open(EScreenLandscapeActivity.class);
     }
 
-    /** Job 6: the table screen shows the booking, calls a waiter once per period, shows the exclusive service. */
+    /** The table screen shows the booking, calls a waiter once per period, shows the exclusive service. */
     @Test
     public void runsTheTableScreen() {
         asTableScreen("admin", 311);
@@ -242,7 +242,7 @@ public class EDoorJobsTest {
         assertShows("联系电话：13900000011");
     }
 
-    /** Job 6: each table's screen shows its own booking. */
+    /** Each table's screen shows its own booking. */
     @Test
     public void eachTableShowsItsOwnBooking() {
         asTableScreen("admin", 312);
@@ -251,7 +251,7 @@ public class EDoorJobsTest {
         assertTrue(!phone.screen().contains("周明"));
     }
 
-    /** Job 6: a screen-state push locks and unlocks this table's screen only; leaving the screen logs out. */
+    /** A screen-state push locks and unlocks this table's screen only; leaving the screen logs out. */
     @Test
     public void locksOnAPushAndLogsOut() {
         asTableScreen("admin", 311);
@@ -269,7 +269,7 @@ public class EDoorJobsTest {
         assertTrue(!Config.getInstance().getIsLogin());
     }
 
-    /** Job 6: a table without a booking or an exclusive waiter shows neither, and says so when asked. */
+    /** A table without a booking or an exclusive waiter shows neither, and says so when asked. */
     @Test
     public void showsNoBookingOrExclusiveServiceWhereThereIsNone() {
         asTableScreen("admin2", 351);

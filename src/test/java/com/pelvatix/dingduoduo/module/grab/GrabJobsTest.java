@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The grab tab (job 6 of "Reservations III"), admin of shop 101 against the stand-in. */
+/** The grab tab, admin of shop 101 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabJobsTest {
     static {

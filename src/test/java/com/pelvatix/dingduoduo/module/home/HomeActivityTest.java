@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs: navigate the Home tabs; log out and the forced logout; keep the auth token fresh. */
+/** Tests: navigate the Home tabs; log out and the forced logout; keep the auth token fresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     static {

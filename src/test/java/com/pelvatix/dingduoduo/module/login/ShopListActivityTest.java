@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs: add a shop account and leave the shop list; switch to another saved shop account. */
+/** Tests: add a shop account and leave the shop list; switch to another saved shop account. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListActivityTest {
     static {

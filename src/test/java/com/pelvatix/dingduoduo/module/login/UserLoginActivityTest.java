@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ConnectException;
 
-/** Jobs: log in with a shop or a group account; log in again when Home opens after a restart; retry after a network error. */
+/** Tests: log in with a shop or a group account; log in again when Home opens after a restart; retry after a network error. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
     static {

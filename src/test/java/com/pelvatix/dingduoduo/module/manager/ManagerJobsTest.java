@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs of the manager tab: order, customer, sales and task reports, tasks, customer control and the customer profile. */
+/** The manager tab: order, customer, sales and task reports, tasks, customer control and the customer profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerJobsTest {
     static {

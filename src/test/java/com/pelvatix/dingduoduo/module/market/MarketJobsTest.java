@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs: marketing activities by area and status, sharing and the poster, promotion/welfare/take-out details, a customer's records. */
+/** Marketing activities by area and status, sharing and the poster, promotion/welfare/take-out details, a customer's records. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
     static {

@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs: unread count, live pushes, voice alerts, JPush notifications. */
+/** Unread count, live pushes, voice alerts, JPush notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     static {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs: browse the messages page by page, mark them all read, open a message's target (marking it read). */
+/** Tests: browse the messages page by page, mark them all read, open a message's target (marking it read). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
     static {

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs: see who is calling (call card, POS order detail); grant the call-popup permissions. */
+/** Tests: see who is calling (call card, POS order detail); grant the call-popup permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCardTest {
     static {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs: the personal page (with change mobile, my code, share content, log out), searching my customers, the mine tab. */
+/** The personal page (with change mobile, my code, share content, log out), searching my customers, the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     static {

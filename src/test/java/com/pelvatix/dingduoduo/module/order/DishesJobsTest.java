@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Reservations II, jobs 12-15: pre-ordered dishes and packages, temporary dishes, reserved-dish totals, company and contacts. */
+/** Pre-ordered dishes and packages, temporary dishes, reserved-dish totals, company and contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class DishesJobsTest {
     static {
@@ -65,7 +65,7 @@ public class DishesJobsTest {
         return ((RecyclerView) phone.find(list)).getAdapter().getItemCount();
     }
 
-    /** Job 12: dishes with a cooking method and a package with chosen items are saved on the order; a third hot dish is refused. */
+    /** Dishes with a cooking method and a package with chosen items are saved on the order; a third hot dish is refused. */
     @Test
     public void choosesDishesAndPackages() {
         openDetail(phone, Integer.parseInt(today()), 3, 3101);
@@ -97,7 +97,7 @@ public class DishesJobsTest {
         assertShows(phone, "做法加价￥50");
     }
 
-    /** Job 12: in a package's 选菜 dialog, a dish taken out at one and picked again counts once. */
+    /** In a package's 选菜 dialog, a dish taken out at one and picked again counts once. */
     @Test
     public void picksAPackageDishAgain() {
         PreOrderDishesClassifyDetailModel pkg = new PreOrderDishesClassifyDetailModel();
@@ -117,7 +117,7 @@ public class DishesJobsTest {
         assertShows(phone, "还可1份（已选1/2）");
     }
 
-    /** Job 12: a category that comes without a dish list is listed beside one whose dish was ordered. */
+    /** A category that comes without a dish list is listed beside one whose dish was ordered. */
     @Test
     public void listsACategoryWithoutDishes() {
         openDetail(phone, Integer.parseInt(today()), 3, 3103);
@@ -137,7 +137,7 @@ public class DishesJobsTest {
         assertShows(phone, "已选1份");
     }
 
-    /** Job 13: temporary dishes are changed (an empty price is refused), deleted, added and picked. */
+    /** Temporary dishes are changed (an empty price is refused), deleted, added and picked. */
     @Test
     public void managesTemporaryDishes() {
         openDetail(phone, Integer.parseInt(today()), 3, 3103);
@@ -167,7 +167,7 @@ public class DishesJobsTest {
         assertShows(phone, "已选3份，共￥116");
     }
 
-    /** Job 14: the reserved-dish totals by day, meal and category; an empty day can't be printed, printing needs a printer. */
+    /** The reserved-dish totals by day, meal and category; an empty day can't be printed, printing needs a printer. */
     @Test
     public void showsAndPrintsTheReservedDishTotals() {
         App.getContext().startActivity(new Intent(App.getContext(), BookMenuItemSumActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -187,7 +187,7 @@ public class DishesJobsTest {
         assertEquals("PrinterConnectActivity", phone.top().getClass().getSimpleName());
     }
 
-    /** Job 15: the company comes from the agreement units, the guest from the phone's contacts or call log. */
+    /** The company comes from the agreement units, the guest from the phone's contacts or call log. */
     @Test
     public void picksTheCompanyAndAContact() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
@@ -211,7 +211,7 @@ public class DishesJobsTest {
         assertEquals("13933334444", text(phone, "et_phone"));
     }
 
-    /** Job 15: a picked contact with no customer record takes none of the old booker's anniversaries. */
+    /** A picked contact with no customer record takes none of the old booker's anniversaries. */
     @Test
     public void picksAContactWithoutARecord() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The electronic large screen (job 4 of "Reservations III"), admin of shop 101 against the stand-in. */
+/** The electronic large screen, admin of shop 101 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LargeScreenJobsTest {
     static {

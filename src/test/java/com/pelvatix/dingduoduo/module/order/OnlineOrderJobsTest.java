@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Online orders (jobs 1 and 2 of "Reservations III"), admin of shop 101 against the stand-in. */
+/** Online orders and their changes, admin of shop 101 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineOrderJobsTest {
     static {
@@ -35,7 +35,7 @@ public class OnlineOrderJobsTest {
         ScreenSteps.closeAll(phone);
     }
 
-    /** Job 1: a Meituan order is checked, accepted at a picked table (not without one) and leaves the waiting list. */
+    /** A Meituan order is checked, accepted at a picked table (not without one) and leaves the waiting list. */
     @Test
     public void acceptsAnOrderAtATable() {
         open("admin", "线上订单");
@@ -57,7 +57,7 @@ public class OnlineOrderJobsTest {
         assertTrue(ScreenSteps.rowTexts(phone, "rv_online_order", "赵强").contains("A03"));
     }
 
-    /** Job 1: an order is refused with a reason (none chosen is refused), a WeChat order is withdrawn. */
+    /** An order is refused with a reason (none chosen is refused), a WeChat order is withdrawn. */
     @Test
     public void rejectsAndWithdraws() {
         open("admin", "线上订单");
@@ -77,7 +77,7 @@ public class OnlineOrderJobsTest {
         assertShows(phone, "撤单成功！");
     }
 
-    /** Job 1: a new online order pushed over the websocket (type 112) shows up. */
+    /** A new online order pushed over the websocket (type 112) shows up. */
     @Test
     public void showsAPushedOrder() {
         open("admin", "线上订单");
@@ -89,7 +89,7 @@ public class OnlineOrderJobsTest {
         assertShows(phone, "韩梅");
     }
 
-    /** Job 1: a refused Meituan change leaves the order as it was. */
+    /** A refused Meituan change leaves the order as it was. */
     @Test
     public void refusesAMeituanChange() {
         open("admin", "线上订单");
@@ -101,7 +101,7 @@ public class OnlineOrderJobsTest {
         assertTrue(row, row.contains("2人") && !row.contains("确认修改"));
     }
 
-    /** Jobs 1 and 2: a Meituan change is agreed; a change onto a taken table fails and is fixed at a free table. */
+    /** A Meituan change is agreed; a change onto a taken table fails and is fixed at a free table. */
     @Test
     public void confirmsAndFixesMeituanChanges() {
         open("admin", "线上订单");
@@ -124,7 +124,7 @@ public class OnlineOrderJobsTest {
         assertTrue(row, row.contains("10人") && !row.contains("确认修改"));
     }
 
-    /** Job 1: a Douyin order gets a later meal time before it is accepted at a table; the accepted order keeps it. */
+    /** A Douyin order gets a later meal time before it is accepted at a table; the accepted order keeps it. */
     @Test
     public void switchesTheMealTimeAndAccepts() {
         open("admin", "线上订单");
@@ -145,7 +145,7 @@ public class OnlineOrderJobsTest {
         assertTrue(row, row.contains("A01") && row.contains("19:30"));
     }
 
-    /** Job 1: "my online orders" lists only the orders this staff serves. */
+    /** "my online orders" lists only the orders this staff serves. */
     @Test
     public void listsMyOwnOrders() {
         open("admin", "我的线上订单");
@@ -153,7 +153,7 @@ public class OnlineOrderJobsTest {
         assertTrue(mine, mine.contains("李娜") && mine.contains("孙丽") && mine.contains("蒋平") && !mine.contains("赵强"));
     }
 
-    /** Job 1: a platform order is not taken while the shop's marketing balance is short (shop 102). */
+    /** A platform order is not taken while the shop's marketing balance is short (shop 102). */
     @Test
     public void refusesATakeWithAShortBalance() {
         open("admin2", "线上订单");

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Reservations II, jobs 1-2: a meal's order list (sort, classify filter, status) and an order's detail. */
+/** A meal's order list (sort, classify filter, status) and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailJobsTest {
     static {
@@ -161,7 +161,7 @@ public class OrderDetailJobsTest {
         return ((RecyclerView) phone.find("rv_order_list")).getAdapter().getItemCount();
     }
 
-    /** Job 1: today's dinner lists its two orders; the classify filter keeps one; the arrived ones are none. */
+    /** Today's dinner lists its two orders; the classify filter keeps one; the arrived ones are none. */
     @Test
     public void listsSortsAndFiltersTheMealOrders() {
         openQuery(phone);
@@ -183,7 +183,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "暂无订单");
     }
 
-    /** Job 2: a row opens the order's detail; a message's order_id opens it too. */
+    /** A row opens the order's detail; a message's order_id opens it too. */
     @Test
     public void opensTheDetailFromTheListAndAMessage() {
         openQuery(phone);
@@ -204,7 +204,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "郑刚");
     }
 
-    /** Job 2: on the order tab's table grid, a booked table's queue opens the order's detail. */
+    /** On the order tab's table grid, a booked table's queue opens the order's detail. */
     @Test
     public void opensTheDetailFromTheTableGrid() {
         if (text(phone, "tv_mode").equals("预订模式")) {
@@ -221,7 +221,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "生日宴，需要蛋糕");
     }
 
-    /** Job 3: arrive, open the table in the POS, clear (overturn) and complete an order. */
+    /** Arrive, open the table in the POS, clear (overturn) and complete an order. */
     @Test
     public void changesTheOrderStatusAndOpensTheTable() {
         openDetail(phone, day(2), 3, 3106);
@@ -241,7 +241,7 @@ public class OrderDetailJobsTest {
         assertEquals("已完成", text(phone, "tv_order_status"));
     }
 
-    /** Job 4: cancel this table's booking (without the SMS); the order shows cancelled. */
+    /** Cancel this table's booking (without the SMS); the order shows cancelled. */
     @Test
     public void cancelsTheBooking() {
         openDetail(phone, day(1), 2, 3104);
@@ -256,7 +256,7 @@ public class OrderDetailJobsTest {
         assertEquals("已取消", text(phone, "tv_order_status"));
     }
 
-    /** Job 5: edit the guest, people, staff and deposits; an empty name is refused. */
+    /** Edit the guest, people, staff and deposits; an empty name is refused. */
     @Test
     public void editsTheOrder() {
         openDetail(phone, Integer.parseInt(today()), 3, 3101);
@@ -279,7 +279,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "定金金额：300");
     }
 
-    /** Job 6: change the requirement and the special labels. */
+    /** Change the requirement and the special labels. */
     @Test
     public void changesTheRequirementAndLabels() {
         openDetail(phone, Integer.parseInt(today()), 3, 3103);
@@ -291,7 +291,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "需求：商务宴请，需要投影 需要儿童椅");
     }
 
-    /** Job 7: record the guest's feedback; an empty one is refused. */
+    /** Record the guest's feedback; an empty one is refused. */
     @Test
     public void recordsTheFeedback() {
         openDetail(phone, Integer.parseInt(today()), 3, 3101);
@@ -306,7 +306,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "客人已确认菜单");
     }
 
-    /** Job 8: change to a free table, add a table, clear both together; the current table can't be picked. */
+    /** Change to a free table, add a table, clear both together; the current table can't be picked. */
     @Test
     public void changesAndAddsTables() {
         openDetail(phone, Integer.parseInt(today()), 2, 3102);
@@ -335,7 +335,7 @@ public class OrderDetailJobsTest {
         assertEquals("已翻台", text(phone, "tv_order_status"));
     }
 
-    /** Job 8: the meal time moves to 19:00 of the same meal. */
+    /** The meal time moves to 19:00 of the same meal. */
     @Test
     public void changesTheMealTime() {
         openDetail(phone, Integer.parseInt(today()), 3, 3103);
@@ -361,7 +361,7 @@ public class OrderDetailJobsTest {
         throw new AssertionError("no table " + name);
     }
 
-    /** Job 9: the system SMS, the table picture and the check-meal SMS go out. */
+    /** The system SMS, the table picture and the check-meal SMS go out. */
     @Test
     public void sendsTheSmsMessages() {
         openDetail(phone, Integer.parseInt(today()), 3, 3101);
@@ -375,7 +375,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "短信已发送");
     }
 
-    /** Job 10: an invited member checks in; the invitation card shows and needs WeChat to share. */
+    /** An invited member checks in; the invitation card shows and needs WeChat to share. */
     @Test
     public void checksInMembersAndShowsTheInvitation() {
         openDetail(phone, Integer.parseInt(today()), 3, 3101);
@@ -393,7 +393,7 @@ public class OrderDetailJobsTest {
         assertShows(phone, "请先安装微信");
     }
 
-    /** Job 11: the order's customer classify changes. */
+    /** The order's customer classify changes. */
     @Test
     public void setsTheCustomerClassify() {
         openDetail(phone, day(-1), 3, 3105);

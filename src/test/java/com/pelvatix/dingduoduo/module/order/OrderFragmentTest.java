@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Jobs 1-4 of the order tab, logged in as the seed shop 101 against the stand-in. */
+/** The order tab's counts, notices, tasks, table/time grid and buttons, logged in as the seed shop 101 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest {
     static {
@@ -88,7 +88,7 @@ public class OrderFragmentTest {
         }
     }
 
-    /** Job 1: month and day counts, meal cards and the calendar; another day reloads the day's summary. */
+    /** Month and day counts, meal cards and the calendar; another day reloads the day's summary. */
     @Test
     public void showsSummaryAndChangesTheDay() {
         login(phone, "admin");
@@ -107,7 +107,7 @@ public class OrderFragmentTest {
         assertTrue(text(phone, "tv_day_summary"), text(phone, "tv_day_summary").equals(day + " 共1单 1台 6人"));
     }
 
-    /** Job 2: the shop notices show; one is picked to share, and without WeChat the app says so. */
+    /** The shop notices show; one is picked to share, and without WeChat the app says so. */
     @Test
     public void readsAndSharesTheNotice() {
         login(phone, "admin");
@@ -121,7 +121,7 @@ public class OrderFragmentTest {
         assertShows(phone, "请先安装微信");
     }
 
-    /** Job 3: today's tasks and the month target (its tab comes first when a target is set). */
+    /** Today's tasks and the month target (its tab comes first when a target is set). */
     @Test
     public void showsTasksAndMonthTarget() {
         login(phone, "admin");
@@ -134,7 +134,7 @@ public class OrderFragmentTest {
     }
 
     /**
-     * Job 4: the table/time grid. A booked cell and a cell of another meal are refused, free cells of one meal are
+     * The table/time grid. A booked cell and a cell of another meal are refused, free cells of one meal are
      * locked, a second tap frees one, and the next step opens the reservation with the locked tables.
      */
     @Test
@@ -160,7 +160,7 @@ public class OrderFragmentTest {
         assertEquals("下一步", text(phone, "btn_next_step"));
     }
 
-    /** Job 8: the order tab's buttons and header open the screens they name. */
+    /** The order tab's buttons and header open the screens they name. */
     @Test
     public void opensTheScreensItsButtonsName() {
         SpUtil.putBoolean("express_order_settings", true); // the device's quick buttons 客户资料 and 立即预定

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Printing (issue 9, job 2) from the order screens: a meal's reservation list, one order, the reserved-dish totals. */
+/** Printing from the order screens: a meal's reservation list, one order, the reserved-dish totals. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPrintJobsTest {
     static {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5-7: a new reservation from the order tab's "订台" button, table locks and queues, and the grid's filters. */
+/** A new reservation from the order tab's "订台" button, table locks and queues, and the grid's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTableActivityTest {
     static {
@@ -106,7 +106,7 @@ public class OrderTableActivityTest {
         return OrderFragmentTest.text(phone, "tv_select_tables");
     }
 
-    /** Job 5: an empty phone or head count is refused; a two-table reservation is made, its SMS previewed and sent, and it shows. */
+    /** An empty phone or head count is refused; a two-table reservation is made, its SMS previewed and sent, and it shows. */
     @Test
     public void makesAReservation() {
         openDinnerTables("admin");
@@ -139,7 +139,7 @@ public class OrderTableActivityTest {
         assertTrue(tables, tables.contains("A02 | 孙悦 |  | 4人 | A03 | 孙悦 |  | 4人"));
     }
 
-    /** Job 6: a free table is locked and unlocked; a busy table's queue shows and a queue order is started on it. */
+    /** A free table is locked and unlocked; a busy table's queue shows and a queue order is started on it. */
     @Test
     public void locksTablesAndQueues() {
         openDinnerTables("admin");
@@ -157,7 +157,7 @@ public class OrderTableActivityTest {
         OrderFragmentTest.assertShows(phone, "排队模式下只能选择一张桌台");
     }
 
-    /** Job 7: the area tags and "only empty" narrow the tables. */
+    /** The area tags and "only empty" narrow the tables. */
     @Test
     public void filtersTheTables() {
         openDinnerTables("admin");
@@ -170,7 +170,7 @@ public class OrderTableActivityTest {
         assertTrue(empty, empty.contains("A01") && !empty.contains("牡丹厅"));
     }
 
-    /** Job 7: a user kept from banquet tables (shop 102's admin2) does not see the table a banquet holds. */
+    /** A user kept from banquet tables (shop 102's admin2) does not see the table a banquet holds. */
     @Test
     public void hidesBanquetTables() {
         openDinnerTables("admin2");

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 1: the date and meal time popup lists the day's meals from the stand-in and returns the picked time. */
+/** The date and meal time popup lists the day's meals from the stand-in and returns the picked time. */
 @RunWith(RobolectricTestRunner.class)
 public class TimePopupWindowTest {
     static {

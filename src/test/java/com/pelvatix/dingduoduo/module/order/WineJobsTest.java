@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Wine storage (job 3 of "Reservations III"), admin of shop 101 against the stand-in. */
+/** Wine storage, admin of shop 101 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WineJobsTest {
     static {

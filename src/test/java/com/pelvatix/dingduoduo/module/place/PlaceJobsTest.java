@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * The venue jobs against the stand-in: the board of a day (venues 宴会厅A, 多功能厅, 贵宾厅 by the slots 09:00, 13:00,
+ * The venue screens against the stand-in: the board of a day (venues 宴会厅A, 多功能厅, 贵宾厅 by the slots 09:00, 13:00,
  * 18:00; in three days 宴会厅A 18:00 is occupied by order 9612 and 多功能厅 09:00 has an enquiry), venue orders, changing
  * venues, task orders.
  */
@@ -100,7 +100,7 @@ public class PlaceJobsTest {
         phone.settle(500);
     }
 
-    /** Job 5: slots are chosen on the board; an occupied venue and an empty choice are refused. */
+    /** Slots are chosen on the board; an occupied venue and an empty choice are refused. */
     @Test
     public void boardPicksSlots() {
         board(3);
@@ -123,7 +123,7 @@ public class PlaceJobsTest {
         assertEquals("已选0个场地", text("tv_already_chose_num"));
     }
 
-    /** Job 5: a venue push that closes a chosen slot unchooses it. */
+    /** A venue push that closes a chosen slot unchooses it. */
     @Test
     public void pushUnchoosesClosedSlot() {
         board(3);
@@ -142,7 +142,7 @@ public class PlaceJobsTest {
         return TimeUtil.getStringByCalendar(day, "yyyyMMdd");
     }
 
-    /** Job 7: the chosen slots become an enquiry, which then shows on the board; the phone finds the customer. */
+    /** The chosen slots become an enquiry, which then shows on the board; the phone finds the customer. */
     @Test
     public void createsEnquiryFromBoard() {
         board(5);
@@ -167,7 +167,7 @@ public class PlaceJobsTest {
         assertEquals(View.VISIBLE, cell(2, 1).findViewById(R.id.tv_order_num).getVisibility());
     }
 
-    /** Job 7 from the grab tab: a priced order is priced again and keeps the new budget. */
+    /** From the grab tab: a priced order is priced again and keeps the new budget. */
     @Test
     public void pricesOrderFromGrabTab() {
         phone.click("rb_grab_order");
@@ -188,7 +188,7 @@ public class PlaceJobsTest {
         assertEquals("1-2万", text("tv_food_budget"));
     }
 
-    /** Job 6 from a venue order: the change opens on the order's day and hands back the slots chosen. */
+    /** From a venue order: the change opens on the order's day and hands back the slots chosen. */
     @Test
     public void changesVenuesOfOrder() {
         phone.click("rb_grab_order");
@@ -204,7 +204,7 @@ public class PlaceJobsTest {
         assertEquals(2, ((RecyclerView) phone.find("rv_chosed_place_list")).getAdapter().getItemCount());
     }
 
-    /** Job 6 from a banquet: the banquet's own occupied slot can be chosen again, another order's cannot on the tab. */
+    /** From a banquet: the banquet's own occupied slot can be chosen again, another order's cannot on the tab. */
     @Test
     public void banquetKeepsItsOwnOccupiedSlot() {
         PlaceOrderListModel.PlaceOrderModel own = new PlaceOrderListModel.PlaceOrderModel();
@@ -231,7 +231,7 @@ public class PlaceJobsTest {
         assertEquals("已选1个场地", text("tv_already_chose_num"));
     }
 
-    /** Job 8: a task order's detail from the grab tab, with its demand tables; missing demands read as none. */
+    /** A task order's detail from the grab tab, with its demand tables; missing demands read as none. */
     @Test
     public void showsTaskOrderDetail() {
         phone.click("rb_grab_order");

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: connect a Bluetooth receipt printer; the choice is saved. */
+/** Connecting a Bluetooth receipt printer; the choice is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterConnectActivityTest {
     static {

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job: print a reservation list, a dish and the pre-ordered-dish summary on the Bluetooth printer. */
+/** Printing a reservation list, a dish and the pre-ordered-dish summary on the Bluetooth printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterManagerTest {
     static {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs: staff and booker ranking, banquet report and analysis, food and banquet dashboards. */
+/** Staff and booker ranking, banquet report and analysis, food and banquet dashboards. */
 @RunWith(RobolectricTestRunner.class)
 public class RankJobsTest {
     static {
