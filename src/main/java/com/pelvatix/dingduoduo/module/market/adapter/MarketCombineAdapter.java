@@ -50,16 +50,16 @@ public class MarketCombineAdapter extends BaseMultiItemQuickAdapter<MarketActivi
         switch (helper.getItemViewType()) {
             case TYPE_01:
             case TYPE_03:
-                convert02(helper, model);
+                convertPromotion(helper, model);
                 break;
             case TYPE_02:
-                convert01(helper, model);
+                convertWelfare(helper, model);
                 break;
         }
     }
 
 
-    private void convert02(BaseViewHolder helper, MarketActivityWrapModel.DataDTO.ResModelsDTO.MarketingActivityListDTO model) {
+    private void convertPromotion(BaseViewHolder helper, MarketActivityWrapModel.DataDTO.ResModelsDTO.MarketingActivityListDTO model) {
         helper.addOnClickListener(R.id.tv_see_or_share);
         helper.setText(R.id.tv_see_or_share, mType == 0 ? "分享" : "查看");
         Glide.with(mContext)
@@ -73,7 +73,7 @@ public class MarketCombineAdapter extends BaseMultiItemQuickAdapter<MarketActivi
 
     }
 
-    private void convert01(BaseViewHolder helper, MarketActivityWrapModel.DataDTO.ResModelsDTO.MarketingActivityListDTO model) {
+    private void convertWelfare(BaseViewHolder helper, MarketActivityWrapModel.DataDTO.ResModelsDTO.MarketingActivityListDTO model) {
         // Clicks on tv_share reach the adapter's item-child click listener, not the row click.
         helper.addOnClickListener(R.id.tv_share);
 
