@@ -29,6 +29,7 @@ import com.pelvatix.dingduoduo.base.presenter.util.LoginErrorUtil;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
 import com.pelvatix.dingduoduo.base.ui.util.TabLayoutUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.grab.activity.EnquiryOrderActivity;
 import com.pelvatix.dingduoduo.module.grab.adapter.GrabListRecyAdapter;
 import com.pelvatix.dingduoduo.module.grab.presenter.GrabOrderFragmentPresenter;
@@ -200,19 +201,19 @@ public class GrabOrderFragment extends BaseFragment implements HasPresenter<Grab
                     enquiryOrder.putExtra("place_order_id", item.getId());
                     // This is started from the activity, so result code 120 is delivered to the
                     // activity, not to this fragment.
-                    getActivity().startActivityForResult(enquiryOrder, 120);
+                    getActivity().startActivityForResult(enquiryOrder, Const.JumpRequestCode.REQUEST_GRAB_ORDER_OPERATE);
                     break;
                 case 2002://待定价
                     Intent intentWaitBudget = new Intent(getActivity(), PlaceOrderActivity.class);
                     intentWaitBudget.putExtra("jump_from", "grab_wait_budget");
                     intentWaitBudget.putExtra("place_order_id", item.getId());
-                    getActivity().startActivityForResult(intentWaitBudget, 120);
+                    getActivity().startActivityForResult(intentWaitBudget, Const.JumpRequestCode.REQUEST_GRAB_ORDER_OPERATE);
                     break;
                 case 2003://已定价
                     Intent intentAlreadyBudget = new Intent(getActivity(), PlaceOrderActivity.class);
                     intentAlreadyBudget.putExtra("jump_from", "grab_already_budget");
                     intentAlreadyBudget.putExtra("place_order_id", item.getId());
-                    getActivity().startActivityForResult(intentAlreadyBudget, 120);
+                    getActivity().startActivityForResult(intentAlreadyBudget, Const.JumpRequestCode.REQUEST_GRAB_ORDER_OPERATE);
                     break;
             }
         });

@@ -18,6 +18,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.grab.adapter.GrabPlaceOrderListRecyAdapter;
 import com.pelvatix.dingduoduo.module.place.activity.PlaceOrderActivity;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -52,7 +53,7 @@ public class PlaceOrderListFragment extends BaseFragment {
             Intent intent = new Intent(getActivity(), PlaceOrderActivity.class);
             intent.putExtra("jump_from", "place_order_list");
             intent.putExtra("place_order_id", mAdapter.getItem(position).getOrderID());
-            getActivity().startActivityForResult(intent, 120);
+            getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_GRAB_ORDER_OPERATE);
         });
         tvDate.setOnClickListener(v -> new DatePickerDialog(getContext(), (picker, year, month, day) -> {
             mPlaceOrderDate = year * 10000 + (month + 1) * 100 + day;
