@@ -30,6 +30,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.view.SwitchView;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.util.BluetoothUtil;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.mendianbao.common.printer.bluetooth.BluetoothPrinter;
@@ -152,7 +153,7 @@ public class PrinterConnectActivity extends BaseActivity {
                 Intent requestBlueIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // Same request code as scanBlueDevice. onActivityResult rescans for 1007 only when
                 // Bluetooth ended up enabled.
-                startActivityForResult(requestBlueIntent, 1007);
+                startActivityForResult(requestBlueIntent, Const.JumpRequestCode.REQUEST_BLUETOOTH_OPEN);
             }
 
             @Override
@@ -191,7 +192,7 @@ public class PrinterConnectActivity extends BaseActivity {
         // here, so the scan resumes after the request.
         if (!mBluetoothUtil.isBlueOpened()) {
             Intent requestBlueIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(requestBlueIntent, 1007);
+            startActivityForResult(requestBlueIntent, Const.JumpRequestCode.REQUEST_BLUETOOTH_OPEN);
             return;
         }
         queryPairedBlueDevice();
@@ -284,7 +285,7 @@ public class PrinterConnectActivity extends BaseActivity {
         switch (requestCode) {
             // Rescans only if Bluetooth is now on, and sets the switch to the adapter's real
             // state.
-            case 1007:
+            case Const.JumpRequestCode.REQUEST_BLUETOOTH_OPEN:
                 if (mBluetoothUtil.isBlueOpened()) {
                     scanBlueDevice();
                 }
