@@ -272,16 +272,16 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         // its own range.
         pbSale.setProgress((int) model.getOrderAmountRate());
 
-        List<SaleYearSummaryModel.RevenueModel> list1 = data.getUserServiceSalesOrderAmountMonthModels();
+        List<SaleYearSummaryModel.RevenueModel> revenueModels = data.getUserServiceSalesOrderAmountMonthModels();
 
         // Column i gets two subcolumns: the actual value in a metric colour, then the target in
         // grey. If the list is shorter than 12, the remaining columns keep whatever values they
         // had before.
-        for (int i = 0; i < list1.size(); i++) {
+        for (int i = 0; i < revenueModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list1.get(i).getOrderAmount(), getResources().getColor(R.color
+            values.add(new SubcolumnValue((float) revenueModels.get(i).getOrderAmount(), getResources().getColor(R.color
                     .green_cc)));
-            values.add(new SubcolumnValue((float) list1.get(i).getTargetOrderAmount(), getResources().getColor(R
+            values.add(new SubcolumnValue((float) revenueModels.get(i).getTargetOrderAmount(), getResources().getColor(R
                     .color.grayEF)));
 
             Column column = mChartDataRevenue.getColumns().get(i);
@@ -291,12 +291,12 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         // values.
         ccvRevenue.setColumnChartData(mChartDataRevenue);
 
-        List<SaleYearSummaryModel.OrderAverageModel> list2 = data.getUserServiceSalesPerOrderConsumeMonthModels();
+        List<SaleYearSummaryModel.OrderAverageModel> orderAverageModels = data.getUserServiceSalesPerOrderConsumeMonthModels();
 
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < orderAverageModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list2.get(i).getPerOrderConsume(), Color.parseColor("#E1B497")));
-            values.add(new SubcolumnValue((float) list2.get(i).getTargetPerOrderConsume(), getResources().getColor
+            values.add(new SubcolumnValue((float) orderAverageModels.get(i).getPerOrderConsume(), Color.parseColor("#E1B497")));
+            values.add(new SubcolumnValue((float) orderAverageModels.get(i).getTargetPerOrderConsume(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataOrderAverage.getColumns().get(i);
@@ -305,11 +305,11 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         ccvOrderAverage.setColumnChartData(mChartDataOrderAverage);
 
 
-        List<SaleYearSummaryModel.OrderNumModel> list3 = data.getUserServiceSalesOrderCountMonthModels();
-        for (int i = 0; i < list3.size(); i++) {
+        List<SaleYearSummaryModel.OrderNumModel> orderNumModels = data.getUserServiceSalesOrderCountMonthModels();
+        for (int i = 0; i < orderNumModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list3.get(i).getOrderCount(), Color.parseColor("#E1B497")));
-            values.add(new SubcolumnValue((float) list3.get(i).getTargetOrderCount(), getResources().getColor(R.color
+            values.add(new SubcolumnValue((float) orderNumModels.get(i).getOrderCount(), Color.parseColor("#E1B497")));
+            values.add(new SubcolumnValue((float) orderNumModels.get(i).getTargetOrderCount(), getResources().getColor(R.color
                     .grayEF)));
 
             Column column = mChartDataOrder.getColumns().get(i);
@@ -318,24 +318,24 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         }
         ccvOrder.setColumnChartData(mChartDataOrder);
 
-        List<SaleYearSummaryModel.PersonAverageModel> list4 = data.getUserServiceSalesPerPersonConsumeMonthModels();
+        List<SaleYearSummaryModel.PersonAverageModel> personAverageModels = data.getUserServiceSalesPerPersonConsumeMonthModels();
 
-        for (int i = 0; i < list4.size(); i++) {
+        for (int i = 0; i < personAverageModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list4.get(i).getPerPersonConsume(), Color.parseColor("#91C7EF")));
-            values.add(new SubcolumnValue((float) list4.get(i).getTargetPerPersonConsume(), getResources().getColor
+            values.add(new SubcolumnValue((float) personAverageModels.get(i).getPerPersonConsume(), Color.parseColor("#91C7EF")));
+            values.add(new SubcolumnValue((float) personAverageModels.get(i).getTargetPerPersonConsume(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataPersonAverage.getColumns().get(i);
             column.setValues(values);
         }
         ccvPersonAverage.setColumnChartData(mChartDataPersonAverage);
-        List<SaleYearSummaryModel.PersonNumModel> list5 = data.getUserServiceSalesPeopleCountMonthModels();
+        List<SaleYearSummaryModel.PersonNumModel> personNumModels = data.getUserServiceSalesPeopleCountMonthModels();
 
-        for (int i = 0; i < list5.size(); i++) {
+        for (int i = 0; i < personNumModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list5.get(i).getPeopleCount(), Color.parseColor("#91C7EF")));
-            values.add(new SubcolumnValue((float) list5.get(i).getTargetPeopleCount(), getResources().getColor
+            values.add(new SubcolumnValue((float) personNumModels.get(i).getPeopleCount(), Color.parseColor("#91C7EF")));
+            values.add(new SubcolumnValue((float) personNumModels.get(i).getTargetPeopleCount(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataPerson.getColumns().get(i);
@@ -344,12 +344,12 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         }
         ccvPerson.setColumnChartData(mChartDataPerson);
 
-        List<SaleYearSummaryModel.TableAverageModel> list6 = data.getUserServiceSalesPerTableConsumeMonthModels();
+        List<SaleYearSummaryModel.TableAverageModel> tableAverageModels = data.getUserServiceSalesPerTableConsumeMonthModels();
 
-        for (int i = 0; i < list6.size(); i++) {
+        for (int i = 0; i < tableAverageModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list6.get(i).getPerTableConsume(), Color.parseColor("#E5C6EF")));
-            values.add(new SubcolumnValue((float) list6.get(i).getTargetPerTableConsume(), getResources().getColor
+            values.add(new SubcolumnValue((float) tableAverageModels.get(i).getPerTableConsume(), Color.parseColor("#E5C6EF")));
+            values.add(new SubcolumnValue((float) tableAverageModels.get(i).getTargetPerTableConsume(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataTableAverage.getColumns().get(i);
@@ -357,11 +357,11 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         }
         ccvTableAverage.setColumnChartData(mChartDataTableAverage);
 
-        List<SaleYearSummaryModel.TableNumModel> list7 = data.getUserServiceSalesTableCountMonthModels();
-        for (int i = 0; i < list7.size(); i++) {
+        List<SaleYearSummaryModel.TableNumModel> tableNumModels = data.getUserServiceSalesTableCountMonthModels();
+        for (int i = 0; i < tableNumModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list7.get(i).getTableCount(), Color.parseColor("#E5C6EF")));
-            values.add(new SubcolumnValue((float) list7.get(i).getTargetTableCount(), getResources().getColor
+            values.add(new SubcolumnValue((float) tableNumModels.get(i).getTableCount(), Color.parseColor("#E5C6EF")));
+            values.add(new SubcolumnValue((float) tableNumModels.get(i).getTargetTableCount(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataTable.getColumns().get(i);
@@ -370,12 +370,12 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         }
         ccvTable.setColumnChartData(mChartDataTable);
 
-        List<SaleYearSummaryModel.NewCustomerModel> list8 = data.getUserServiceSalesNewBookerCountMonthModels();
+        List<SaleYearSummaryModel.NewCustomerModel> newCustomerModels = data.getUserServiceSalesNewBookerCountMonthModels();
 
-        for (int i = 0; i < list8.size(); i++) {
+        for (int i = 0; i < newCustomerModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) list8.get(i).getNewBookerCount(), Color.parseColor("#E59495")));
-            values.add(new SubcolumnValue((float) list8.get(i).getTargetNewBookerCount(), getResources().getColor
+            values.add(new SubcolumnValue((float) newCustomerModels.get(i).getNewBookerCount(), Color.parseColor("#E59495")));
+            values.add(new SubcolumnValue((float) newCustomerModels.get(i).getTargetNewBookerCount(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataNew.getColumns().get(i);
