@@ -89,15 +89,15 @@ public class CustomerAnniversaryAdapter extends RecyclerView.Adapter<CustomerAnn
             // A birthday of 0 means none. Otherwise it is a yyyyMMdd number, so 19900512 shows as
             // 1990-05-12.
             holder.tvBirthday.setVisibility(View.VISIBLE);
-            String dateText1 = TimeUtil.getDateTextByFormatTransform(String.valueOf(customerAnniversaryModel.getBirthday()), "yyyyMMdd", "yyyy-MM-dd");
+            String birthdayText = TimeUtil.getDateTextByFormatTransform(String.valueOf(customerAnniversaryModel.getBirthday()), "yyyyMMdd", "yyyy-MM-dd");
             // Flag 1 means the solar calendar. Every other value is treated as lunar and also
             // shows the lunar date.
             String calendarText = customerAnniversaryModel.getBirthdayFlag() == 1 ? "（公历）" : "（农历）";
             if (customerAnniversaryModel.getBirthdayFlag() == 1) {
-                holder.tvBirthday.setText("生日：" + dateText1 + calendarText);
+                holder.tvBirthday.setText("生日：" + birthdayText + calendarText);
             } else {
-                String dateText2 = TimeUtil.getLunarDate(String.valueOf(customerAnniversaryModel.getBirthday()));
-                holder.tvBirthday.setText("生日：" + dateText1 + "（" + dateText2 + "）" + calendarText);
+                String lunarBirthdayText = TimeUtil.getLunarDate(String.valueOf(customerAnniversaryModel.getBirthday()));
+                holder.tvBirthday.setText("生日：" + birthdayText + "（" + lunarBirthdayText + "）" + calendarText);
             }
         } else {
             holder.tvBirthday.setVisibility(View.GONE);
