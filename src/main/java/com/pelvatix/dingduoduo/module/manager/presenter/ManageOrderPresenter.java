@@ -137,25 +137,25 @@ public class ManageOrderPresenter extends BasePresenter<ManageOrderView>
 	{
 		// Starts at 0, so an empty list gives 0. Type 0 compares getOrderCount plus the fit count,
 		// the same as getMonthOrderNum.
-		int planNum = 0;
+		int maxOrderNum = 0;
 		for ( ManageOrderYearReportListModel.ShopOrderMonthStatBeans month : months )
 		{
 			if ( mView.getOrderType() == 0 )
 			{
-				if ( month.getOrderCount() + month.getFitOrderCount() > planNum )
+				if ( month.getOrderCount() + month.getFitOrderCount() > maxOrderNum )
 				{
-					planNum = month.getOrderCount() + month.getFitOrderCount();
+					maxOrderNum = month.getOrderCount() + month.getFitOrderCount();
 				}
 			}
 			else
 			{
-				if ( month.getSuccessOrderCount() > planNum )
+				if ( month.getSuccessOrderCount() > maxOrderNum )
 				{
-					planNum = month.getSuccessOrderCount();
+					maxOrderNum = month.getSuccessOrderCount();
 				}
 			}
 		}
-		return planNum;
+		return maxOrderNum;
 	}
 
 	/**
