@@ -44,13 +44,13 @@ public class HistoryServiceEvaluatePresenter extends BasePresenter<HistoryServic
      */
     private class CustomerEvaluationListObserver extends DefaultObserver<CustomerEvaluationListModel> {
         @Override
-        public void onNext(CustomerEvaluationListModel js) {
-            super.onNext(js);
+        public void onNext(CustomerEvaluationListModel customerEvaluationListModel) {
+            super.onNext(customerEvaluationListModel);
             if (mView != null) {
                 // The indicator is hidden before data is delivered. getData() is passed through
                 // without a null check.
                 mView.hideLoading();
-                mView.onCustomerEvaluationList(js.getData());
+                mView.onCustomerEvaluationList(customerEvaluationListModel.getData());
             }
         }
 
