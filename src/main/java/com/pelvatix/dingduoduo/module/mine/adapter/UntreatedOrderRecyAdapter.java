@@ -69,23 +69,23 @@ public class UntreatedOrderRecyAdapter extends RecyclerView.Adapter<UntreatedOrd
         holder.tvMealTime.setText(content);
 
         List<UntreatedOrderListResModel.BookOrderItemModel> tableInfoList = untreatedOrder.getBookOrderItemDOS();
-        StringBuilder tallySb = new StringBuilder();
+        StringBuilder tableNamesSb = new StringBuilder();
         // Table names are joined with "、" and no trailing separator, so tables A, B and C show
         // "A、B、C". A null item list yields "".
         if (tableInfoList != null) {
             for (int i = 0; i < tableInfoList.size(); i++) {
                 UntreatedOrderListResModel.BookOrderItemModel tableInfo = tableInfoList.get(i);
                 if (i < tableInfoList.size() - 1) {
-                    tallySb.append(tableInfo.getTableName());
-                    tallySb.append("、");
+                    tableNamesSb.append(tableInfo.getTableName());
+                    tableNamesSb.append("、");
                 } else {
-                    tallySb.append(tableInfo.getTableName());
+                    tableNamesSb.append(tableInfo.getTableName());
                 }
             }
         }
         // The joined names show only when the order's own tableName is non-empty; otherwise the
         // field is blank even if items carry names.
-        holder.tvTables.setText(TextUtils.isEmpty(untreatedOrder.getTableName()) ? "" : tallySb.toString());
+        holder.tvTables.setText(TextUtils.isEmpty(untreatedOrder.getTableName()) ? "" : tableNamesSb.toString());
         holder.tvTableCount.setText(String.format(mContext.getResources().getString(R.string.caption_table_counts),
                 untreatedOrder.getBookTableCount()));
     }
