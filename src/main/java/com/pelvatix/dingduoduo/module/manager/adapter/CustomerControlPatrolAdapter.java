@@ -54,8 +54,8 @@ public class CustomerControlPatrolAdapter extends BaseQuickAdapter<CustomerContr
         }
 
 
-        String tempTimeText = TimeUtil.getMealTimeText(String.valueOf(resModel.getMealTime()));
-        helper.setText(R.id.tv_time_person, tempTimeText + "(" + resModel.getPeople() + "人)");
+        String mealTimeText = TimeUtil.getMealTimeText(String.valueOf(resModel.getMealTime()));
+        helper.setText(R.id.tv_time_person, mealTimeText + "(" + resModel.getPeople() + "人)");
 
         // Status tags: checked when lastVisitStatus > 0, patrolled when isPatrolRoom == 1,
         // investigated when investigateType is not 0.
