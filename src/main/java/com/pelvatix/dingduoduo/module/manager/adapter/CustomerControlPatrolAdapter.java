@@ -3,7 +3,6 @@ package com.pelvatix.dingduoduo.module.manager.adapter;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,9 +198,9 @@ public class CustomerControlPatrolAdapter extends BaseQuickAdapter<CustomerContr
         View patrolView = baseViewHolder.getView(R.id.tv_patroled);
         if (patrolView != null) {
             Resources res = patrolView.getResources();
-            ViewUtil.initBackground((TextView) view.findViewById(R.id.tv_patroled), R.color.color_CA7854, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
-            ViewUtil.initBackground((TextView) view.findViewById(R.id.tv_checked), R.color.color_FFB460, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
-             ViewUtil.initBackground((TextView) view.findViewById(R.id.tv_investigated), R.color.grayC7, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
+            ViewUtil.initBackground(view.findViewById(R.id.tv_patroled), R.color.color_CA7854, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
+            ViewUtil.initBackground(view.findViewById(R.id.tv_checked), R.color.color_FFB460, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
+             ViewUtil.initBackground(view.findViewById(R.id.tv_investigated), R.color.grayC7, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
             baseViewHolder.setGone(R.id.tv_returned, false);
             baseViewHolder.setText(R.id.tv_phone_check, res.getString(R.string.caption_phone_check_meal));
             baseViewHolder.setText(R.id.tv_sms_check, res.getString(R.string.caption_sms_check_meal));

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,7 +142,7 @@ public class CustomerControlReturnAdapter extends BaseQuickAdapter<CustomerContr
         item.initTaboosStr();
         item.initServiceStr();
 
-        RecyclerView rv_customer_information_label = (RecyclerView) helper.getView(R.id.rv_customer_information_label);
+        RecyclerView rv_customer_information_label = helper.getView(R.id.rv_customer_information_label);
         // A new label adapter is attached on every bind, replacing the one from the holder's
         // previous item.
         CustomerInformationLabelAdapter customerInformationLabelAdapter = new CustomerInformationLabelAdapter(item.getCustomerInformationLabelModelList());
@@ -163,7 +162,7 @@ public class CustomerControlReturnAdapter extends BaseQuickAdapter<CustomerContr
             baseViewHolder.setGone(R.id.tv_patroled, false);
             baseViewHolder.setGone(R.id.tv_checked, false);
             // Eight radii are four corners, each with an x and y radius, all 4.
-            ViewUtil.initBackground((TextView) baseViewHolder.getView(R.id.tv_returned), R.color.green_75, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
+            ViewUtil.initBackground(baseViewHolder.getView(R.id.tv_returned), R.color.green_75, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
 
             baseViewHolder.setText(R.id.tv_phone_check, resources.getString(R.string.caption_phone_return));
             baseViewHolder.setText(R.id.tv_sms_check, resources.getString(R.string.caption_sms_return));

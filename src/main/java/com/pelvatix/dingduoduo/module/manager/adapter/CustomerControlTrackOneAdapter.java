@@ -116,7 +116,7 @@ public class CustomerControlTrackOneAdapter extends BaseQuickAdapter<CustomerCon
         item.initTaboosStr();
         item.initServiceStr();
 
-        RecyclerView rv_customer_information_label = (RecyclerView) helper.getView(R.id.rv_customer_information_label);
+        RecyclerView rv_customer_information_label = helper.getView(R.id.rv_customer_information_label);
         CustomerInformationLabelAdapter customerInformationLabelAdapter = new CustomerInformationLabelAdapter(item.getCustomerInformationLabelModelList());
         rv_customer_information_label.setAdapter(customerInformationLabelAdapter);
     }
@@ -124,13 +124,13 @@ public class CustomerControlTrackOneAdapter extends BaseQuickAdapter<CustomerCon
     @Override
     protected BaseViewHolder createBaseViewHolder(View view) {
         BaseViewHolder baseViewHolder = super.createBaseViewHolder(view);
-        TextView tv_tracked = (TextView) baseViewHolder.getView(R.id.tv_tracked);
+        TextView tv_tracked = baseViewHolder.getView(R.id.tv_tracked);
 
         // One-time setup per holder, skipped for views without tv_tracked. Click listeners are
         // registered only here.
         if (tv_tracked != null){
             ViewUtil.initBackground(tv_tracked, R.color.blue_46, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
-            ViewUtil.initBackground((TextView) baseViewHolder.getView(R.id.tv_tips), R.color.color_E9F8FF, new float[]{20, 20, 20, 20, 20, 20, 20, 20}, 0, 0);
+            ViewUtil.initBackground(baseViewHolder.getView(R.id.tv_tips), R.color.color_E9F8FF, new float[]{20, 20, 20, 20, 20, 20, 20, 20}, 0, 0);
             baseViewHolder.addOnClickListener(R.id.tv_phone_track, R.id.tv_create_business);
         }
         return baseViewHolder;

@@ -90,7 +90,7 @@ public class CustomerControlTrackThreeAdapter extends BaseQuickAdapter<CustomerC
         item.initServiceStr();
 
         // A new label adapter is attached on every bind.
-        RecyclerView rv_customer_information_label = (RecyclerView) helper.getView(R.id.rv_customer_information_label);
+        RecyclerView rv_customer_information_label = helper.getView(R.id.rv_customer_information_label);
         CustomerInformationLabelAdapter customerInformationLabelAdapter = new CustomerInformationLabelAdapter(item.getCustomerInformationLabelModelList());
         rv_customer_information_label.setAdapter(customerInformationLabelAdapter);
     }
@@ -98,12 +98,12 @@ public class CustomerControlTrackThreeAdapter extends BaseQuickAdapter<CustomerC
     @Override
     protected BaseViewHolder createBaseViewHolder(View view) {
         BaseViewHolder baseViewHolder = super.createBaseViewHolder(view);
-        TextView tv_tracked = (TextView) baseViewHolder.getView(R.id.tv_tracked);
+        TextView tv_tracked = baseViewHolder.getView(R.id.tv_tracked);
         // One-time setup per holder, skipped for views without tv_tracked. Click listeners are
         // registered only here.
         if (tv_tracked != null){
             ViewUtil.initBackground(tv_tracked, R.color.blue_46, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
-            ViewUtil.initBackground((TextView) baseViewHolder.getView(R.id.tv_tips), R.color.color_E9F8FF, new float[]{20, 20, 20, 20, 20, 20, 20, 20}, 0, 0);
+            ViewUtil.initBackground(baseViewHolder.getView(R.id.tv_tips), R.color.color_E9F8FF, new float[]{20, 20, 20, 20, 20, 20, 20, 20}, 0, 0);
             baseViewHolder.addOnClickListener(R.id.tv_phone_track, R.id.tv_create_order);
         }
         return baseViewHolder;

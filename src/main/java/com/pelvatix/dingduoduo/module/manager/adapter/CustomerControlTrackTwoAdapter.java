@@ -148,7 +148,7 @@ public class CustomerControlTrackTwoAdapter extends BaseQuickAdapter<CustomerCon
         // happen once per holder instead of once per bind.
         if (tvTracked != null) {
             ViewUtil.initBackground(tvTracked, R.color.blue_46, new float[]{4, 4, 4, 4, 4, 4, 4, 4}, 0, 0);
-            ViewUtil.initBackground((TextView) baseViewHolder.getView(R.id.tv_tips), R.color.color_E9F8FF, new float[]{20, 20, 20, 20, 20, 20, 20, 20}, 0, 0);
+            ViewUtil.initBackground(baseViewHolder.getView(R.id.tv_tips), R.color.color_E9F8FF, new float[]{20, 20, 20, 20, 20, 20, 20, 20}, 0, 0);
             // Taps on these two views go to the adapter's child-click listener, not the row click.
             baseViewHolder.addOnClickListener(R.id.tv_phone_track, R.id.tv_create_order);
 

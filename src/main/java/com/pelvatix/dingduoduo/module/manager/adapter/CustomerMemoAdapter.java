@@ -2,7 +2,6 @@ package com.pelvatix.dingduoduo.module.manager.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,7 +59,7 @@ public class CustomerMemoAdapter extends BaseQuickAdapter<CustomerMemoListModel.
         // image grid and its adapter are reused across binds.
         if (point != null) {
             ViewUtil.initBackground(baseViewHolder.getView(R.id.v_point), R.color.color_03C090, new float[]{50, 50, 50, 50, 50, 50, 50, 50}, 0, 0);
-            ViewUtil.initBackground((TextView) baseViewHolder.getView(R.id.tv_content), R.color.grayF8, new float[]{5, 5, 5, 5, 5, 5, 5, 5}, 0, 0);
+            ViewUtil.initBackground(baseViewHolder.getView(R.id.tv_content), R.color.grayF8, new float[]{5, 5, 5, 5, 5, 5, 5, 5}, 0, 0);
             RecyclerView rvImage = baseViewHolder.getView(R.id.rv_image_list);
             // The image grid uses three columns.
             rvImage.setLayoutManager(new GridLayoutManager(point.getContext(), 3));

@@ -78,8 +78,8 @@ public class MyResourceTagListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_order_detail_classify, parent, false);
-            holder.tvClassifyName = (TextView) convertView.findViewById(R.id.tv_classify_name);
-            holder.ivStatus = (ImageView) convertView.findViewById(R.id.iv_select_status);
+            holder.tvClassifyName = convertView.findViewById(R.id.tv_classify_name);
+            holder.ivStatus = convertView.findViewById(R.id.iv_select_status);
 
             convertView.setTag(holder);
         } else {
