@@ -77,8 +77,7 @@ public class ManageOrderYearReportRecyAdapter extends RecyclerView.Adapter<Manag
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_my_order_month_list, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
 
     }
 

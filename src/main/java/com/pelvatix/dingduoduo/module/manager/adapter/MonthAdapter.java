@@ -44,8 +44,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     @Override
     public MonthViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_month, parent, false);
-        MonthViewHolder holder = new MonthViewHolder(view);
-        return holder;
+        return new MonthViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class AnniversaryNewAdapter extends RecyclerView.Adapter<AnniversaryNewAd
     @Override
     public AnniversaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_anniversary_new, parent, false);
-        AnniversaryViewHolder holder = new AnniversaryViewHolder(view);
-        return holder;
+        return new AnniversaryViewHolder(view);
     }
 
     public void setAnniversaryModelList(List<CustomerAnniversaryListModel.AnniversaryModel> anniversaryModelList) {

@@ -80,8 +80,7 @@ public class MyFoodOrderDayReportRecyAdapter extends RecyclerView.Adapter<MyFood
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_my_food_order_day_order_list, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
