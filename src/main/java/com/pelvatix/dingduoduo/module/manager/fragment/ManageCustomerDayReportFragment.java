@@ -22,6 +22,7 @@ import com.pelvatix.data.model.order.StoreUserServiceListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.manager.activity.CustomerControlActivity;
 import com.pelvatix.dingduoduo.module.manager.adapter.CustomerManageAdapter;
 import com.pelvatix.dingduoduo.module.manager.presenter.ManageCustomerDayReportPresenter;
@@ -123,9 +124,9 @@ public class ManageCustomerDayReportFragment extends BaseFragment implements Has
             intent.putExtra("day", mDay);
             intent.putExtra("user_list", mUserServiceModelList);
 
-            // 152 must match the case in onActivityResult so that a successful return reloads the
+            // This code must match the case in onActivityResult so that a successful return reloads the
             // report.
-            startActivityForResult(intent, 152);
+            startActivityForResult(intent, Const.JumpRequestCode.REQUEST_CUSTOMER_CONTROL);
         });
 
         PersonalMsgModel.LoginUserBean loginUserBean = DataCacheUtil.getInstance().getLoginUserBean();
@@ -251,7 +252,7 @@ public class ManageCustomerDayReportFragment extends BaseFragment implements Has
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 152:
+                case Const.JumpRequestCode.REQUEST_CUSTOMER_CONTROL:
                     refreshData();
                     break;
 

@@ -15,6 +15,7 @@ import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.util.LoginUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.common.action.CheckVisionAction;
 import com.pelvatix.dingduoduo.module.common.view.CheckVisionView;
 import com.pelvatix.dingduoduo.module.message.activity.MessageListActivity;
@@ -64,7 +65,7 @@ public class PersonalMsgActivity extends BaseActivity implements HasPresenter<Pe
             } else if (id == R.id.ll_check_vision) {
                 checkVisionAction.checkVision(true);
             } else if (id == R.id.ll_change_mobile) {
-                startActivityForResult(new Intent(this, ChangeMobileActivity.class), 1008);
+                startActivityForResult(new Intent(this, ChangeMobileActivity.class), Const.JumpRequestCode.REQUEST_UPDATE_MOBILE);
             } else if (id == R.id.ll_my_code) {
                 startActivity(new Intent(this, MyCodeActivity.class));
             } else if (id == R.id.btn_logout) {
@@ -107,7 +108,7 @@ public class PersonalMsgActivity extends BaseActivity implements HasPresenter<Pe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1008 && resultCode == RESULT_OK) {
+        if (requestCode == Const.JumpRequestCode.REQUEST_UPDATE_MOBILE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
         }
     }

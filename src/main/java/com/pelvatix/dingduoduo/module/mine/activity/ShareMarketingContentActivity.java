@@ -29,6 +29,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.window.TakePhotoPopWindow;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.SDCardUtils;
 
@@ -153,20 +154,20 @@ public class ShareMarketingContentActivity extends BaseActivity {
             }
         }
         // 1004：拍照权限请求，1005：相册权限请求
-        if (requestCode == 1004) {
+        if (requestCode == Const.JumpRequestCode.REQUEST_CAMERA_SAVE_PERMISSION) {
             if (result) {
                 Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The camera writes to a fixed file, photo_file_name.jpg; the result handler for
                 // code 110 reads the same path.
                 getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(SDCardUtils.getAppImageDirectoryPath(), "photo_file_name.jpg")));
-                startActivityForResult(getImageByCamera, 110);
+                startActivityForResult(getImageByCamera, Const.JumpRequestCode.REQUEST_TAKE_PHOTO);
             } else {
                 showToast(getStringRes(R.string.dialog_please_open_camera_save_permission));
             }
-        } else if (requestCode == 1005) {
+        } else if (requestCode == Const.JumpRequestCode.REQUEST_SAVE_PERMISSION) {
             if (result) {
                 Intent getImageFromAlbum = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(getImageFromAlbum, 111);
+                startActivityForResult(getImageFromAlbum, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
             } else {
                 showToast(getStringRes(R.string.dialog_please_open_save_permission));
             }
@@ -180,7 +181,7 @@ public class ShareMarketingContentActivity extends BaseActivity {
         // Cancelled or failed results are ignored for all three request codes.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 111://相册选择结果
+                case Const.JumpRequestCode.REQUEST_SELECT_PHOTO://相册选择结果
                     // A gallery result without data or without a Uri is ignored.
                     if (data != null) {
                         if (data.getData()!= null){
@@ -188,11 +189,11 @@ public class ShareMarketingContentActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 110://拍照结果
+                case Const.JumpRequestCode.REQUEST_TAKE_PHOTO://拍照结果
                     File tempFile = new File(SDCardUtils.getAppImageDirectoryPath() + File.separator + "photo_file_name.jpg");
                     cropPhoto(Uri.fromFile(tempFile));
                     break;
-                case 112://裁剪结果
+                case Const.JumpRequestCode.REQUEST_CROP_PHOTO://裁剪结果
                     // The crop wrote to mFileName, so reloading from that file shows the new image
                     // and switches to delete mode.
                     initImageView();
@@ -225,6 +226,6 @@ public class ShareMarketingContentActivity extends BaseActivity {
         intent.putExtra("return-data", true);
         // The cropped image goes to mFileName, which initImageView reads after result code 112.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file:///" + mFileName));
-        startActivityForResult(intent, 112);
+        startActivityForResult(intent, Const.JumpRequestCode.REQUEST_CROP_PHOTO);
     }
 }
