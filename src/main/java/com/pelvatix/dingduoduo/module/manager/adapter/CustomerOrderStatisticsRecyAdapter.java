@@ -80,7 +80,7 @@ public class CustomerOrderStatisticsRecyAdapter extends RecyclerView.Adapter<Cus
         // "A1，A2，A3". An empty list gives an empty string.
         StringBuilder tableStringBuilder = new StringBuilder();
         for (int index = 0; index < item.getTableNameList().size(); index++) {
-            String tableName = (String) item.getTableNameList().get(index);
+            String tableName = item.getTableNameList().get(index);
             if (index == item.getTableNameList().size() - 1) {//如果是最后一个，则不加逗号
                 tableStringBuilder.append(tableName);
             } else {

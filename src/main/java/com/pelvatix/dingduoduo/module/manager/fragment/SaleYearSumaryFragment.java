@@ -308,8 +308,8 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         List<SaleYearSummaryModel.OrderNumModel> orderNumModels = data.getUserServiceSalesOrderCountMonthModels();
         for (int i = 0; i < orderNumModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) orderNumModels.get(i).getOrderCount(), Color.parseColor("#E1B497")));
-            values.add(new SubcolumnValue((float) orderNumModels.get(i).getTargetOrderCount(), getResources().getColor(R.color
+            values.add(new SubcolumnValue(orderNumModels.get(i).getOrderCount(), Color.parseColor("#E1B497")));
+            values.add(new SubcolumnValue(orderNumModels.get(i).getTargetOrderCount(), getResources().getColor(R.color
                     .grayEF)));
 
             Column column = mChartDataOrder.getColumns().get(i);
@@ -334,8 +334,8 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
 
         for (int i = 0; i < personNumModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) personNumModels.get(i).getPeopleCount(), Color.parseColor("#91C7EF")));
-            values.add(new SubcolumnValue((float) personNumModels.get(i).getTargetPeopleCount(), getResources().getColor
+            values.add(new SubcolumnValue(personNumModels.get(i).getPeopleCount(), Color.parseColor("#91C7EF")));
+            values.add(new SubcolumnValue(personNumModels.get(i).getTargetPeopleCount(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataPerson.getColumns().get(i);
@@ -360,8 +360,8 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
         List<SaleYearSummaryModel.TableNumModel> tableNumModels = data.getUserServiceSalesTableCountMonthModels();
         for (int i = 0; i < tableNumModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) tableNumModels.get(i).getTableCount(), Color.parseColor("#E5C6EF")));
-            values.add(new SubcolumnValue((float) tableNumModels.get(i).getTargetTableCount(), getResources().getColor
+            values.add(new SubcolumnValue(tableNumModels.get(i).getTableCount(), Color.parseColor("#E5C6EF")));
+            values.add(new SubcolumnValue(tableNumModels.get(i).getTargetTableCount(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataTable.getColumns().get(i);
@@ -374,8 +374,8 @@ public class SaleYearSumaryFragment extends BaseFragment implements HasPresenter
 
         for (int i = 0; i < newCustomerModels.size(); i++) {
             List<SubcolumnValue> values = new ArrayList<>();
-            values.add(new SubcolumnValue((float) newCustomerModels.get(i).getNewBookerCount(), Color.parseColor("#E59495")));
-            values.add(new SubcolumnValue((float) newCustomerModels.get(i).getTargetNewBookerCount(), getResources().getColor
+            values.add(new SubcolumnValue(newCustomerModels.get(i).getNewBookerCount(), Color.parseColor("#E59495")));
+            values.add(new SubcolumnValue(newCustomerModels.get(i).getTargetNewBookerCount(), getResources().getColor
                     (R.color.grayEF)));
 
             Column column = mChartDataNew.getColumns().get(i);
