@@ -13,6 +13,7 @@ import com.pelvatix.data.model.order.CustomerMsgModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.view.CallDialogView;
 
 import java.util.ArrayList;
@@ -86,19 +87,19 @@ public class CallDialogPresenter extends BasePresenter<CallDialogView> {
         String rfmTypeName = "";
         switch (rfmType) {
             //默认无
-            case 0:
+            case Const.CustomerRfmType.CUSTOMER_RFM_NO_TAG:
                 rfmTypeName = App.getContext().getResources().getString(R.string.caption_customer_no_rfm_classify);
                 break;
             //活跃
-            case 1:
+            case Const.CustomerRfmType.CUSTOMER_RFM_ACTIVE:
                 rfmTypeName = App.getContext().getResources().getString(R.string.caption_rfm_active_title);
                 break;
             //半沉睡
-            case 2:
+            case Const.CustomerRfmType.CUSTOMER_RFM_SLEEP:
                 rfmTypeName = App.getContext().getResources().getString(R.string.caption_rfm_sleep_title);
                 break;
             //已流失
-            case 3:
+            case Const.CustomerRfmType.CUSTOMER_RFM_LOSE:
                 rfmTypeName = App.getContext().getResources().getString(R.string.caption_rfm_lose_title);
                 break;
             default:
