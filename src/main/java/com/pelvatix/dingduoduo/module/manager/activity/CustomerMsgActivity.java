@@ -105,7 +105,7 @@ public class CustomerMsgActivity extends BaseActivity implements HasPresenter<Cu
     public void getCustomerMsg(CustomerMsgModel.CustomerModel c) {
         mCustomer = c;
         setText(R.id.tv_customer_name, c.getBookerName());
-        setText(R.id.tv_customer_sex, getString(c.getBookerGender() == 1 ? R.string.caption_order_customer_female : R.string.caption_order_customer_male));
+        setText(R.id.tv_customer_sex, getString(c.getBookerGender() == Const.SexType.SEX_FEMALE ? R.string.caption_order_customer_female : R.string.caption_order_customer_male));
         setText(R.id.tv_customer_phone, c.getPhone());
         setText(R.id.tv_customer_company, c.getBookerCompany());
         setText(R.id.tv_classify, TextUtils.isEmpty(c.getBookerTypeName()) ? getString(R.string.caption_customer_no_vip_classify) : c.getBookerTypeName());

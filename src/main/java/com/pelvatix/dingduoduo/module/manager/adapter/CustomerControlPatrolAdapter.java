@@ -15,6 +15,7 @@ import com.pelvatix.data.model.order.CustomerMsgModel;
 import com.pelvatix.data.model.order.ResModelsRecord;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.ViewUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.adapter.CustomerInformationLabelAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -66,7 +67,7 @@ public class CustomerControlPatrolAdapter extends BaseQuickAdapter<CustomerContr
 
 
         // Gender 1 shows the female icon; every other value shows the male icon.
-        helper.setImageResource(R.id.iv_customer_icon, resModel.getBookerGender() == 1 ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
+        helper.setImageResource(R.id.iv_customer_icon, resModel.getBookerGender() == Const.SexType.SEX_FEMALE ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
         helper.setText(R.id.tv_customer_name, resModel.getBookerName());
         helper.setText(R.id.tv_customer_moblie,  resModel.getBookerTel());
 

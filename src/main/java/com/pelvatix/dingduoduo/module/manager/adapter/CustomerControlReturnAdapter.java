@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvatix.data.model.manage.CustomerControlReturnListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.ViewUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.adapter.CustomerInformationLabelAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -55,7 +56,7 @@ public class CustomerControlReturnAdapter extends BaseQuickAdapter<CustomerContr
         // The "returned" badge shows only when isEvaluate is exactly 1.
         helper.setGone(R.id.tv_returned, item.getIsEvaluate() == 1);
         // Gender 1 gets the female icon; any other value gets the male icon.
-        helper.setImageResource(R.id.iv_customer_icon, item.getBookerGender() == 1 ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
+        helper.setImageResource(R.id.iv_customer_icon, item.getBookerGender() == Const.SexType.SEX_FEMALE ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
         helper.setText(R.id.tv_customer_name, item.getBookerName());
         helper.setText(R.id.tv_customer_moblie, item.getBookerTel());
 

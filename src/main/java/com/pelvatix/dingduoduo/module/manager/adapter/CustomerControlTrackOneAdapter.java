@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvatix.data.model.manage.CustomerControlTrackOneListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.ViewUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.adapter.CustomerInformationLabelAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -50,7 +51,7 @@ public class CustomerControlTrackOneAdapter extends BaseQuickAdapter<CustomerCon
             helper.setGone(R.id.tv_table_name,false);
         }
 
-        helper.setImageResource(R.id.iv_customer_icon, item.getBookerGender() == 1 ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
+        helper.setImageResource(R.id.iv_customer_icon, item.getBookerGender() == Const.SexType.SEX_FEMALE ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
         helper.setText(R.id.tv_customer_name, item.getBookerName());
         helper.setText(R.id.tv_customer_phone, item.getBookerTel());
 

@@ -14,6 +14,7 @@ import com.pelvatix.data.model.manage.CustomerControlTrackThreeListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
 import com.pelvatix.dingduoduo.base.ui.util.ViewUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.adapter.CustomerInformationLabelAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -30,7 +31,7 @@ public class CustomerControlTrackThreeAdapter extends BaseQuickAdapter<CustomerC
     protected void convert(@NonNull BaseViewHolder helper, CustomerControlTrackThreeListModel.ResModel item) {
         Resources resources = helper.getView(R.id.iv_customer_icon).getResources();
         // Gender 1 means female icon and label. Every other value means male.
-        if (item.getBookerGender() == 1) {
+        if (item.getBookerGender() == Const.SexType.SEX_FEMALE) {
             helper.setImageResource(R.id.iv_customer_icon, R.drawable.ic_detail_customer_female);
             helper.setText(R.id.tv_customer_sex, resources.getString(R.string.caption_order_customer_female));
         } else {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvatix.data.model.manage.CustomerControlTrackTwoListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.ViewUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.adapter.CustomerInformationLabelAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -55,7 +56,7 @@ public class CustomerControlTrackTwoAdapter extends BaseQuickAdapter<CustomerCon
         // The tracked badge shows only when isTrack is exactly 1.
         holder.setVisible(R.id.tv_tracked, item.getIsTrack() == 1);
         // Gender 1 selects the female icon, and every other value selects the male icon.
-        holder.setImageResource(R.id.iv_customer_icon, item.getBookerGender() == 1 ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
+        holder.setImageResource(R.id.iv_customer_icon, item.getBookerGender() == Const.SexType.SEX_FEMALE ? R.drawable.ic_detail_customer_female : R.drawable.ic_detail_customer_male);
         holder.setText(R.id.tv_customer_name, item.getBookerName());
         holder.setText(R.id.tv_customer_moblie, item.getBookerTel());
         if (TextUtils.isEmpty(item.getRfmTypeName())) {

@@ -20,6 +20,7 @@ import com.pelvatix.data.model.manage.ManageCustomeListModel;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.adapter.CustomerInformationLabelAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.DigitalUtil;
@@ -77,8 +78,8 @@ public class ManageCustomerListRecyAdapter extends RecyclerView.Adapter<ManageCu
 
         holder.tvCustomerName.setText(userBookerBeans.getBookerName() == null ? "" : userBookerBeans.getBookerName());
         // Gender 0 shows the male text and icon. Any other value shows female.
-        holder.tvCustomerSex.setText(userBookerBeans.getBookerGender() == 0 ? getStringRes(R.string.caption_order_customer_male) : getStringRes(R.string.caption_order_customer_female));
-        holder.ivCustomerIcon.setImageResource(userBookerBeans.getBookerGender() == 0 ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
+        holder.tvCustomerSex.setText(userBookerBeans.getBookerGender() == Const.SexType.SEX_MALE ? getStringRes(R.string.caption_order_customer_male) : getStringRes(R.string.caption_order_customer_female));
+        holder.ivCustomerIcon.setImageResource(userBookerBeans.getBookerGender() == Const.SexType.SEX_MALE ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
 
         //根据保护手机号等级隐藏手机号码
         int isProtecPhoneGrade = mLoginUserBean.getIsProtectPhone();

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.pelvatix.data.model.mine.CustomerAnniversaryListModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.listener.OnCustomerClickedListener;
 import com.pelvatix.dingduoduo.module.mine.listener.OnCustomerClickedPlusListener;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -53,10 +54,10 @@ public class CustomerAnniversaryAdapter extends RecyclerView.Adapter<CustomerAnn
         holder.tvCustomerName.setText(customerAnniversaryModel.getBookerName());
         // Gender 0 shows as male; any other value falls back to female, for both the caption and
         // the icon.
-        holder.tvCustomerSex.setText(customerAnniversaryModel.getBookerGender() == 0
+        holder.tvCustomerSex.setText(customerAnniversaryModel.getBookerGender() == Const.SexType.SEX_MALE
                 ? context.getString(R.string.caption_order_customer_male)
                 : context.getString(R.string.caption_order_customer_female));
-        holder.ivCustomerIcon.setImageResource(customerAnniversaryModel.getBookerGender() == 0
+        holder.ivCustomerIcon.setImageResource(customerAnniversaryModel.getBookerGender() == Const.SexType.SEX_MALE
                 ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
         holder.tvCustomerPhone.setText(String.format(context.getString(R.string.caption_customer_phone), customerAnniversaryModel.getPhone()));
         // A null RFM or booking type name is replaced by a "no classification" caption. An empty

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.pelvatix.data.model.mine.MyCustomerListModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.mine.listener.OnCustomerClickedListener;
 
 import java.util.ArrayList;
@@ -72,8 +73,8 @@ public class MyCustomerListRecyAdapter extends RecyclerView.Adapter<MyCustomerLi
 
         viewHolder.tvCustomerName.setText(beans.getBookerName());
         // Only gender 0 counts as male. Any other value shows the female caption and icon.
-        viewHolder.tvCustomerSex.setText(beans.getBookerGender() == 0 ? getStringRes(R.string.caption_order_customer_male) : getStringRes(R.string.caption_order_customer_female));
-        viewHolder.ivCustomerIcon.setImageResource(beans.getBookerGender() == 0 ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
+        viewHolder.tvCustomerSex.setText(beans.getBookerGender() == Const.SexType.SEX_MALE ? getStringRes(R.string.caption_order_customer_male) : getStringRes(R.string.caption_order_customer_female));
+        viewHolder.ivCustomerIcon.setImageResource(beans.getBookerGender() == Const.SexType.SEX_MALE ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
 
         viewHolder.tvCustomerPhone.setText(String.format(getStringRes(R.string.caption_customer_phone), beans.getPhone()));
         // Only null names get the fallback captions; an empty name is shown as empty.

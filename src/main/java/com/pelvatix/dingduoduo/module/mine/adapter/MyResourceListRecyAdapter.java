@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.pelvatix.data.model.mine.MyCustomerListModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.ViewUtil;
+import com.pelvatix.dingduoduo.common.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,9 +188,9 @@ public class MyResourceListRecyAdapter extends RecyclerView.Adapter<MyResourceLi
         //客户名
         holder.tvCustomerName.setText(mUserBookerBean.getBookerName());
         //性别
-        holder.tvCustomerSex.setText(mUserBookerBean.getBookerGender() == 0 ? getStringRes(R.string.caption_order_customer_male) : getStringRes(R.string.caption_order_customer_female));
+        holder.tvCustomerSex.setText(mUserBookerBean.getBookerGender() == Const.SexType.SEX_MALE ? getStringRes(R.string.caption_order_customer_male) : getStringRes(R.string.caption_order_customer_female));
         //性别图标
-        holder.ivCustomerIcon.setImageResource(mUserBookerBean.getBookerGender() == 0 ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
+        holder.ivCustomerIcon.setImageResource(mUserBookerBean.getBookerGender() == Const.SexType.SEX_MALE ? R.drawable.ic_detail_customer_male : R.drawable.ic_detail_customer_female);
         //手机号
         holder.tvCustomerPhone.setText(String.format(getStringRes(R.string.caption_customer_phone), mUserBookerBean.getPhone()));
         //标签
