@@ -75,7 +75,7 @@ public class GuestTypeSelectPopupWindow extends PopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are Strings, so the selection is kept by value and not by position.
-                mGuestTypeAdapter.selectItem((String) mGuestTypeAdapter.getItem(position));
+                mGuestTypeAdapter.selectItem(mGuestTypeAdapter.getItem(position));
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(adapter, view, position);
                 }

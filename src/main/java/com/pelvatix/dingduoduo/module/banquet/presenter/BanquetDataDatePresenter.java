@@ -24,32 +24,32 @@ public class BanquetDataDatePresenter extends BasePresenter<BanquetDataDateView>
 
 
     public void lockTable(int shopID ,int areaID ,AreaTableModel.TableModel tableModel ){
-        // getActionByType must return an instance of the requested class, or the cast throws.
-        LockTableAction action = (LockTableAction) getActionByType(LockTableAction.class);
+        // getActionByType must return an instance of the requested class, or the assignment throws.
+        LockTableAction action = getActionByType(LockTableAction.class);
         action.lockTable(shopID,areaID,tableModel);
     }
     public void unLockTable(int shopID ,int areaID ,AreaTableModel.TableModel tableModel,boolean isContinueEat){
-        UnLockTableAction action = (UnLockTableAction) getActionByType(UnLockTableAction.class);
+        UnLockTableAction action = getActionByType(UnLockTableAction.class);
         // isContinueEat is passed through to the action unchanged.
         action.unLockTable(shopID,areaID,tableModel,isContinueEat);
     }
     //获取台位颜色
     public void requestTableColor(){
-        GetTableColorAction action = (GetTableColorAction) getActionByType(GetTableColorAction.class);
+        GetTableColorAction action = getActionByType(GetTableColorAction.class);
         action.requestTableColor();
     }
     /**
      * 获取排队列表
      */
     public void requestLineUpOrderList(int shopID,int pageIndex,int pageSize){
-        GetTableLineUpOrderAction action = (GetTableLineUpOrderAction) getActionByType(GetTableLineUpOrderAction.class);
+        GetTableLineUpOrderAction action = getActionByType(GetTableLineUpOrderAction.class);
         action.requestLineUpOrderList(shopID, pageIndex, pageSize);
     }
     /**
      * 获取吉日
      */
     public void requestGoodDays(String startDate,String endDate){
-        GetGoodDaysAction action = (GetGoodDaysAction) getActionByType(GetGoodDaysAction.class);
+        GetGoodDaysAction action = getActionByType(GetGoodDaysAction.class);
         action.requestGoodDays(startDate,endDate);
     }
 

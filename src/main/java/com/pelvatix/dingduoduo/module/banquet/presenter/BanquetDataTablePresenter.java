@@ -48,25 +48,25 @@ public class BanquetDataTablePresenter extends BasePresenter<BanquetDataTableVie
 
     /**
      * These methods only forward to the action that getActionByType returns for the class. The
-     * cast throws if that action is of another type.
+     * call throws a ClassCastException if that action is of another type.
      */
     public void lockTable(int areaID, int mealTimeTypeID, AreaTableModel.TableModel tableModel) {
-        ((LockTableAction) getActionByType(LockTableAction.class))
+        getActionByType(LockTableAction.class)
                 .lockTable(areaID, mealTimeTypeID, tableModel);
     }
 
     public void unLockTable(int areaID, int mealTimeTypeID, AreaTableModel.TableModel tableModel, boolean consistent) {
-        ((UnLockTableAction) getActionByType(UnLockTableAction.class))
+        getActionByType(UnLockTableAction.class)
                 .unLockTable(areaID, mealTimeTypeID, tableModel, consistent);
     }
 
     public void requestTableColor() {
-        ((GetTableColorAction) getActionByType(GetTableColorAction.class))
+        getActionByType(GetTableColorAction.class)
                 .requestTableColor();
     }
 
     public void requestLineUpOrderList(int areaID, int mealDate, int mealTimeTypeID) {
-        ((GetTableLineUpOrderAction) getActionByType(GetTableLineUpOrderAction.class))
+        getActionByType(GetTableLineUpOrderAction.class)
                 .requestLineUpOrderList(areaID, mealDate, mealTimeTypeID);
     }
 

@@ -327,7 +327,7 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
         List<PlaceOrderListModel.PlaceOrderModel> removeList = placeChangePush.getMqData().getRemoveItemList();
         if (mView != null) {
             String date = mView.getDate();
-            List<PlaceOrderListModel.PlaceOrderModel> selectList = ((PlaceFragmentView) mView).getChosePlaceOrderList();
+            List<PlaceOrderListModel.PlaceOrderModel> selectList = mView.getChosePlaceOrderList();
             // Iterates a copy because matches are removed from the view's own selection list.
             List<PlaceOrderListModel.PlaceOrderModel> cloneList = new ArrayList<>(selectList);
             if (modlist != null) {
@@ -342,7 +342,7 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
                         }
                     }
                 }
-                ((PlaceFragmentView) mView).getChosePlaceOrderListChanged(selectList);
+                mView.getChosePlaceOrderListChanged(selectList);
             }
             // The first mod or add item dated for the shown day triggers one full reload, and the
             // return skips the rest of the push.
