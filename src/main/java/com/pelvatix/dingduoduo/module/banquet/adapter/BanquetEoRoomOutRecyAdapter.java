@@ -43,8 +43,7 @@ public class BanquetEoRoomOutRecyAdapter extends RecyclerView.Adapter<BanquetEoR
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = mInflater.inflate(R.layout.item_banquet_eo_room_out, viewGroup, false);
-        ContentViewHolder holder = new ContentViewHolder(itemView);
-        return holder;
+        return new ContentViewHolder(itemView);
     }
 
     @Override

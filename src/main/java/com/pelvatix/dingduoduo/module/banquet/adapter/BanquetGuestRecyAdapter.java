@@ -58,8 +58,7 @@ public class BanquetGuestRecyAdapter extends RecyclerView.Adapter<BanquetGuestRe
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = mInflater.inflate(R.layout.item_banquet_guest, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

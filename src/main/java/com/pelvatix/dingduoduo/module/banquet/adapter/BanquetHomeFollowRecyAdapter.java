@@ -51,8 +51,7 @@ public class BanquetHomeFollowRecyAdapter extends RecyclerView.Adapter<BanquetHo
     @Override
     public ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = mInflater.inflate(R.layout.item_banquet_home_follow, parent, false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(rootView);
-        return contentViewHolder;
+        return new ContentViewHolder(rootView);
     }
 
     @Override

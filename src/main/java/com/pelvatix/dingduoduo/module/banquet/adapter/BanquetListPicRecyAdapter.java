@@ -57,8 +57,7 @@ public class BanquetListPicRecyAdapter extends RecyclerView.Adapter<BanquetListP
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = mInflater.inflate(R.layout.item_banquet_list_pic, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

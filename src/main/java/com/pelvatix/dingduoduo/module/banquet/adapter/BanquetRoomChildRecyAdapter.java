@@ -72,8 +72,7 @@ public class BanquetRoomChildRecyAdapter extends RecyclerView.Adapter<BanquetRoo
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_banquet_room, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

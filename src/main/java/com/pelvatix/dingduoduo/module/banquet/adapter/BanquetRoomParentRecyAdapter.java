@@ -69,8 +69,7 @@ public class BanquetRoomParentRecyAdapter extends RecyclerView.Adapter<BanquetRo
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_banquet_room_parent, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

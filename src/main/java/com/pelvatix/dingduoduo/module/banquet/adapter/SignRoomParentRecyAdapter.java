@@ -48,8 +48,7 @@ public class SignRoomParentRecyAdapter extends RecyclerView.Adapter<SignRoomPare
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(R.layout.item_banquet_sign_room, parent,
                 false);
-        ContentViewHolder holder = new ContentViewHolder(mView);
-        return holder;
+        return new ContentViewHolder(mView);
     }
 
     @Override

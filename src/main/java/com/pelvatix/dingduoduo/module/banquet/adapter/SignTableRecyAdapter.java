@@ -44,8 +44,7 @@ public class SignTableRecyAdapter extends RecyclerView.Adapter<SignTableRecyAdap
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(R.layout.item_banquet_sign_table, parent,
                 false);
-        ContentViewHolder holder = new ContentViewHolder(mView);
-        return holder;
+        return new ContentViewHolder(mView);
     }
 
     @Override

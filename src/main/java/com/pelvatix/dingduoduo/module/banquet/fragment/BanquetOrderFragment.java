@@ -39,8 +39,7 @@ public class BanquetOrderFragment extends BaseFragment {
     private BanquetOrderListFragment mBanquetOrderListFragment;
 
     public static BanquetOrderFragment newInstance() {
-        BanquetOrderFragment fragmentCommon = new BanquetOrderFragment();
-        return fragmentCommon;
+        return new BanquetOrderFragment();
     }
 
 

@@ -93,8 +93,7 @@ public class GuestTypeSelectPopupWindow extends PopupWindow {
         String[] typeData = context.getResources().getStringArray(R.array.caption_guest_type_list);
         // Arrays.asList gives a fixed-size list backed by the array, so adding or removing through
         // it throws.
-        List<String> dataList = Arrays.asList(typeData);
-        return dataList;
+        return Arrays.asList(typeData);
     }
 
 

@@ -44,9 +44,8 @@ public class PlaceTaskFoodDemandRecyAdapter extends RecyclerView.Adapter<PlaceTa
 
     @Override
     public PlaceTaskFoodDemandRecyAdapter.ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PlaceTaskFoodDemandRecyAdapter.ContentViewHolder holder = new PlaceTaskFoodDemandRecyAdapter.ContentViewHolder(mInflater.inflate(
+        return new PlaceTaskFoodDemandRecyAdapter.ContentViewHolder(mInflater.inflate(
                 R.layout.item_place_task_food_list, parent, false));
-        return holder;
     }
 
     @Override

@@ -56,9 +56,8 @@ public class PlaceTaskOrderRecyAdapter extends RecyclerView.Adapter<PlaceTaskOrd
 
     @Override
     public PlaceTaskOrderRecyAdapter.ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PlaceTaskOrderRecyAdapter.ContentViewHolder holder = new PlaceTaskOrderRecyAdapter.ContentViewHolder(mInflater.inflate(
+        return new PlaceTaskOrderRecyAdapter.ContentViewHolder(mInflater.inflate(
                 R.layout.item_place_task_order_list, parent, false));
-        return holder;
     }
 
     @Override

@@ -62,9 +62,8 @@ public class PlaceTaskPlaceDemandRecyAdapter extends RecyclerView.Adapter<PlaceT
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.item_place_task_place_list, parent, false));
-        return holder;
     }
 
     @Override
