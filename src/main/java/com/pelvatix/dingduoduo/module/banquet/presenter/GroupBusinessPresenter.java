@@ -44,7 +44,7 @@ public class GroupBusinessPresenter extends BasePresenter<GroupBusinessView> {
             mGetGroupBusinessListUseCase = App.getDingduoduoService().create(GetGroupBusinessListUseCase.class);
         }
         mGetGroupBusinessListUseCase.setFrom(actFlag);
-        GetGroupBusinessListUseCase.Params.Builder testBuilder = new GetGroupBusinessListUseCase.Params.Builder();
+        GetGroupBusinessListUseCase.Params.Builder builder = new GetGroupBusinessListUseCase.Params.Builder();
 
         // actFlag 2 sends flag 0 and actFlag 3 sends flag 5; any other value sends 2. actFlag also
         // goes to setFrom.
@@ -57,7 +57,7 @@ public class GroupBusinessPresenter extends BasePresenter<GroupBusinessView> {
         // Page size is fixed at 20. actFlag 3 also sends orderSource 1 and esigningContractStatus
         // -1, while other values send 0 for both. shopIDList is sent only when shopID is 0 or
         // below; otherwise it is null and the single shop applies.
-        GetGroupBusinessListUseCase.Params params = testBuilder.pageNo(pageNo).pageSize(20).startDate(startDate).endDate(endDate)
+        GetGroupBusinessListUseCase.Params params = builder.pageNo(pageNo).pageSize(20).startDate(startDate).endDate(endDate)
                 .condition(condition).statusFlag(0)
                 .flag(flag).queryDateFlag(queryDateFlag).eatType(0)
                 .orderStatus(0).orderSource(actFlag == 3?1:0)
