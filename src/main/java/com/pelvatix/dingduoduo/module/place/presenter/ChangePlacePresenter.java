@@ -70,7 +70,7 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
         // times give 3 lists of 4 cells. Every cell starts free, can be occupied, and has show
         // status 1.
         for (int i = 0; i < placeTypeList.size(); i++) {
-            List<PlaceOrderListModel.PlaceOrderModel> tmpList = new ArrayList<>();
+            List<PlaceOrderListModel.PlaceOrderModel> fieldRow = new ArrayList<>();
             for(int j = 0; j < placeTimeList.size();j++)
             {
                 PlaceOrderListModel.PlaceOrderModel placeOrderModel = new PlaceOrderListModel.PlaceOrderModel();
@@ -97,9 +97,9 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
                 placeOrderModel.setPlaceTypeModel(placeTypeModel);
                 placeOrderModel.setPlaceTimeModel(placeTimeList.get(j));
                 placeOrderModel.setCellOrderList(new ArrayList<>());
-                tmpList.add(placeOrderModel);
+                fieldRow.add(placeOrderModel);
             }
-            list.add(tmpList);
+            list.add(fieldRow);
         }
         return list;
     }
@@ -116,9 +116,9 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
         Runnable runnable = ()-> {
             for (PlaceOrderListModel.PlaceOrderModel orderModel : filledPlaceOrderList) {
                 for(int i = 0; i < placeOrderList.size(); i++){
-                    List<PlaceOrderListModel.PlaceOrderModel> tmpPlaceOrderList = placeOrderList.get(i);
-                    for (int j = 0; j < tmpPlaceOrderList.size();j++) {
-                        PlaceOrderListModel.PlaceOrderModel placeOrderModel = tmpPlaceOrderList.get(j);
+                    List<PlaceOrderListModel.PlaceOrderModel> fieldRow = placeOrderList.get(i);
+                    for (int j = 0; j < fieldRow.size();j++) {
+                        PlaceOrderListModel.PlaceOrderModel placeOrderModel = fieldRow.get(j);
                         // Cells are matched on timeID and fieldID only, not on date. Every
                         // matching cell takes the server order's id, occupied flag and
                         // cellOrderList.
@@ -153,10 +153,10 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
                             }else {
                                 placeOrderModel.setShowStatus(1);
                             }
-                            tmpPlaceOrderList.set(j, placeOrderModel);
+                            fieldRow.set(j, placeOrderModel);
                         }
                     }
-                    placeOrderList.set(i, tmpPlaceOrderList);
+                    placeOrderList.set(i, fieldRow);
                 }
             }
             mView.getFilledPlaceOrderList(placeOrderList);
@@ -183,19 +183,19 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
             for(PlaceOrderListModel.PlaceOrderModel orderModel : removeList){
                 boolean isHasTime = false;
                 for(int i = 0; i < placeOrderList.size(); i++){
-                    List<PlaceOrderListModel.PlaceOrderModel> tmpPlaceOrderList = placeOrderList.get(i);
-                    for (int j = 0; j < tmpPlaceOrderList.size();j++) {
-                        PlaceOrderListModel.PlaceOrderModel placeOrderModel = tmpPlaceOrderList.get(j);
+                    List<PlaceOrderListModel.PlaceOrderModel> fieldRow = placeOrderList.get(i);
+                    for (int j = 0; j < fieldRow.size();j++) {
+                        PlaceOrderListModel.PlaceOrderModel placeOrderModel = fieldRow.get(j);
                         // Unlike the fill step, the arrive date must match here too. A selection
                         // made on another date leaves this grid untouched.
                         if (orderModel.getTimeID() == placeOrderModel.getTimeID()
                                 && orderModel.getFieldID() == placeOrderModel.getFieldID()
                                 && orderModel.getArriveDate() == placeOrderModel.getArriveDate()) {
                             placeOrderModel.setOccupied(true);
-                            tmpPlaceOrderList.set(j, placeOrderModel);
+                            fieldRow.set(j, placeOrderModel);
                         }
                     }
-                    placeOrderList.set(i, tmpPlaceOrderList);
+                    placeOrderList.set(i, fieldRow);
                 }
                 for (PlaceOrderListModel.PlaceTimeModel timeModel : placeTimeModelList) {
                     if(timeModel.getTimeID() == orderModel.getTimeID()){

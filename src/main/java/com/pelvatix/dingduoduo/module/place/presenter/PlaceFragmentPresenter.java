@@ -115,7 +115,7 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
         // cells. Each cell starts free (showStatus 1), unoccupied and occupiable.
         final List<List<PlaceOrderListModel.PlaceOrderModel>> listAll = new ArrayList<>();
         for (int i = 0; i < listType.size(); i++) {
-            List<PlaceOrderListModel.PlaceOrderModel> listSin = new ArrayList<>();
+            List<PlaceOrderListModel.PlaceOrderModel> fieldRow = new ArrayList<>();
             for (int j = 0; j < listTime.size(); j++) {
                 PlaceOrderListModel.PlaceOrderModel placeOrderModel = new PlaceOrderListModel.PlaceOrderModel();
                 placeOrderModel.setOccupied(false);
@@ -145,9 +145,9 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
                 // directly.
                 placeOrderModel.setCellOrderList(new ArrayList<>());
 
-                listSin.add(placeOrderModel);
+                fieldRow.add(placeOrderModel);
             }
-            listAll.add(listSin);
+            listAll.add(fieldRow);
         }
         return listAll;
     }
@@ -156,9 +156,9 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
         Runnable runnable = () -> {
             for (PlaceOrderListModel.PlaceOrderModel orderService : serviceList) {
                 for (int i = 0; i < initList.size(); i++) {
-                    List<PlaceOrderListModel.PlaceOrderModel> sinList = initList.get(i);
-                    for (int j = 0; j < sinList.size(); j++) {
-                        PlaceOrderListModel.PlaceOrderModel orderLocal = sinList.get(j);
+                    List<PlaceOrderListModel.PlaceOrderModel> fieldRow = initList.get(i);
+                    for (int j = 0; j < fieldRow.size(); j++) {
+                        PlaceOrderListModel.PlaceOrderModel orderLocal = fieldRow.get(j);
                         // Matches on timeID and fieldID only. Every grid cell with that pair takes
                         // the server cell's list and status.
                         if (orderService.getTimeID() == orderLocal.getTimeID() && orderService.getFieldID() == orderLocal.getFieldID()) {
@@ -197,10 +197,10 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
                             } else { //未被预约，未被锁定，空闲
                                 orderLocal.setShowStatus(1);
                             }
-                            sinList.set(j, orderLocal);
+                            fieldRow.set(j, orderLocal);
                         }
                     }
-                    initList.set(i, sinList);
+                    initList.set(i, fieldRow);
                 }
             }
             // This callback runs on the executor thread, not the main thread, so the view must
@@ -218,9 +218,9 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
             List<PlaceOrderListModel.PlaceOrderModel> chosenListModify = new ArrayList<>(chosenList);
             for (PlaceOrderListModel.PlaceOrderModel chosenItem : chosenListModify) {
                 for (int i = 0; i < originalList.size(); i++) {
-                    List<PlaceOrderListModel.PlaceOrderModel> sinList = originalList.get(i);
-                    for (int j = 0; j < sinList.size(); j++) {
-                        PlaceOrderListModel.PlaceOrderModel item = sinList.get(j);
+                    List<PlaceOrderListModel.PlaceOrderModel> fieldRow = originalList.get(i);
+                    for (int j = 0; j < fieldRow.size(); j++) {
+                        PlaceOrderListModel.PlaceOrderModel item = fieldRow.get(j);
                         // Unlike the fill step, matching here also requires the same arrive date.
                         if (chosenItem.getTimeID() == item.getTimeID()
                                 && chosenItem.getFieldID() == item.getFieldID()
@@ -233,11 +233,11 @@ public class PlaceFragmentPresenter extends BasePresenter<PlaceFragmentView> {
                             } else {
                                 // Surviving selections mark their grid cell as occupied.
                                 item.setOccupied(true);
-                                sinList.set(j, item);
+                                fieldRow.set(j, item);
                             }
                         }
                     }
-                    originalList.set(i, sinList);
+                    originalList.set(i, fieldRow);
                 }
                 // 时间轴中不存在该时间点且不是今天时，移除该选中项
                 boolean hasChange = true;
