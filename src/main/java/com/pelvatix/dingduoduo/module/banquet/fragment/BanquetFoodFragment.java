@@ -593,16 +593,16 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                 calculateMoney();
                 BanquetOrderDetailResModel.BanquetFoodTimeModel listModel = mBanquetFoodRecyAdapter.getItem(position);
                 if (listModel != null) {
-                    ArrayList<AreaTableModel.TableModel> tempTableModels = listModel.getTableItemModels();
+                    ArrayList<AreaTableModel.TableModel> tableModels = listModel.getTableItemModels();
                     // 刷新总和
-                    int temp = 0;
-                    for (int i = 0; i < tempTableModels.size(); i++) {
-                        temp = temp + tempTableModels.get(i).getSetTableCount();
+                    int tableCountSum = 0;
+                    for (int i = 0; i < tableModels.size(); i++) {
+                        tableCountSum = tableCountSum + tableModels.get(i).getSetTableCount();
                     }
                     // calculateMoney above reads each table's setTableCount, not the block's
                     // tableCount, so running it before this sum is stored gives the same figures.
-                    if (listModel.getTableCount() != temp) {
-                        listModel.setTableCount(temp);
+                    if (listModel.getTableCount() != tableCountSum) {
+                        listModel.setTableCount(tableCountSum);
                     }
                 }
             }
@@ -623,15 +623,15 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
             public void onTableCountChange(int textCount, int position) {
                 BanquetOrderDetailResModel.BanquetFoodTimeModel listModel = mBanquetFoodRecyAdapter.getItem(position);
                 if (listModel != null) {
-                    ArrayList<AreaTableModel.TableModel> tempTableModels = listModel.getTableItemModels();
+                    ArrayList<AreaTableModel.TableModel> tableModels = listModel.getTableItemModels();
                     // Returning on an empty table list also keeps the division below from ever
                     // dividing by zero.
-                    if (tempTableModels == null || tempTableModels.isEmpty()) {
+                    if (tableModels == null || tableModels.isEmpty()) {
                         return;
                     }
                     // Each table entry must keep at least one set table, so a total below the
                     // number of entries is refused and nothing is changed.
-                    if (textCount < tempTableModels.size()) {
+                    if (textCount < tableModels.size()) {
                         // 总桌数不能小于表格
                         showToast(getStringRes(R.string.tips_less_table_count));
                     } else {
@@ -639,15 +639,15 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                         // absorb the remainder. For example, a total of 10 over 3 tables gives
                         // each = 3 and remainder = 1, so the per-table counts become 4, 3, 3 and
                         // still sum to 10.
-                        int each = textCount / tempTableModels.size();
-                        int remainder = textCount - tempTableModels.size() * each;
+                        int each = textCount / tableModels.size();
+                        int remainder = textCount - tableModels.size() * each;
                         // 刷新总和
-                        for (int i = 0; i < tempTableModels.size(); i++) {
-                            tempTableModels.get(i).setSetTableCount(each);
+                        for (int i = 0; i < tableModels.size(); i++) {
+                            tableModels.get(i).setSetTableCount(each);
                         }
                         // 将余数按次序平均到前面的桌牌的成桌个数中
                         for (int i = 0; i < remainder; i++) {
-                            AreaTableModel.TableModel tableModel = tempTableModels.get(i);
+                            AreaTableModel.TableModel tableModel = tableModels.get(i);
                             tableModel.setSetTableCount(tableModel.getSetTableCount() + 1);
                         }
                         // Posting the refresh defers it until this adapter callback has returned,
@@ -680,18 +680,18 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             }
                         }
                     } else {
-                        List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> tempDishesModels;
+                        List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> dishesModels;
                         int menuSource;
                         if (mModifyFoodTimeModel.getSetMealList() == null
                                 || mModifyFoodTimeModel.getSetMealList().size() == 0) {
-                            tempDishesModels = new ArrayList<>();
+                            dishesModels = new ArrayList<>();
                             // 新增时使用门店设置的菜谱来源
                             menuSource = DataCacheUtil.getInstance().getFrontModel().getIsUseThirdMenu();
                         } else {
-                            tempDishesModels = mModifyFoodTimeModel.getSetMealList();
+                            dishesModels = mModifyFoodTimeModel.getSetMealList();
                             menuSource = mModifyFoodTimeModel.getMenuSource();
                         }
-                        jumpPreOrderDishesAct(menuSource, (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) tempDishesModels,
+                        jumpPreOrderDishesAct(menuSource, (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) dishesModels,
                                 mModifyFoodTimeModel.getMenuRemark(), 132);
                     }
                 }
@@ -716,19 +716,19 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             }
                         }
                     } else {
-                        List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> tempDishesModels;
+                        List<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> dishesModels;
                         int menuSource;
                         if ((mModifyFoodTimeModel.getWineList() == null
                                 || mModifyFoodTimeModel.getWineList().size() == 0)) {
-                            tempDishesModels = new ArrayList<>();
+                            dishesModels = new ArrayList<>();
                             // The wine picker always uses the block's stored menu source, whether
                             // the list is empty or not.
                             menuSource = mModifyFoodTimeModel.getMenuSource();
                         } else {
-                            tempDishesModels = mModifyFoodTimeModel.getWineList();
+                            dishesModels = mModifyFoodTimeModel.getWineList();
                             menuSource = mModifyFoodTimeModel.getMenuSource();
                         }
-                        jumpPreOrderDishesAct(menuSource, (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) tempDishesModels,
+                        jumpPreOrderDishesAct(menuSource, (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) dishesModels,
                                 mModifyFoodTimeModel.getMenuRemark(), 133);
                     }
 
@@ -948,11 +948,11 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
         if (!mSelectTableTimeList.isEmpty()) {
             int changeDate = mSelectTableTimeList.get(0).getMealDate();
             for (BanquetOrderDetailResModel.BanquetFoodTimeModel bookOrderModelItem : mSelectTableTimeList) {
-                int temp = bookOrderModelItem.getMealDate();
+                int mealDate = bookOrderModelItem.getMealDate();
                 // The banquet date follows one meal date chosen pairwise by TimeUtil.comPareTime
                 // across all blocks, starting from the first block.
-                if (TimeUtil.comPareTime(changeDate, temp)) {
-                    changeDate = temp;
+                if (TimeUtil.comPareTime(changeDate, mealDate)) {
+                    changeDate = mealDate;
                 }
             }
             BanquetOrderActivity activity = (BanquetOrderActivity) getActivity();
@@ -979,10 +979,10 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
             isTotalMoney = false;
         }
         for (BanquetOrderDetailResModel.BanquetFoodTimeModel banquetFoodTimeModel : mSelectTableTimeList) {
-            int tempTableCount = 0;
+            int tableCountSum = 0;
             if (banquetFoodTimeModel.getTableItemModels() != null) {
                 for (AreaTableModel.TableModel tableModel : banquetFoodTimeModel.getTableItemModels()) {
-                    tempTableCount = tempTableCount + tableModel.getSetTableCount();
+                    tableCountSum = tableCountSum + tableModel.getSetTableCount();
                     //统计订台费用需要开启一个设置开关来判断，这里加判断过滤
                     if (isTotalMoney) {
                         // 总餐标
@@ -993,7 +993,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
             // 套餐
             if (banquetFoodTimeModel.getFoodSetMealType() == 1) {
                 // 用套餐标准计算
-                mPackageConsume = mPackageConsume + tempTableCount * banquetFoodTimeModel.getFoodPriceStandard();
+                mPackageConsume = mPackageConsume + tableCountSum * banquetFoodTimeModel.getFoodPriceStandard();
             } else {
                 // 选择菜的累计
                 mPackageConsume = mPackageConsume + calculateDishesConsume(banquetFoodTimeModel.getSetMealList(),
@@ -1004,7 +1004,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
             if (banquetFoodTimeModel.getWineSetMealType() == 1) {
                 // The liquor side follows the same rule as the package side: type 1 uses table
                 // count × wine standard, otherwise it sums the chosen wine list.
-                mLiquorConsume = mLiquorConsume + tempTableCount * banquetFoodTimeModel.getWinePriceStandard();
+                mLiquorConsume = mLiquorConsume + tableCountSum * banquetFoodTimeModel.getWinePriceStandard();
             } else {
                 mLiquorConsume = mLiquorConsume + calculateDishesConsume(banquetFoodTimeModel.getWineList(),
                         banquetFoodTimeModel.getMealPerson());
@@ -1037,9 +1037,9 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
         // not meet null.
         if (mSelectTableTimeList != null && mSelectTableTimeList.size() != 0) {
             int tableCount = 0;
-            for (BanquetOrderDetailResModel.BanquetFoodTimeModel tempModel : mSelectTableTimeList) {
-                if (tempModel.getTableItemModels() != null) {
-                    for (AreaTableModel.TableModel itemModel : tempModel.getTableItemModels()) {
+            for (BanquetOrderDetailResModel.BanquetFoodTimeModel foodTimeModel : mSelectTableTimeList) {
+                if (foodTimeModel.getTableItemModels() != null) {
+                    for (AreaTableModel.TableModel itemModel : foodTimeModel.getTableItemModels()) {
                         tableCount++;
                     }
                 }
@@ -1135,8 +1135,8 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Any denied permission makes the result count as a failure.
         boolean isSuccess = true;
-        for (int temp : grantResults) {
-            if (temp != PackageManager.PERMISSION_GRANTED) {
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isSuccess = false;
             }
         }
@@ -1293,25 +1293,25 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
         // only refreshes the list. A missing list is created and stored back on the block.
         if (mModifyFoodTimeModel != null) {
             if (mPicType == 1) {
-                ArrayList<BanquetOrderDetailResModel.PicturePackageModel> tempPackageModels = mModifyFoodTimeModel.getSetMealImgList();
-                if (tempPackageModels == null) {
-                    tempPackageModels = new ArrayList<>();
+                ArrayList<BanquetOrderDetailResModel.PicturePackageModel> packageModels = mModifyFoodTimeModel.getSetMealImgList();
+                if (packageModels == null) {
+                    packageModels = new ArrayList<>();
                 }
                 BanquetOrderDetailResModel.PicturePackageModel packageModel = new BanquetOrderDetailResModel.PicturePackageModel();
                 packageModel.setImgUrl(imageUrl);
                 packageModel.setImgName(filename);
-                tempPackageModels.add(packageModel);
-                mModifyFoodTimeModel.setSetMealImgList(tempPackageModels);
+                packageModels.add(packageModel);
+                mModifyFoodTimeModel.setSetMealImgList(packageModels);
             } else if (mPicType == 2) {
-                ArrayList<BanquetOrderDetailResModel.PicturePackageModel> tempLiquorModels = mModifyFoodTimeModel.getWineImgList();
-                if (tempLiquorModels == null) {
-                    tempLiquorModels = new ArrayList<>();
+                ArrayList<BanquetOrderDetailResModel.PicturePackageModel> liquorModels = mModifyFoodTimeModel.getWineImgList();
+                if (liquorModels == null) {
+                    liquorModels = new ArrayList<>();
                 }
                 BanquetOrderDetailResModel.PicturePackageModel liquorModel = new BanquetOrderDetailResModel.PicturePackageModel();
                 liquorModel.setImgUrl(imageUrl);
                 liquorModel.setImgName(filename);
-                tempLiquorModels.add(liquorModel);
-                mModifyFoodTimeModel.setWineImgList(tempLiquorModels);
+                liquorModels.add(liquorModel);
+                mModifyFoodTimeModel.setWineImgList(liquorModels);
             }
             mBanquetFoodRecyAdapter.notifyDataSetChanged();
         }
