@@ -103,8 +103,8 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
             List<String> lstMealTime = TimeUtil.getTimeList(startTime, endTime, 15, mealTimeTypeID);
             int defMealtime = model.getDefMealtime();
             int nowtime = TimeUtil.getRealNowTimeHourMinute();
-            int startTime1 = model.getStartTime();
-            int endTime1 = model.getEndTime();
+            int startHourMinute = model.getStartTime();
+            int endHourMinute = model.getEndTime();
             //餐段4可能跨天，0点到4点的时间按次日处理
             if (mealTimeTypeID == 4) {
                 if (defMealtime >= 0 && defMealtime <= 400) {
@@ -113,14 +113,14 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
                 if (nowtime >= 0 && nowtime <= 400) {
                     nowtime = nowtime + 2400;
                 }
-                if (startTime1 >= 0 && startTime1 <= 400) {
-                    startTime1 = startTime1 + 2400;
+                if (startHourMinute >= 0 && startHourMinute <= 400) {
+                    startHourMinute = startHourMinute + 2400;
                 }
-                if (endTime1 >= 0 && endTime1 <= 400) {
-                    endTime1 = endTime1 + 2400;
+                if (endHourMinute >= 0 && endHourMinute <= 400) {
+                    endHourMinute = endHourMinute + 2400;
                 }
-                if (TimeUtil.comPareTime(defMealtime, startTime1) && !TimeUtil.comPareTime(defMealtime, endTime1)) {
-                    if (TimeUtil.comPareTime(nowtime, startTime1) && !TimeUtil.comPareTime(nowtime, endTime1)) {
+                if (TimeUtil.comPareTime(defMealtime, startHourMinute) && !TimeUtil.comPareTime(defMealtime, endHourMinute)) {
+                    if (TimeUtil.comPareTime(nowtime, startHourMinute) && !TimeUtil.comPareTime(nowtime, endHourMinute)) {
                         if (TimeUtil.comPareTime(nowtime, defMealtime)) {
                             for (String m : lstMealTime) {
                                 // The shift applies only to the comparison. The slot is returned
@@ -142,7 +142,7 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
                         return model.getDefMealtime();
                     }
                 } else {
-                    if (TimeUtil.comPareTime(nowtime, startTime1) && !TimeUtil.comPareTime(nowtime, endTime1)) {
+                    if (TimeUtil.comPareTime(nowtime, startHourMinute) && !TimeUtil.comPareTime(nowtime, endHourMinute)) {
                         for (String aDate : lstMealTime) {
                             int time = Integer.valueOf(aDate.replace(":", ""));
                             if (time >= 0 && time <= 400) {
@@ -159,8 +159,8 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
                 }
             } else {
                 // For other types, times are compared as they are, with no wrap past midnight.
-                if (TimeUtil.comPareTime(defMealtime, startTime1) && !TimeUtil.comPareTime(defMealtime, endTime1)) {
-                    if (TimeUtil.comPareTime(nowtime, startTime1) && !TimeUtil.comPareTime(nowtime, endTime1)) {
+                if (TimeUtil.comPareTime(defMealtime, startHourMinute) && !TimeUtil.comPareTime(defMealtime, endHourMinute)) {
+                    if (TimeUtil.comPareTime(nowtime, startHourMinute) && !TimeUtil.comPareTime(nowtime, endHourMinute)) {
                         if (TimeUtil.comPareTime(nowtime, defMealtime)) {
                             for (String m : lstMealTime) {
                                 int time = Integer.valueOf(m.replace(":", ""));
@@ -176,7 +176,7 @@ public class BanquetFoodPresenter extends BasePresenter<BanquetFoodView> {
                         return model.getDefMealtime();
                     }
                 } else {
-                    if (TimeUtil.comPareTime(nowtime, startTime1) && !TimeUtil.comPareTime(nowtime, endTime1)) {
+                    if (TimeUtil.comPareTime(nowtime, startHourMinute) && !TimeUtil.comPareTime(nowtime, endHourMinute)) {
                         for (String m : lstMealTime) {
                             int time = Integer.valueOf(m.replace(":", ""));
                             if (TimeUtil.comPareTime(time, nowtime) || time == nowtime) {
