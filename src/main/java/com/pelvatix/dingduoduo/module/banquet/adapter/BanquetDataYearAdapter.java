@@ -32,7 +32,7 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      * One panel adapter is kept per stat month, so a recycled view rebinding the same month reuses
      * that month's adapter.
      */
-    private SparseArray<ExcelPanelAdapter> epas = new SparseArray<>();
+    private SparseArray<ExcelPanelAdapter> mMonthPanelAdapters = new SparseArray<>();
     private CalendarGooddaysResModel.Data mGoodDays;
 
     public BanquetDataYearAdapter(List<MultiItemEntity> data, int year, Fragment fragment) {
@@ -68,10 +68,10 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     private void convertItem(BaseViewHolder helper, BanquetDataYearModel.DataDTO.ResModelsDTO item) {
         ExcelPanel panel = helper.getView(R.id.ep_data);
-        ExcelPanelAdapter adapter = epas.get(item.getStatMonth());
+        ExcelPanelAdapter adapter = mMonthPanelAdapters.get(item.getStatMonth());
         if (adapter == null) {
             adapter = new ExcelPanelAdapter(mFragment);
-            epas.put(item.getStatMonth(), adapter);
+            mMonthPanelAdapters.put(item.getStatMonth(), adapter);
             // The panel is reset only when a month gets a fresh adapter. Rebinding keeps the
             // panel's existing state.
             panel.reset();
@@ -104,8 +104,8 @@ public class BanquetDataYearAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         if (mEpAdapter == null) {
             return;
         }
-        for (int k = 0; k < epas.size(); k++) {
-            applyGoodDays(epas.valueAt(k), data);
+        for (int k = 0; k < mMonthPanelAdapters.size(); k++) {
+            applyGoodDays(mMonthPanelAdapters.valueAt(k), data);
         }
     }
 
