@@ -178,8 +178,8 @@ public class BanquetMonthBoardAdapter extends BaseQuickAdapter<BanquetDataDayMod
     private String getLunarByDay(int day) {
         String lunar;
         try {
-            int[] nong = LunarCalendar.solarToLunar(mYear, mMonth +1, day);
-            lunar = ChinaDate.getChinaDate(nong[2]);
+            int[] lunarDate = LunarCalendar.solarToLunar(mYear, mMonth +1, day);
+            lunar = ChinaDate.getChinaDate(lunarDate[2]);
         } catch (Exception e) {
             e.printStackTrace();
             lunar = "初一";

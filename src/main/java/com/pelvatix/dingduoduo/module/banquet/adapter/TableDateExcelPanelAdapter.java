@@ -104,7 +104,7 @@ public class TableDateExcelPanelAdapter extends BaseExcelPanelAdapter<AreaTableM
         // The column gives the table and the row gives the date item passed to click callbacks;
         // the major item only carries the meal list.
         AreaTableModel.TableModel tableModel = getTopItem(topPosition);
-        TableDateWrapModel.DataDTO.MealDateDTO mealDateDTO1 = getLeftItem(leftPosition);
+        TableDateWrapModel.DataDTO.MealDateDTO rowMealDateDTO = getLeftItem(leftPosition);
 
         List<TableDateWrapModel.DataDTO.MealDateDTO.MealTypeDTO> mealTypeDTOList = mealDateDTO.getMealTypeList();
         // With no meal list, the cell stays in its reset, empty state and no slot gets a fresh
@@ -119,19 +119,19 @@ public class TableDateExcelPanelAdapter extends BaseExcelPanelAdapter<AreaTableM
             //寻找对应的餐次
             switch (mealTypeDTO.getMealTimeTypeID()) {
                 case 1:
-                    setCellView(mealDateDTO1, tableModel, mealTypeDTO, cellViewHolder.flBreakfast, cellViewHolder.tvBreakfastOrderCount, cellViewHolder.tvBreakfastTableStatus, cellViewHolder.ivBreakfastLock, cellViewHolder.vBreakfastSaleLabel);
+                    setCellView(rowMealDateDTO, tableModel, mealTypeDTO, cellViewHolder.flBreakfast, cellViewHolder.tvBreakfastOrderCount, cellViewHolder.tvBreakfastTableStatus, cellViewHolder.ivBreakfastLock, cellViewHolder.vBreakfastSaleLabel);
                     break;
 
                 case 5:
-                    setCellView(mealDateDTO1, tableModel, mealTypeDTO, cellViewHolder.flAfternoonTea, cellViewHolder.tvAfternoonTeaOrderCount, cellViewHolder.tvAfternoonTeaTableStatus, cellViewHolder.ivAfternoonTeaLock, cellViewHolder.vAfternoonTeaSaleLabel);
+                    setCellView(rowMealDateDTO, tableModel, mealTypeDTO, cellViewHolder.flAfternoonTea, cellViewHolder.tvAfternoonTeaOrderCount, cellViewHolder.tvAfternoonTeaTableStatus, cellViewHolder.ivAfternoonTeaLock, cellViewHolder.vAfternoonTeaSaleLabel);
                     break;
 
                 case 2:
-                    setCellView(mealDateDTO1, tableModel, mealTypeDTO, cellViewHolder.flLunch, cellViewHolder.tvLunchOrderCount,cellViewHolder.tvLunchTableStatus, cellViewHolder.ivLunchLock, cellViewHolder.vLunchSaleLabel);
+                    setCellView(rowMealDateDTO, tableModel, mealTypeDTO, cellViewHolder.flLunch, cellViewHolder.tvLunchOrderCount,cellViewHolder.tvLunchTableStatus, cellViewHolder.ivLunchLock, cellViewHolder.vLunchSaleLabel);
                     break;
 
                 case 3:
-                    setCellView(mealDateDTO1, tableModel, mealTypeDTO, cellViewHolder.flDinner, cellViewHolder.tvDinnerOrderCount, cellViewHolder.tvDinnerTableStatus, cellViewHolder.ivDinnerLock, cellViewHolder.vDinnerSaleLabel);
+                    setCellView(rowMealDateDTO, tableModel, mealTypeDTO, cellViewHolder.flDinner, cellViewHolder.tvDinnerOrderCount, cellViewHolder.tvDinnerTableStatus, cellViewHolder.ivDinnerLock, cellViewHolder.vDinnerSaleLabel);
                     break;
 
                 default:
