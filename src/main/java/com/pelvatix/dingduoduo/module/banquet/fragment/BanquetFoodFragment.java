@@ -41,6 +41,7 @@ import com.pelvatix.data.model.place.TableStyleModel;
 import com.pelvatix.data.model.preorder.PreOrderDishesClassifyResModel;
 import com.pelvatix.data.net.CloudService;
 import com.pelvatix.data.net.RetrofitClient;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.dialog.DishesSourceDialog;
@@ -199,7 +200,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                         .putExtra("OrderFragment.extra_mealtimetypeid", mealTimeID)
                         .putExtra("OrderFragment.extra_default_meal_time", mealTime)
                         .putExtra("select_table_time_list", mSelectTableTimeList)
-                        .putExtra("OrderFragment.extra_week", weekDay), 131);
+                        .putExtra("OrderFragment.extra_week", weekDay), Const.JumpRequestCode.REQUEST_MODIFY_FOOD_TABLE);
                 break;
             default:
                 break;
@@ -558,7 +559,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             .putExtra("OrderFragment.extra_mealtimetypeid", mealTimeID)
                             .putExtra("OrderFragment.extra_default_meal_time", mealTime)
                             .putExtra("select_table_time_list", mSelectTableTimeList)
-                            .putExtra("OrderFragment.extra_week", weekDay), 131);
+                            .putExtra("OrderFragment.extra_week", weekDay), Const.JumpRequestCode.REQUEST_MODIFY_FOOD_TABLE);
                 }
 
             }
@@ -673,10 +674,10 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             // later from onRequestPermissionsResult with the same code 1005.
                             // Package and liquor share result code 111, and mPicType decides which
                             // list receives the upload.
-                            boolean hasCameraPermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1005);
+                            boolean hasCameraPermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
                             if (hasCameraPermission) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                getActivity().startActivityForResult(intent, 111);
+                                getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
                             }
                         }
                     } else {
@@ -692,7 +693,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             menuSource = mModifyFoodTimeModel.getMenuSource();
                         }
                         jumpPreOrderDishesAct(menuSource, (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) dishesModels,
-                                mModifyFoodTimeModel.getMenuRemark(), 132);
+                                mModifyFoodTimeModel.getMenuRemark(), Const.JumpRequestCode.REQUEST_MODIFY_FOOD_PACKAGE);
                     }
                 }
             }
@@ -709,10 +710,10 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                                 && mModifyFoodTimeModel.getWineImgList().size() >= 5) {
                             showToast("最多上传5张");
                         } else {
-                            boolean hasCameraPermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1005);
+                            boolean hasCameraPermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
                             if (hasCameraPermission) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                getActivity().startActivityForResult(intent, 111);
+                                getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
                             }
                         }
                     } else {
@@ -729,7 +730,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             menuSource = mModifyFoodTimeModel.getMenuSource();
                         }
                         jumpPreOrderDishesAct(menuSource, (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) dishesModels,
-                                mModifyFoodTimeModel.getMenuRemark(), 133);
+                                mModifyFoodTimeModel.getMenuRemark(), Const.JumpRequestCode.REQUEST_MODIFY_FOOD_LIQUOR);
                     }
 
                 }
@@ -743,7 +744,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                     getActivity().startActivityForResult(new Intent(getActivity(), ModifyFoodGiftActivity.class)
                             .putExtra("is_modify_gift", true)
                             .putExtra("select_gift_list", mModifyFoodTimeModel.getOrderGiftList() == null ?
-                                    new ArrayList<>() : mModifyFoodTimeModel.getOrderGiftList()), 134);
+                                    new ArrayList<>() : mModifyFoodTimeModel.getOrderGiftList()), Const.JumpRequestCode.REQUEST_MODIFY_FOOD_GIFT);
                 }
             }
 
@@ -1142,10 +1143,10 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
         }
         // Only code 1005 is handled here. It reopens the same image picker that the add-package
         // and add-liquor handlers use.
-        if (requestCode == 1005) {
+        if (requestCode == Const.JumpRequestCode.REQUEST_SAVE_PERMISSION) {
             if (isSuccess) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                getActivity().startActivityForResult(intent, 111);
+                getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
             } else {
                 showToast(getStringRes(R.string.dialog_please_open_save_permission));
             }
@@ -1168,7 +1169,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // 修改事时间桌
-            case 131:
+            case Const.JumpRequestCode.REQUEST_MODIFY_FOOD_TABLE:
                 if (data != null && data.hasExtra("select_table_time_list")) {
                     mSelectTableTimeList = (ArrayList<BanquetOrderDetailResModel.BanquetFoodTimeModel>) data
                             .getSerializableExtra("select_table_time_list");
@@ -1189,7 +1190,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                 }
                 break;
             // 新增套餐
-            case 132:
+            case Const.JumpRequestCode.REQUEST_MODIFY_FOOD_PACKAGE:
                 if (data != null && data.hasExtra("pre_order_select_dishes_list")) {
                     ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> models;
                     models = (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) data.getSerializableExtra("pre_order_select_dishes_list");
@@ -1208,7 +1209,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                 }
                 break;
             // 新增酒水
-            case 133:
+            case Const.JumpRequestCode.REQUEST_MODIFY_FOOD_LIQUOR:
                 if (data != null && data.hasExtra("pre_order_select_dishes_list")) {
                     ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel> models;
                     models = (ArrayList<PreOrderDishesClassifyResModel.PreOrderDishesClassifyDetailModel>) data.getSerializableExtra("pre_order_select_dishes_list");
@@ -1225,7 +1226,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                 }
                 break;
             // 新增礼品
-            case 134:
+            case Const.JumpRequestCode.REQUEST_MODIFY_FOOD_GIFT:
                 if (data != null && data.hasExtra("select_gift_list")) {
                     ArrayList<BanquetGiftListResModel.BanquetGiftModel> giftModels = (ArrayList<BanquetGiftListResModel.BanquetGiftModel>) data.getSerializableExtra("select_gift_list");
                     Log.e("test_food", "giftList: " + new Gson().toJson(giftModels));
@@ -1238,7 +1239,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                 }
                 break;
             // 选择图片后上传
-            case 111:
+            case Const.JumpRequestCode.REQUEST_SELECT_PHOTO:
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     if (uri != null) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
 import com.pelvatix.dingduoduo.base.ui.util.StatusBarUtil;
@@ -168,8 +169,8 @@ public class BanquetOrderFragment extends BaseFragment {
         // Only request codes 139 and 140 are passed on to the list fragment. Other codes are
         // ignored.
         switch (requestCode) {
-            case 139:
-            case 140:
+            case Const.JumpRequestCode.REQUEST_MODIFY_BANQUET_ORDER:
+            case Const.JumpRequestCode.REQUEST_MODIFY_BANQUET_FOLLOW:
                 if(mBanquetOrderListFragment != null){
                     mBanquetOrderListFragment.onActivityResult(requestCode, resultCode, data);
                 }

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.bigkoo.pickerview.TimePickerView;
 import com.pelvatix.data.model.place.BanquetOrderDetailResModel;
 import com.pelvatix.data.model.place.PlaceOrderListModel;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.dialog.RequestConfirmDialog;
@@ -322,7 +323,7 @@ public class BanquetPlaceFragment extends BaseFragment implements HasPresenter<B
                     intent.putExtra("select_place_order_id", item.getId());
                     // Started from the activity with request code 118, the code onActivityResult
                     // checks for.
-                    getActivity().startActivityForResult(intent, 118);
+                    getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_CHANGE_PLACE);
                 }
             }
 
@@ -370,7 +371,7 @@ public class BanquetPlaceFragment extends BaseFragment implements HasPresenter<B
                 Intent intent = new Intent(getActivity(), ChangePlaceActivity.class);
                 intent.putExtra("jump_from", "banquet_place_fragment");
                 intent.putExtra("select_place_list", mPresenter.reTransformChosedPlaceOrderList(mChosedPlaceOrderList));
-                getActivity().startActivityForResult(intent, 118);
+                getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_CHANGE_PLACE);
                 break;
 
         }
@@ -535,7 +536,7 @@ public class BanquetPlaceFragment extends BaseFragment implements HasPresenter<B
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 118 must match the request code used when starting ChangePlaceActivity. A result without
         // the extra leaves the current list untouched.
-        if (requestCode == 118 && data != null && data.hasExtra("select_place_list")) {
+        if (requestCode == Const.JumpRequestCode.REQUEST_CHANGE_PLACE && data != null && data.hasExtra("select_place_list")) {
             // The returned list is sorted and then converted, so rows appear in the sorted order.
             mChosedPlaceOrderList = mPresenter.transformChosedPlaceOrderList(mPresenter.sortChosedPlaceOrderList((ArrayList) data.getSerializableExtra("select_place_list")));
 
