@@ -674,8 +674,8 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                             // later from onRequestPermissionsResult with the same code 1005.
                             // Package and liquor share result code 111, and mPicType decides which
                             // list receives the upload.
-                            boolean hasCameraPermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
-                            if (hasCameraPermission) {
+                            boolean hasStoragePermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
+                            if (hasStoragePermission) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
                             }
@@ -710,8 +710,8 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
                                 && mModifyFoodTimeModel.getWineImgList().size() >= 5) {
                             showToast("最多上传5张");
                         } else {
-                            boolean hasCameraPermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
-                            if (hasCameraPermission) {
+                            boolean hasStoragePermission = checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
+                            if (hasStoragePermission) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 getActivity().startActivityForResult(intent, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
                             }
