@@ -177,13 +177,13 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
                 int status = tableModel.getStatus();
                 // 宴会相关的状态
-                boolean isBrequet = status == 997
-                        || status == 2000
-                        || status == 3002
-                        || status == 3001;
+                boolean isBrequet = status == Const.TableStatus.STATUS_QUERY
+                        || status == Const.TableStatus.STATUS_BANQUET_BUSINESS
+                        || status == Const.TableStatus.STATUS_BANQUET_CHECKED
+                        || status == Const.TableStatus.STATUS_BANQUET_CHECKING;
 
                 // 这些状态下不关联订单
-                if (status == 1006 || status == 999 || status == 1003) {
+                if (status == Const.TableStatus.STATUS_COMPLETE || status == Const.TableStatus.STATUS_OCCUPY || status == Const.TableStatus.STATUS_CANCEL) {
                     tableModel.setOrderID(0);
                     tableModel.setOrderItemID(0);
                 }
@@ -196,20 +196,20 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // In BaseViewHolder, setVisible switches between VISIBLE and INVISIBLE, while
                 // setGone switches between VISIBLE and GONE. For 999 the top label is hidden but
                 // keeps its space.
-                helper.setVisible(R.id.tv_top_state, status != 999);
+                helper.setVisible(R.id.tv_top_state, status != Const.TableStatus.STATUS_OCCUPY);
                 switch (status) {
-                    case 2000:
+                    case Const.TableStatus.STATUS_BANQUET_BUSINESS:
                         helper.setTextColor(R.id.tv_top_state, res.getColor(R.color.banquet_table_state_confirming));
                         helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_confirming);
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorQuery));
                         break;
-                    case 997:
+                    case Const.TableStatus.STATUS_QUERY:
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorQuery));
                         break;
-                    case 998:
-                    case 1003:
-                    case 1005:
-                    case 1006:
+                    case Const.TableStatus.STATUS_EMPTY:
+                    case Const.TableStatus.STATUS_CANCEL:
+                    case Const.TableStatus.STATUS_OVERTURN:
+                    case Const.TableStatus.STATUS_COMPLETE:
                         //空台
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorEmpty));
                         helper.setGone(R.id.tv_table_default_count, true);
@@ -218,13 +218,13 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         helper.setTextColor(R.id.tv_top_state, res.getColor(R.color.banquet_table_state_empty));
                         helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_empty);
                         break;
-                    case 999://占用
+                    case Const.TableStatus.STATUS_OCCUPY://占用
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorOccupy));
 
                         helper.setGone(R.id.tv_table_default_count, true);
                         helper.setText(R.id.tv_table_default_count, tableModel.getStandardTableCount() + "桌");
                         break;
-                    case 1000:
+                    case Const.TableStatus.STATUS_LOCK:
                         //宴会锁台
                         helper.setGone(R.id.iv_table_status, true);
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorLock));
@@ -233,23 +233,23 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         helper.setTextColor(R.id.tv_top_state, res.getColor(R.color.banquet_table_state_empty));
                         helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_empty);
                         break;
-                    case 1001:
+                    case Const.TableStatus.STATUS_RESERVE:
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorReserve));
                         helper.setTextColor(R.id.tv_top_state, res.getColor(R.color.banquet_table_state_normal));
                         helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_normal_long);
                         break;
-                    case 1002://已到店
+                    case Const.TableStatus.STATUS_ARRIVE://已到店
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorArrive));
                         break;
-                    case 1007://余台
+                    case Const.TableStatus.STATUS_REMAIN://余台
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorRemain));
                         break;
-                    case 3001:  // 查台
+                    case Const.TableStatus.STATUS_BANQUET_CHECKING:  // 查台
                         helper.setTextColor(R.id.tv_top_state, res.getColor(R.color.banquet_table_state_checking));
                         helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_checking);
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorReserve));
                         break;
-                    case 3002:  // 已占台查台
+                    case Const.TableStatus.STATUS_BANQUET_CHECKED:  // 已占台查台
                         helper.setTextColor(R.id.tv_top_state, res.getColor(R.color.banquet_table_state_checked));
                         helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_checked);
                         helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorReserve));
@@ -395,8 +395,8 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
                 // These statuses get the rounded top label background. Unlike the order branch,
                 // they keep the panel backgrounds that were cleared above.
-                if (status == 998 || status == 1000 || status == 1006
-                        || status == 1005 || status == 1003) {
+                if (status == Const.TableStatus.STATUS_EMPTY || status == Const.TableStatus.STATUS_LOCK || status == Const.TableStatus.STATUS_COMPLETE
+                        || status == Const.TableStatus.STATUS_OVERTURN || status == Const.TableStatus.STATUS_CANCEL) {
                     helper.setBackgroundRes(R.id.tv_top_state, R.drawable.shape_bg_table_board_top);
                 } else if (isBrequet || hasOrder) {
                     helper.setBackgroundRes(R.id.tv_top_state, R.drawable.shape_bg_table_board_top);
@@ -410,14 +410,14 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // overrides whatever they showed: the order panel, type row, table count and
                 // customer info are removed. Status 1000 keeps iv_table_status, and it is the only
                 // status that shows it.
-                if (status == 998 || status == 1000 ||
-                        status == 999 || status == 1006 || status == 1003) {
+                if (status == Const.TableStatus.STATUS_EMPTY || status == Const.TableStatus.STATUS_LOCK ||
+                        status == Const.TableStatus.STATUS_OCCUPY || status == Const.TableStatus.STATUS_COMPLETE || status == Const.TableStatus.STATUS_CANCEL) {
                     helper.setGone(R.id.ll_order_info, false);
                     helper.setGone(R.id.ll_type, false);
                     helper.setGone(R.id.tv_table_count, false);
                     helper.setGone(R.id.tv_customer_info, false);
 
-                    if (status != 1000) {
+                    if (status != Const.TableStatus.STATUS_LOCK) {
                         helper.setVisible(R.id.iv_table_status, false);
                     }
                 }

@@ -18,6 +18,7 @@ import com.pelvatix.data.model.order.AreaTableModel;
 import com.pelvatix.data.model.order.ModifyOrderStatusModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.banquet.adapter.AreaAdapter;
 import com.pelvatix.dingduoduo.module.banquet.popup.TableAreaPopupWindow;
 import com.pelvatix.dingduoduo.module.banquet.presenter.BanquetDataTablePresenter;
@@ -97,14 +98,14 @@ public class BanquetDataTableFragment extends BaseFragment implements BanquetDat
 
     private void onTableClicked(AreaTableModel.TableModel table) {
         switch (table.getStatus()) {
-            case 998:
-            case 1003:
-            case 1005:
-            case 1006:
+            case Const.TableStatus.STATUS_EMPTY:
+            case Const.TableStatus.STATUS_CANCEL:
+            case Const.TableStatus.STATUS_OVERTURN:
+            case Const.TableStatus.STATUS_COMPLETE:
                 mPresenter.lockTable(mealDate(), mMealTimeTypeID, table);
                 break;
-            case 999:
-            case 1000:
+            case Const.TableStatus.STATUS_OCCUPY:
+            case Const.TableStatus.STATUS_LOCK:
                 mPresenter.unLockTable(mealDate(), mMealTimeTypeID, table, false);
                 break;
             default:
