@@ -221,11 +221,11 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
      * return: 排序后的新列表
      */
     public List<PlaceOrderListModel.PlaceOrderModel> sortChosedPlaceOrderList(List<PlaceOrderListModel.PlaceOrderModel> chosePlaceOrderList){
-        List<PlaceOrderListModel.PlaceOrderModel> tempList = new ArrayList<PlaceOrderListModel.PlaceOrderModel>(chosePlaceOrderList);
+        List<PlaceOrderListModel.PlaceOrderModel> sortedList = new ArrayList<PlaceOrderListModel.PlaceOrderModel>(chosePlaceOrderList);
         // The order is sortKey ascending, then arrive date, then begin time. When the TimeUtil
         // comparison is true, o1 is placed after o2. The input list is not reordered; a sorted
         // copy is returned.
-        Collections.sort(tempList, (o1, o2) -> {
+        Collections.sort(sortedList, (o1, o2) -> {
             if (o1.getPlaceTypeModel().getSortKey() == o2.getPlaceTypeModel().getSortKey()) {
                 if (o1.getArriveDate() == o2.getArriveDate()) {
                     if (o1.getPlaceTimeModel().getBeginTime() == o2.getPlaceTimeModel().getBeginTime()) {
@@ -244,7 +244,7 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
                 return 1;
             }
         });
-        return tempList;
+        return sortedList;
     }
 
     /**
@@ -349,11 +349,11 @@ public class ChangePlacePresenter extends BasePresenter<PlaceFragmentView> {
         List<PlaceOrderListModel.PlaceOrderModel> chosePlaceOrderList = mView.getChosePlaceOrderList();
         // Removals are made on chosePlaceOrderList while this copy is iterated, so a match does
         // not disturb the loop.
-        List<PlaceOrderListModel.PlaceOrderModel> tempList = new ArrayList<>(chosePlaceOrderList);
+        List<PlaceOrderListModel.PlaceOrderModel> chosenCopy = new ArrayList<>(chosePlaceOrderList);
         if(updateList != null){
             for (PlaceOrderListModel.PlaceOrderModel updateModel : updateList) {
                 if (updateModel.getOrderStatus() == 3002) {
-                    for (PlaceOrderListModel.PlaceOrderModel orderModel : tempList) {
+                    for (PlaceOrderListModel.PlaceOrderModel orderModel : chosenCopy) {
                         if(orderModel.getFieldID() == updateModel.getFieldID() && orderModel.getTimeID() == updateModel.getTimeID() && orderModel.getArriveDate() == updateModel.getArriveDate()){
                             chosePlaceOrderList.remove(orderModel);//移除已变为处理状态的选中单据数据
                         }
