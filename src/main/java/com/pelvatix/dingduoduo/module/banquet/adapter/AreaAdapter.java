@@ -71,12 +71,12 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
         if (mOriginAllAreaData != null && !mOriginAllAreaData.isEmpty()) {
             //过滤出含有areaID的区域及其包含的桌台
-            for (AreaTableModel.AreaModel tempAreaModel : mOriginAllAreaData) {
+            for (AreaTableModel.AreaModel areaModel : mOriginAllAreaData) {
                 // Only areas with a positive id can match, so an areaID of zero or below always
                 // falls through to the fallback.
-                if (tempAreaModel.getId() > 0) {
-                    if (areaID == tempAreaModel.getId()) {
-                        filterAreaModel = tempAreaModel;
+                if (areaModel.getId() > 0) {
+                    if (areaID == areaModel.getId()) {
+                        filterAreaModel = areaModel;
 
                         List<AreaTableModel.TableModel> tableItemList = filterAreaModel.getTableBeans();
 
@@ -96,11 +96,11 @@ public class AreaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 filterAreaModel = mOriginAllAreaData.get(0);
                 int id = filterAreaModel.getId();
                 if (id == 0) { // 所有区域
-                    for (AreaTableModel.AreaModel tempAreaModel : mOriginAllAreaData) {
-                        if (tempAreaModel.getId() > 0) {
-                            List<AreaTableModel.TableModel> tableItemList = tempAreaModel.getTableBeans();
+                    for (AreaTableModel.AreaModel areaModel : mOriginAllAreaData) {
+                        if (areaModel.getId() > 0) {
+                            List<AreaTableModel.TableModel> tableItemList = areaModel.getTableBeans();
 
-                            list.add(tempAreaModel);
+                            list.add(areaModel);
                             list.addAll(tableItemList);
                         }
                     }
