@@ -77,12 +77,11 @@ public class FeastOrderLogAdapter extends BaseQuickAdapter<FeasOrderLogWrapModel
 
     // Text wrapped in <...> is shown bold without the angle brackets
     private SpannableStringBuilder getSpannedStringFromText(String content) {
-        String s = content;
         // The non-greedy match makes "<a> x <b>" give two bold parts, not one part running from
         // the first "<" to the last ">".
         Pattern pattern = Pattern.compile("<.*?>");
         // content must be non-null; Pattern.matcher throws on null.
-        Matcher matcher = pattern.matcher(s);
+        Matcher matcher = pattern.matcher(content);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
         int tempCursor = 0;
@@ -92,7 +91,7 @@ public class FeastOrderLogAdapter extends BaseQuickAdapter<FeasOrderLogWrapModel
             int start = matcher.start();
             int end = matcher.end();
             // Plain text between the end of the previous match and the start of this one.
-            ssb.append(s.substring(tempCursor, start));
+            ssb.append(content.substring(tempCursor, start));
             String newStr = str.substring(1, str.length() - 1);
             // Below API 21 the text is shown without brackets but not bold.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -105,9 +104,9 @@ public class FeastOrderLogAdapter extends BaseQuickAdapter<FeasOrderLogWrapModel
         }
         // Example: "a<b>c" gives "a" + bold "b" + "c". With no match the string is used unchanged.
         if (!isFind) {
-            ssb.append(s);
+            ssb.append(content);
         } else {
-            ssb.append(s.substring(tempCursor));
+            ssb.append(content.substring(tempCursor));
         }
         return ssb;
     }
