@@ -84,14 +84,14 @@ public class FeastOrderLogAdapter extends BaseQuickAdapter<FeasOrderLogWrapModel
         Matcher matcher = pattern.matcher(content);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
-        int tempCursor = 0;
+        int cursor = 0;
         boolean isFind = false;
         while (matcher.find()) {
             String str = matcher.group();
             int start = matcher.start();
             int end = matcher.end();
             // Plain text between the end of the previous match and the start of this one.
-            ssb.append(content.substring(tempCursor, start));
+            ssb.append(content.substring(cursor, start));
             String newStr = str.substring(1, str.length() - 1);
             // Below API 21 the text is shown without brackets but not bold.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -100,13 +100,13 @@ public class FeastOrderLogAdapter extends BaseQuickAdapter<FeasOrderLogWrapModel
                 ssb.append(newStr);
             }
             isFind = true;
-            tempCursor = end;
+            cursor = end;
         }
         // Example: "a<b>c" gives "a" + bold "b" + "c". With no match the string is used unchanged.
         if (!isFind) {
             ssb.append(content);
         } else {
-            ssb.append(content.substring(tempCursor));
+            ssb.append(content.substring(cursor));
         }
         return ssb;
     }
