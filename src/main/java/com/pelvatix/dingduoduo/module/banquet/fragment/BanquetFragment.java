@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Home's banquet tab: the banquet calendar with the day's summary and good days, the follow-up plan,
- * the counters of leads and orders, and the buttons of the banquet jobs.
+ * the counters of leads and orders, and the buttons of the banquet actions.
  */
 public class BanquetFragment extends BaseFragment implements BanquetFragmentView, HasPresenter<BanquetFragmentPresenter>,
         CalendarView.OnCalendarSelectListener, TimePickerView.OnTimeSelectListener {
