@@ -185,7 +185,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
         @Override
         public void onNext(CompanyLoginModel companyLoginModel) {
             super.onNext(companyLoginModel);
-            CompanyLoginModel.Data dta = (CompanyLoginModel.Data) companyLoginModel.getData();
+            CompanyLoginModel.Data dta = companyLoginModel.getData();
             List<CompanyLoginModel.CompanyShopUserModel> resModels = dta.getResModels();
             List<ShopUserModel> shopUserList = new ArrayList<>();
             for (CompanyLoginModel.CompanyShopUserModel companyUser : resModels) {
@@ -394,7 +394,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
         public void onNext(AuthModel model) {
             App.getDingduoduoConfig().setAuthToken(model.getAuthToken());
             App.getDingduoduoConfig().setLoginModel(mLoginModel);
-            App.getDingduoduoConfig().setAccessToken(((LoginModel.Data) mLoginModel.getData()).getAccess_token());
+            App.getDingduoduoConfig().setAccessToken(mLoginModel.getData().getAccess_token());
             // The config is saved and cached before getFront so the next requests in the chain see
             // the new tokens.
             App.saveConfig();
@@ -766,7 +766,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
             super.onNext(wrapModel);
             if (mView != null) {
                 ScreenSettingWrapModel.DataDTO screenSetting = wrapModel.getData();
-                ((LoginView) mView).onGetScreenSetting(screenSetting);
+                mView.onGetScreenSetting(screenSetting);
             }
         }
 

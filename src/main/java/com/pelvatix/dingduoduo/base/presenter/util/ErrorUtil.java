@@ -219,7 +219,7 @@ public class ErrorUtil {
                 App.getDingduoduoConfig().setAuthToken(authModel.getAuthToken());
                 if (mLoginModel != null && mLoginModel.getData() != null) {
                     App.getDingduoduoConfig().setLoginModel(mLoginModel);
-                    App.getDingduoduoConfig().setAccessToken(((LoginModel.Data) mLoginModel.getData()).getAccess_token());
+                    App.getDingduoduoConfig().setAccessToken(mLoginModel.getData().getAccess_token());
                 }
             }
 

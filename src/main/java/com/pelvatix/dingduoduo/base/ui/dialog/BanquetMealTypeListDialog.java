@@ -73,7 +73,7 @@ public class BanquetMealTypeListDialog extends Dialog {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
-                BanquetTypeBoardItemListDTO data = (BanquetTypeBoardItemListDTO) adapter.getItem(i);
+                BanquetTypeBoardItemListDTO data = adapter.getItem(i);
                 int orderId = data.getId();
                 Intent intent = new Intent(getContext(), BanquetOrderActivity.class);
                 intent.putExtra("is_modify_banquet",true);
@@ -83,7 +83,7 @@ public class BanquetMealTypeListDialog extends Dialog {
                 if (mContext != null) {
                     ((Activity) mContext).startActivityForResult(intent, 139);
                 } else if (mFragment != null) {
-                    ((Fragment) mFragment).startActivityForResult(intent, 139);
+                    mFragment.startActivityForResult(intent, 139);
                 }
                 // Dismisses after launching, so the list is not left open behind the order screen.
                 dismiss();
