@@ -252,12 +252,12 @@ public class HomeActivity extends BaseActivity implements HasPresenter<LoginPres
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 116 shop list, 113 personal page, 158 large screen: the shop or the user changed.
-        if (resultCode == RESULT_OK && (requestCode == 116 || requestCode == 113 || requestCode == 158)) {
+        if (resultCode == RESULT_OK && (requestCode == Const.JumpRequestCode.REQUEST_SHOP_USER_LIST || requestCode == Const.JumpRequestCode.REQUEST_CHANGE_AVATOR || requestCode == Const.JumpRequestCode.REQUEST_ELECTRONIC_LARGE_SCREEN)) {
             initTabs();
             mPresenter.getMessageNum();
         }
         // 120: a grab order was quoted or a venue order changed
-        if (resultCode == RESULT_OK && requestCode == 120 && mTabFragments.get(R.id.rb_grab_order) != null) {
+        if (resultCode == RESULT_OK && requestCode == Const.JumpRequestCode.REQUEST_GRAB_ORDER_OPERATE && mTabFragments.get(R.id.rb_grab_order) != null) {
             ((GrabFragment) mTabFragments.get(R.id.rb_grab_order)).refreshData();
         }
     }

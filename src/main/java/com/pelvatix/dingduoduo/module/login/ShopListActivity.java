@@ -29,6 +29,7 @@ import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.util.LoginUtil;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.login.event.ShopChangeEvent;
 import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
 import com.pelvatix.dingduoduo.push.WebSocketManager;
@@ -173,7 +174,7 @@ public class ShopListActivity extends BaseActivity implements HasPresenter<ShopL
                 .subscribe(aVoid -> {
                     Intent intent = new Intent(this, AddShopUserActivity.class);
                     // Request code must match the check in onActivityResult.
-                    startActivityForResult(intent, 117);
+                    startActivityForResult(intent, Const.JumpRequestCode.REQUEST_ADD_SHOP_USER);
                 }));
     }
 
@@ -341,7 +342,7 @@ public class ShopListActivity extends BaseActivity implements HasPresenter<ShopL
                 intent.putExtra("password", mSelectShopUserModel.getPassword());
                 intent.putExtra("jump_from", "auto_login_home_activity");
                 intent.putExtra("throwable", throwable);
-                startActivityForResult(intent, 117);
+                startActivityForResult(intent, Const.JumpRequestCode.REQUEST_ADD_SHOP_USER);
             }
         }
     }
@@ -395,7 +396,7 @@ public class ShopListActivity extends BaseActivity implements HasPresenter<ShopL
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 117) {
+        if (resultCode == RESULT_OK && requestCode == Const.JumpRequestCode.REQUEST_ADD_SHOP_USER) {
             if (data != null && data.hasExtra("is_add_success")) {
                 // On success, the account the add screen stored as current is stamped with the
                 // current time so it sorts first. Only the non-group list is updated.

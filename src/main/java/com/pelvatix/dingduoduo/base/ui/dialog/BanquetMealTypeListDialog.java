@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvatix.data.model.place.BanquetDataDayModel.DataDTO.ResModelsDTO.MealTimeTypeBoardItemListDTO.BanquetTypeBoardItemListDTO;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.banquet.activity.BanquetOrderActivity;
 import com.pelvatix.dingduoduo.module.banquet.adapter.BanquetMealTypeDetailAdapter;
 
@@ -81,9 +82,9 @@ public class BanquetMealTypeListDialog extends Dialog {
                 // whichever of mContext or mFragment was given.
                 intent.putExtra("banquet_order_id",orderId);
                 if (mContext != null) {
-                    ((Activity) mContext).startActivityForResult(intent, 139);
+                    ((Activity) mContext).startActivityForResult(intent, Const.JumpRequestCode.REQUEST_MODIFY_BANQUET_ORDER);
                 } else if (mFragment != null) {
-                    mFragment.startActivityForResult(intent, 139);
+                    mFragment.startActivityForResult(intent, Const.JumpRequestCode.REQUEST_MODIFY_BANQUET_ORDER);
                 }
                 // Dismisses after launching, so the list is not left open behind the order screen.
                 dismiss();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.util.PermissionUtil;
 import com.pelvatix.dingduoduo.util.SDCardUtils;
 
@@ -92,12 +93,12 @@ public class TakePhotoPopWindow extends PopupWindow implements View.OnClickListe
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                         },
-                        1005);
+                        Const.JumpRequestCode.REQUEST_SAVE_PERMISSION);
                 if (!b) return;
                 Intent picture = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 ((BaseActivity) mContext)
-                        .startActivityForResult(picture, 111);
+                        .startActivityForResult(picture, Const.JumpRequestCode.REQUEST_SELECT_PHOTO);
                 dismiss();
                 break;
             case R.id.btn_take_photo://相机拍照
@@ -110,7 +111,7 @@ public class TakePhotoPopWindow extends PopupWindow implements View.OnClickListe
                 // The camera uses permission code 1004 and result code 110; the host activity must
                 // check for these same numbers.
                 boolean b1 = checkPermissions(permissions,
-                        1004);
+                        Const.JumpRequestCode.REQUEST_CAMERA_SAVE_PERMISSION);
                 if (!b1) return;
                 Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The file name is fixed, so each capture overwrites the previous photo at this
@@ -120,7 +121,7 @@ public class TakePhotoPopWindow extends PopupWindow implements View.OnClickListe
                 //指定存照片的uri路径
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 ((BaseActivity) mContext)
-                        .startActivityForResult(takePhotoIntent, 110);
+                        .startActivityForResult(takePhotoIntent, Const.JumpRequestCode.REQUEST_TAKE_PHOTO);
                 dismiss();
                 break;
         }

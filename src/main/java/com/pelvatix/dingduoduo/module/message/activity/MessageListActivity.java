@@ -25,6 +25,7 @@ import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.base.ui.activity.BaseActivity;
 import com.pelvatix.dingduoduo.base.ui.dialog.CommonConfirmDialog;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.banquet.activity.BanquetOrderActivity;
 import com.pelvatix.dingduoduo.module.manager.activity.CustomerMsgActivity;
 import com.pelvatix.dingduoduo.module.manager.activity.HomeTaskActivity;
@@ -144,7 +145,7 @@ public class MessageListActivity extends BaseActivity {
                         intent1.putExtra("banquet_order_id", message.getOrderID());
                         intent1.putExtra("message_is_read", message.getIsRead() == 1);
                         // The request code 139 must match the check in onActivityResult.
-                        startActivityForResult(intent1, 139);
+                        startActivityForResult(intent1, Const.JumpRequestCode.REQUEST_MODIFY_BANQUET_ORDER);
                         break;
                     case 2:
                         // 会员详情
@@ -231,7 +232,7 @@ public class MessageListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The banquet screen must return banquet_order_id with RESULT_OK; otherwise nothing
         // changes.
-        if (resultCode == RESULT_OK && requestCode == 139 && null != data && data.hasExtra("banquet_order_id")) {
+        if (resultCode == RESULT_OK && requestCode == Const.JumpRequestCode.REQUEST_MODIFY_BANQUET_ORDER && null != data && data.hasExtra("banquet_order_id")) {
             int orderId = data.getIntExtra("banquet_order_id", 0);
 
             for (MessageListResModel.Message message : mMessageList) {
