@@ -362,12 +362,10 @@ public class DataCacheUtil {
      */
     public FrontModel.MealtimeEntity getMealtimeEntity(int date, int type) {
 
-        FrontModel.MealtimeEntity mealtimeEntity;
         if (mFrontModel.getMealtimes() != null) {
             for (FrontModel.MealtimeEntity entity : mFrontModel.getMealtimes()) {
                 if ((entity.getWeekday() == date) && (entity.getMealtimeTypeID() == type)) {
-                    mealtimeEntity = entity;
-                    return mealtimeEntity;
+                    return entity;
                 }
             }
         }

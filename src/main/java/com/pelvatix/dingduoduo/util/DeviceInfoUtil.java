@@ -180,7 +180,7 @@ public class DeviceInfoUtil {
 
         // screen is "density,width,height", for example "3.0,1080,1920". uid comes from
         // getDeviceId and follows its stored random fallback.
-        DeviceHeader header = builder.uid(DeviceInfoUtil.getDeviceId(context))
+        return builder.uid(DeviceInfoUtil.getDeviceId(context))
                 .version(DeviceInfoUtil.getAppVersionName(context))
                 .platform("android")
                 .sdk(DeviceInfoUtil.getRelease())
@@ -189,8 +189,6 @@ public class DeviceInfoUtil {
                         + "," + DeviceInfoUtil.getScreenHeight(context))
                 .device(DeviceInfoUtil.getDeviceName())
                 .build();
-
-        return header;
     }
 
     public static String getNewUUID() {

@@ -195,8 +195,7 @@ public class SDCardUtils {
             StatFs sf = new StatFs(getSDCardPath());
             // 获取单个数据块的大小
             long blockSize = sf.getBlockSize();
-            long total = sf.getBlockCount() * blockSize;
-            return total;
+            return sf.getBlockCount() * blockSize;
         }
         return 0;
     }
