@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.pelvatix.data.model.jpush.BaseXinGePushModel;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.home.HomeActivity;
 import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
 import com.pelvatix.dingduoduo.module.message.event.VoiceEvent;
@@ -70,7 +71,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                 EventBus.getDefault().post(new ReadStatusEvent());
                 // Type 16 is the task push and uses the task voice switch; every other type in
                 // range uses the message switch.
-                if (model.getType() == 16) {
+                if (model.getType() == Const.JPushType.TYPE_TASK) {
                     //任务
                     boolean isOpenVoice = SpUtil.getBoolean("is_open_task_voice", false);
                     if (isOpenVoice) {

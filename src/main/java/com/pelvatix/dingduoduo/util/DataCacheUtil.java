@@ -11,6 +11,7 @@ import com.pelvatix.data.model.place.BanquetOrderDetailResModel;
 import com.pelvatix.data.model.place.CreatePlaceOrderReqModel;
 import com.pelvatix.data.model.place.PlaceOrderListModel;
 import com.pelvatix.data.model.place.PlaceReserveMoenyListModel;
+import com.pelvatix.dingduoduo.common.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -422,7 +423,7 @@ public class DataCacheUtil {
         int endTime = entity.getEndTime();
         if (isToDay) {
             // Type 4 is the only type treated as crossing midnight.
-            if (mealtimetype == 4) {
+            if (mealtimetype == Const.MealtimeType.TYPE_SUPPER) {
                 // 餐段可能跨过零点，0:00-4:00 的时间按 24:00 之后比较
                 int nightDefMealtime = defMealtime;
                 // Only for comparison: 0130 becomes 2530 so it sorts after 2200. The unshifted
@@ -543,7 +544,7 @@ public class DataCacheUtil {
         } else {
             // For days other than today the current time plays no part. The result is either the
             // default time or the period start.
-            if (mealtimetype == 4) {
+            if (mealtimetype == Const.MealtimeType.TYPE_SUPPER) {
                 int nightDefMealtime = defMealtime;
                 if (nightDefMealtime >= 0 && nightDefMealtime <= 400) {
                     nightDefMealtime = nightDefMealtime + 2400;

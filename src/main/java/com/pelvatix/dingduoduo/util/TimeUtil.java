@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.haibin.calendarview.LunarUtil;
 import com.pelvatix.data.model.base.FrontModel;
 import com.pelvatix.data.model.manage.ShopOrderSummaryModel;
+import com.pelvatix.dingduoduo.common.Const;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -439,7 +440,7 @@ public final class TimeUtil {
     }
 
     private static boolean isOvernightSupper(ShopOrderSummaryModel.MealTimeSummary summary) {
-        return summary.getMealTimeTypeID() == 4 && summary.getEndTime() <= 400;
+        return summary.getMealTimeTypeID() == Const.MealtimeType.TYPE_SUPPER && summary.getEndTime() <= 400;
     }
 
     // endregion
