@@ -67,7 +67,7 @@ public class VoiceUtil implements AudioManager.OnAudioFocusChangeListener, Media
         // Drops any pending retry so at most one delayed focus request exists.
         mHandler.removeCallbacksAndMessages(null);
         int request;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             request = mAudioManager.requestAudioFocus(mAudioFocusRequest);
         } else {
             // Below API 26 focus is requested for STREAM_RING; from 26 the prebuilt request with
@@ -111,7 +111,7 @@ public class VoiceUtil implements AudioManager.OnAudioFocusChangeListener, Media
     }
 
     private void abandonAudioFocus() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
         } else {
             mAudioManager.abandonAudioFocus(this);
@@ -123,7 +123,7 @@ public class VoiceUtil implements AudioManager.OnAudioFocusChangeListener, Media
      */
     private AudioFocusRequest createAudioFocusRequest() {
         AudioFocusRequest audioFocusRequest = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build();

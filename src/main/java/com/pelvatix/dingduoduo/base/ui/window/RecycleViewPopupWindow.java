@@ -64,7 +64,7 @@ public class RecycleViewPopupWindow extends PopupWindow {
         // From API 24 the height is cut to the space below the anchor. E.g. a content bottom of
         // 1920 and an anchor bottom of 300 give 1620. The new height stays for later calls; older
         // versions keep MATCH_PARENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
