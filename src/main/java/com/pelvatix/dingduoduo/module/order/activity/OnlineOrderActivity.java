@@ -521,7 +521,7 @@ public class OnlineOrderActivity extends BaseActivity implements
         if (pageInfo.getPageNo() == 1) {
             mOnlineOrderList.clear();
         }
-        OnlineOrderListModel.Data dataa = (OnlineOrderListModel.Data) onlineOrderListModel.getData();
+        OnlineOrderListModel.Data dataa = onlineOrderListModel.getData();
         mOnlineOrderList.addAll(dataa.getResModels());
         mOnlineOrderAdapter.notifyDataSetChanged();
         // The page count is taken from every response, so a later page can change how far

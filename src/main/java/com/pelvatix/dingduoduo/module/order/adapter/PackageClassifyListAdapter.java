@@ -272,7 +272,7 @@ public class PackageClassifyListAdapter extends BaseExpandableListAdapter {
      */
     public DishesPackageDetailModel getDetailItem(int groupPosition, int childPosition) {
         if (groupPosition >= 0 && childPosition >= 0) {
-            return (DishesPackageDetailModel) mPackageClassifyList.get(groupPosition).getItems().get(childPosition);
+            return mPackageClassifyList.get(groupPosition).getItems().get(childPosition);
         }
         return null;
     }

@@ -875,7 +875,7 @@ public class OrderFragment extends BaseFragment implements HasPresenter<OrderFra
 
     private void requestWeworkConfig() {
         // initPresenter registers this action, so the lookup finds it.
-        WeworkShareConfigAction instance = (WeworkShareConfigAction) mPresenter.getActionByType(WeworkShareConfigAction.class);
+        WeworkShareConfigAction instance = mPresenter.getActionByType(WeworkShareConfigAction.class);
         instance.requestGetWeworkShareConfig();
     }
 

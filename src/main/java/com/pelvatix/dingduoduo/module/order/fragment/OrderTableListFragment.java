@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
@@ -197,7 +196,7 @@ public class OrderTableListFragment extends BaseFragment
             public int getSpanSize(int position) {
                 // Every adapter item is cast to MultiItemEntity, so the adapter must hold only
                 // such items.
-                int itemViewType = ((MultiItemEntity) mAdapter.getItem(position)).getItemType();
+                int itemViewType = mAdapter.getItem(position).getItemType();
                 // 区域标题占满一行
                 return (itemViewType == 1) ? 4 : 1;
             }

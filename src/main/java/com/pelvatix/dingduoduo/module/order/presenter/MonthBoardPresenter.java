@@ -27,7 +27,7 @@ public class MonthBoardPresenter extends BasePresenter<MonthBoardView> {
      * @param mealDate
      */
     public void requestLineUpOrderList(int mealDate, int mealTimeTypeID, int type) {
-        ((GetTableLineUpOrderAction) getActionByType(GetTableLineUpOrderAction.class)).requestLineUpOrderList(mealDate, mealTimeTypeID, type);
+        getActionByType(GetTableLineUpOrderAction.class).requestLineUpOrderList(mealDate, mealTimeTypeID, type);
     }
 
     /**
@@ -36,7 +36,7 @@ public class MonthBoardPresenter extends BasePresenter<MonthBoardView> {
      * @param mealDate
      */
     public void requestBanquetOrderList(int mealDate, int mealTimeTypeID, int type) {
-        ((GetBanquetOrdersAction) getActionByType(GetBanquetOrdersAction.class)).requestBanquetOrderList(mealDate, mealTimeTypeID, type);
+        getActionByType(GetBanquetOrdersAction.class).requestBanquetOrderList(mealDate, mealTimeTypeID, type);
     }
 
     /**

@@ -154,9 +154,9 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
         areaModelList = filterBanquetAreaTables(areaModelList);
 
         if (judge == 1) {
-            ((OrderTableListView) mView).getAllSeeEmptyAreaTableList(areaModelList);
+            mView.getAllSeeEmptyAreaTableList(areaModelList);
         } else if (judge == 2) {
-            ((OrderTableListView) mView).getSingleSeeEmptyAreaTableList(areaModelList);
+            mView.getSingleSeeEmptyAreaTableList(areaModelList);
         }
     }
 
@@ -202,7 +202,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (isSeeEmpty) {
                 filterSeeEmptyAreaTables(mAllAreaModelList, 1);
             } else {
-                ((OrderTableListView) mView).getAllAreaTableList(filterBanquetAreaTables(mAllAreaModelList));
+                mView.getAllAreaTableList(filterBanquetAreaTables(mAllAreaModelList));
             }
         }
     }
@@ -217,7 +217,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                 filterSeeEmptyAreaTables(mSingleAreaModelList, 2);
             } else {
                 List<AreaTableModel.AreaModel> list = filterBanquetAreaTables(mSingleAreaModelList);
-                ((OrderTableListView) mView).getSingleAreaTableList(list);
+                mView.getSingleAreaTableList(list);
             }
         }
     }
@@ -233,7 +233,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             filterSeeEmptyAreaTables(mSingleAreaModelList, 2);
         } else {
             List<AreaTableModel.AreaModel> list = filterBanquetAreaTables(mSingleAreaModelList);
-            ((OrderTableListView) mView).getSingleAreaTableList(list);
+            mView.getSingleAreaTableList(list);
         }
     }
 
@@ -641,8 +641,8 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             // The area tags and the table list are both built from the banquet-filtered list, not
             // from the raw cache.
             List<AreaTableModel.AreaModel> list = filterBanquetAreaTables(mAllAreaModelList);
-            ((OrderTableListView) mView).initAreaTag(list);
-            ((OrderTableListView) mView).getAllAreaTableList(list);
+            mView.initAreaTag(list);
+            mView.getAllAreaTableList(list);
         }
 
         @Override
@@ -651,7 +651,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
         }
 
         @Override
@@ -660,13 +660,13 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
             // A network error with isRetry goes to the view's retry path. Every other error goes
             // to the shared error handler.
             if (isRetry && ErrorUtil.getInstance().anaylzeNetWorkError(e)) {
-                ((OrderTableListView) mView).requestFailedByNetWorrkError(e);
+                mView.requestFailedByNetWorrkError(e);
             } else {
-                ErrorUtil.getInstance().handle(((OrderTableListView) mView).getContext(), e);
+                ErrorUtil.getInstance().handle(mView.getContext(), e);
             }
 
         }
@@ -684,7 +684,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
             // With an empty setting list the loading indicator is still hidden, but no colours
             // change and the view is not told.
             if (response.getData().getSettingList() != null
@@ -702,7 +702,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                 Const.colorQuery = TextUtils.isEmpty(model.getEnquiry()) ? Const.colorQuery : model.getEnquiry();
                 Const.colorRemain = TextUtils.isEmpty(model.getReserve()) ? Const.colorRemain : model.getReserve();
 
-                ((OrderTableListView) mView).getTableColors(model);
+                mView.getTableColors(model);
             }
         }
 
@@ -721,7 +721,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
         }
     }
 
@@ -741,7 +741,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
         public void onNext(ModifyOrderStatusModel response) {
             if (mView == null)
                 return;
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
 
             if (response.getData().getMqData() != null) {
                 List<ModifyOrderStatusModel.TableStatusEntity> list = response.getData().getMqData().getTableStatus();
@@ -753,7 +753,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                     }
                 }
             }
-            ((OrderTableListView) mView).addOrRemoveTableLabel(true, mLockTableModel, 0);
+            mView.addOrRemoveTableLabel(true, mLockTableModel, 0);
 
         }
 
@@ -765,7 +765,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             super.onComplete();
             if (mView == null) return;
 
-            ((OrderTableListView) mView).enableRecyclerClick();
+            mView.enableRecyclerClick();
         }
 
         @Override
@@ -774,15 +774,15 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
             // Network errors always take the view's network-failure path here, with no retry flag.
             if (ErrorUtil.getInstance().anaylzeNetWorkError(e)) {
-                ((OrderTableListView) mView).requestFailedByNetWorrkError(e);
+                mView.requestFailedByNetWorrkError(e);
             } else {
-                ErrorUtil.getInstance().handle(((OrderTableListView) mView).getContext(), e);
+                ErrorUtil.getInstance().handle(mView.getContext(), e);
             }
 
-            ((OrderTableListView) mView).enableRecyclerClick();
+            mView.enableRecyclerClick();
         }
     }
 
@@ -802,7 +802,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
             if ("000".equals(response.getCode()) && App.getContext().getResources().getString(R.string.hint_order_request_success).equals(response.getMessage())) {
 
                 if (response.getData().getMqData() != null) {
@@ -813,15 +813,15 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                             model.setId(entity.getTableID());
                             model.setOrderCount(entity.getOrderCount());
                             model.setIsPreviousMealTypeBook(entity.getIsPreviousMealTypeBook());
-                            ((OrderTableListView) mView).changeTableStatus(model, entity.getStatus());
+                            mView.changeTableStatus(model, entity.getStatus());
                         }
                     }
                 }
 
-                ((OrderTableListView) mView).addOrRemoveTableLabel(false, mReleaseTableModel, 0);
+                mView.addOrRemoveTableLabel(false, mReleaseTableModel, 0);
             } else {
                 if (response.getMessage() != null) {
-                    ((OrderTableListView) mView).showMessage("", response.getMessage());
+                    mView.showMessage("", response.getMessage());
                 }
             }
         }
@@ -831,7 +831,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             super.onComplete();
             if (mView == null) return;
 
-            ((OrderTableListView) mView).enableRecyclerClick();
+            mView.enableRecyclerClick();
         }
 
         @Override
@@ -840,14 +840,14 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (mView == null)
                 return;
 
-            ((OrderTableListView) mView).hideLoading();
+            mView.hideLoading();
             if (ErrorUtil.getInstance().anaylzeNetWorkError(e)) {
-                ((OrderTableListView) mView).requestFailedByNetWorrkError(e);
+                mView.requestFailedByNetWorrkError(e);
             } else {
-                ErrorUtil.getInstance().handle(((OrderTableListView) mView).getContext(), e);
+                ErrorUtil.getInstance().handle(mView.getContext(), e);
             }
 
-            ((OrderTableListView) mView).enableRecyclerClick();
+            mView.enableRecyclerClick();
         }
 
         private AreaTableModel.TableModel mReleaseTableModel;
@@ -866,8 +866,8 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
         public void onNext(LineUpOrderListModel response) {
             super.onNext(response);
             if (mView != null) {
-                ((OrderTableListView) mView).hideLoading();
-                ((OrderTableListView) mView).onLineUpOrderList(response.getData().getResModels());
+                mView.hideLoading();
+                mView.onLineUpOrderList(response.getData().getResModels());
             }
         }
 
@@ -876,8 +876,8 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
         public void onError(Throwable e) {
             super.onError(e);
             if (mView != null) {
-                ((OrderTableListView) mView).hideLoading();
-                ErrorUtil.getInstance().handle(((OrderTableListView) mView).getContext(), e);
+                mView.hideLoading();
+                ErrorUtil.getInstance().handle(mView.getContext(), e);
             }
 
         }
