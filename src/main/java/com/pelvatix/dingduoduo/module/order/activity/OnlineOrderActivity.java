@@ -521,8 +521,7 @@ public class OnlineOrderActivity extends BaseActivity implements
         if (pageInfo.getPageNo() == 1) {
             mOnlineOrderList.clear();
         }
-        OnlineOrderListModel.Data dataa = onlineOrderListModel.getData();
-        mOnlineOrderList.addAll(dataa.getResModels());
+        mOnlineOrderList.addAll(onlineOrderListModel.getData().getResModels());
         mOnlineOrderAdapter.notifyDataSetChanged();
         // The page count is taken from every response, so a later page can change how far
         // scrolling may load.

@@ -40,8 +40,7 @@ public class FreeAreaTableAdapter extends RecyclerView.Adapter<FreeAreaTableAdap
     @Override
     public FreeAreaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_banquet_type, parent, false);
-        FreeAreaViewHolder holder = new FreeAreaViewHolder(view);
-        return holder;
+        return new FreeAreaViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class LineUpOrderAdapter extends RecyclerView.Adapter<LineUpOrderAdapter.
     @Override
     public LineUpOrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_up_order, parent, false);
-        LineUpOrderViewHolder holder = new LineUpOrderViewHolder(view);
-        return holder;
+        return new LineUpOrderViewHolder(view);
     }
 
     @Override

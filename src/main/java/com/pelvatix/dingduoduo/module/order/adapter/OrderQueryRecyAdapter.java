@@ -88,8 +88,7 @@ public class OrderQueryRecyAdapter extends RecyclerView.Adapter<OrderQueryRecyAd
         // The parent is passed so the item's layout params are resolved. attachToRoot is false
         // because RecyclerView attaches the view itself.
         View view = mInflater.inflate(R.layout.item_order_list, viewGroup, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -53,8 +53,7 @@ public class ShopNoticeRecyAdapter extends RecyclerView.Adapter<ShopNoticeRecyAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_shop_notice, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -875,8 +875,7 @@ public class OrderFragment extends BaseFragment implements HasPresenter<OrderFra
 
     private void requestWeworkConfig() {
         // initPresenter registers this action, so the lookup finds it.
-        WeworkShareConfigAction instance = mPresenter.getActionByType(WeworkShareConfigAction.class);
-        instance.requestGetWeworkShareConfig();
+        mPresenter.getActionByType(WeworkShareConfigAction.class).requestGetWeworkShareConfig();
     }
 
     private void showShareWechatMode(String content) {
