@@ -249,8 +249,8 @@ public class TableDateListPanelAdapter extends PanelAdapter {
         orderViewHolder.viewBottomLine.setVisibility(View.VISIBLE);
         // Statuses not listed below keep the free colour set above.
         switch (orderModel.getStatus()) {
-            case 998:// 空闲
-            case 1003:// 空闲
+            case Const.TableStatus.STATUS_EMPTY:// 空闲
+            case Const.TableStatus.STATUS_CANCEL:// 空闲
                 // Gray cells show grayEF instead of the status colour. The same rule applies to
                 // 999, 1005, 1006 and 997. The 1000, 1001, 1002 and 1007 states ignore isGray.
                 if (orderModel.isGray()) {
@@ -259,7 +259,7 @@ public class TableDateListPanelAdapter extends PanelAdapter {
                     orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(mTableColor.getFree()));
                 }
                 break;
-            case 999:// 点餐
+            case Const.TableStatus.STATUS_OCCUPY:// 点餐
                 if (orderModel.isOccupied()) {
                     orderViewHolder.ivSelectStatus.setVisibility(View.VISIBLE);
                 } else {
@@ -271,24 +271,24 @@ public class TableDateListPanelAdapter extends PanelAdapter {
                     orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(mTableColor.getTakeup()));
                 }
                 break;
-            case 1000:// 锁台
+            case Const.TableStatus.STATUS_LOCK:// 锁台
                 orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(mTableColor.getLock()));
                 break;
-            case 1001:// 预定单
+            case Const.TableStatus.STATUS_RESERVE:// 预定单
                 orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(mTableColor.getBooked()));
                 break;
-            case 1002:// 来客
+            case Const.TableStatus.STATUS_ARRIVE:// 来客
                 orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(mTableColor.getCustomerArrived()));
                 break;
-            case 1005:// 已结账
-            case 1006:// 订单已完结
+            case Const.TableStatus.STATUS_OVERTURN:// 已结账
+            case Const.TableStatus.STATUS_COMPLETE:// 订单已完结
                 if (orderModel.isGray()) {
                     orderViewHolder.viewStatusColor.setBackgroundColor(getColorRes(R.color.grayEF));
                 } else {
                     orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(mTableColor.getSuccess()));
                 }
                 break;
-            case 997:// 查台
+            case Const.TableStatus.STATUS_QUERY:// 查台
                 if (orderModel.isGray()) {
                     orderViewHolder.viewStatusColor.setBackgroundColor(getColorRes(R.color.grayEF));
                 } else {
@@ -297,7 +297,7 @@ public class TableDateListPanelAdapter extends PanelAdapter {
                     orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(color12));
                 }
                 break;
-            case 1007:// 保留房
+            case Const.TableStatus.STATUS_REMAIN:// 保留房
                 // An empty reserve colour falls back to Const.colorRemain.
                 String color13 = TextUtils.isEmpty(mTableColor.getReserve()) ? Const.colorRemain : mTableColor.getReserve();
                 orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(color13));
