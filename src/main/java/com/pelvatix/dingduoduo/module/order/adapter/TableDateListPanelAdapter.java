@@ -293,14 +293,14 @@ public class TableDateListPanelAdapter extends PanelAdapter {
                     orderViewHolder.viewStatusColor.setBackgroundColor(getColorRes(R.color.grayEF));
                 } else {
                     // An empty enquiry colour falls back to Const.colorQuery.
-                    String color12 = TextUtils.isEmpty(mTableColor.getEnquiry()) ? Const.colorQuery : mTableColor.getEnquiry();
-                    orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(color12));
+                    String enquiryColor = TextUtils.isEmpty(mTableColor.getEnquiry()) ? Const.colorQuery : mTableColor.getEnquiry();
+                    orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(enquiryColor));
                 }
                 break;
             case Const.TableStatus.STATUS_REMAIN:// 保留房
                 // An empty reserve colour falls back to Const.colorRemain.
-                String color13 = TextUtils.isEmpty(mTableColor.getReserve()) ? Const.colorRemain : mTableColor.getReserve();
-                orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(color13));
+                String reserveColor = TextUtils.isEmpty(mTableColor.getReserve()) ? Const.colorRemain : mTableColor.getReserve();
+                orderViewHolder.viewStatusColor.setBackgroundColor(Color.parseColor(reserveColor));
                 break;
         }
 
