@@ -199,7 +199,7 @@ public class GrabOrderFragment extends BaseFragment implements HasPresenter<Grab
                 case 2001://未报价
                     Intent enquiryOrder = new Intent(getActivity(), EnquiryOrderActivity.class);
                     enquiryOrder.putExtra("place_order_id", item.getId());
-                    // This is started from the activity, so result code 120 is delivered to the
+                    // This is started from the activity, so the result of this request is delivered to the
                     // activity, not to this fragment.
                     getActivity().startActivityForResult(enquiryOrder, Const.JumpRequestCode.REQUEST_GRAB_ORDER_OPERATE);
                     break;
