@@ -208,6 +208,7 @@ public class ChangePlaceActivity extends BaseActivity implements PlaceFragmentVi
         List<PlaceOrderListModel.PlaceTimeModel> times = mPlaceTimeList;
         String date = mDate;
         mHandler.post(() -> {
+            if (isDestroyed()) return;
             mChosePlaceOrderList.retainAll(resumeList);
             mPlaceOrderList = totalList;
             mPanelAdapter.setPlaceTypeModelList(types);

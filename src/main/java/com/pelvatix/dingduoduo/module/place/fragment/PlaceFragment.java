@@ -227,6 +227,7 @@ public class PlaceFragment extends BaseFragment implements PlaceFragmentView, Ha
         List<PlaceOrderListModel.PlaceTimeModel> times = mPlaceTimeList;
         String date = mDate;
         mHandler.post(() -> {
+            if (getView() == null) return;
             mChosePlaceOrderList.retainAll(resumeList);
             mPlaceOrderList = totalList;
             mPanelAdapter.setPlaceTypeModelList(types);
