@@ -77,42 +77,42 @@ public class AreaTableAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         String color = Const.colorEmpty;
         int icon = 0;
         switch (table.getStatus()) {
-            case 999:
+            case Const.TableStatus.STATUS_OCCUPY:
                 color = Const.colorOccupy;
                 helper.setTextColor(R.id.tv_table_name, res.getColor(R.color.white));
                 helper.setTextColor(R.id.tv_person_num, res.getColor(R.color.white));
                 break;
-            case 1000:
+            case Const.TableStatus.STATUS_LOCK:
                 color = Const.colorLock;
                 icon = R.drawable.ic_order_table_lock;
                 helper.setGone(R.id.tv_lock_reason, !TextUtils.isEmpty(table.getLockTableReason()));
                 helper.setText(R.id.tv_lock_reason, table.getLockTableReason());
                 break;
-            case 1001:
+            case Const.TableStatus.STATUS_RESERVE:
                 color = Const.colorReserve;
                 icon = R.drawable.ic_order_table_reserve;
                 break;
-            case 1002:
+            case Const.TableStatus.STATUS_ARRIVE:
                 color = Const.colorArrive;
                 icon = R.drawable.ic_order_table_arrive;
                 break;
-            case 1005:
-            case 1006:
+            case Const.TableStatus.STATUS_OVERTURN:
+            case Const.TableStatus.STATUS_COMPLETE:
                 color = Const.colorClean;
                 icon = R.drawable.ic_order_table_clean;
                 break;
-            case 1007:
+            case Const.TableStatus.STATUS_REMAIN:
                 color = Const.colorRemain;
                 icon = R.drawable.ic_order_table_reserve;
                 break;
-            case 997:
+            case Const.TableStatus.STATUS_QUERY:
                 color = Const.colorQuery;
                 break;
             default:
                 break;
         }
         // 排队选中的有单桌台按占用显示
-        if (table.isLineUpMode() && (table.getStatus() == 1001 || table.getStatus() == 1002 || table.getStatus() == 1007)) {
+        if (table.isLineUpMode() && (table.getStatus() == Const.TableStatus.STATUS_RESERVE || table.getStatus() == Const.TableStatus.STATUS_ARRIVE || table.getStatus() == Const.TableStatus.STATUS_REMAIN)) {
             color = Const.colorOccupy;
             icon = 0;
             helper.setTextColor(R.id.tv_table_name, res.getColor(R.color.white));
