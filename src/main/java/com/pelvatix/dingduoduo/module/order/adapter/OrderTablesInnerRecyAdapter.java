@@ -124,8 +124,8 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
         // Statuses not listed keep the defaults set above: a gray stroke background, no icon, and
         // the capacity text.
         switch (tableModel.getStatus()) {
-            case 998:
-            case 1003:
+            case Const.TableStatus.STATUS_EMPTY:
+            case Const.TableStatus.STATUS_CANCEL:
                 holder.ivTableStatus.setVisibility(View.GONE);
                 // The cast needs the drawable resource to be a shape (GradientDrawable), or it
                 // throws ClassCastException. Color.parseColor throws IllegalArgumentException if
@@ -139,21 +139,21 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
                     holder.ivPreviousMealTypeBook.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 1001:
+            case Const.TableStatus.STATUS_RESERVE:
                 holder.ivTableStatus.setVisibility(View.VISIBLE);
                 holder.ivTableStatus.setImageResource(R.drawable.ic_order_table_reserve);
                 GradientDrawable mGradientDrawableReserve = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_reserve_back);
                 mGradientDrawableReserve.setColor(Color.parseColor(Const.colorReserve));
                 holder.ivTableStatusBack.setBackground(mGradientDrawableReserve);
                 break;
-            case 1002:
+            case Const.TableStatus.STATUS_ARRIVE:
                 holder.ivTableStatus.setVisibility(View.VISIBLE);
                 holder.ivTableStatus.setImageResource(R.drawable.ic_order_table_arrive);
                 GradientDrawable mGradientDrawableArrive = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_arrive_back);
                 mGradientDrawableArrive.setColor(Color.parseColor(Const.colorArrive));
                 holder.ivTableStatusBack.setBackground(mGradientDrawableArrive);
                 break;
-            case 999:
+            case Const.TableStatus.STATUS_OCCUPY:
                 holder.ivTableStatus.setVisibility(View.GONE);
                 GradientDrawable mGradientDrawableOccupy = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_occupt_back);
 
@@ -162,7 +162,7 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
                 holder.tvTableName.setTextColor(mContext.getResources().getColor(R.color.white));
                 holder.tvPersonNum.setTextColor(mContext.getResources().getColor(R.color.white));
                 break;
-            case 1000:
+            case Const.TableStatus.STATUS_LOCK:
                 holder.ivTableStatus.setVisibility(View.VISIBLE);
                 holder.ivTableStatus.setImageResource(R.drawable.ic_order_table_lock);
                 GradientDrawable mGradientDrawableLock = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_lock_back);
@@ -182,7 +182,7 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
                     }
                 }
                 break;
-            case 997:
+            case Const.TableStatus.STATUS_QUERY:
                 holder.ivTableStatus.setVisibility(View.GONE);
                 GradientDrawable mGradientDrawableQuery = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_query_back);
                 mGradientDrawableQuery.setColor(Color.parseColor(Const.colorQuery));
@@ -193,15 +193,15 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
                     holder.ivPreviousMealTypeBook.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 1007:
+            case Const.TableStatus.STATUS_REMAIN:
                 holder.ivTableStatus.setVisibility(View.VISIBLE);
                 holder.ivTableStatus.setImageResource(R.drawable.ic_order_table_reserve);
                 GradientDrawable mGradientDrawableRemain = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_remain_back);
                 mGradientDrawableRemain.setColor(Color.parseColor(Const.colorRemain));
                 holder.ivTableStatusBack.setBackground(mGradientDrawableRemain);
                 break;
-            case 1005:
-            case 1006:
+            case Const.TableStatus.STATUS_OVERTURN:
+            case Const.TableStatus.STATUS_COMPLETE:
                 holder.ivTableStatus.setVisibility(View.VISIBLE);
                 holder.ivTableStatus.setImageResource(R.drawable.ic_order_table_clean);
                 GradientDrawable mGradientDrawableClean = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_clean_back);
@@ -224,7 +224,7 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
 
             // For status 1002 with bookerID 0, the caption_order_separate text replaces the booker
             // details and the person count is hidden.
-            if (tableModel.getStatus() == 1002 && tableModel.getBookerID() == 0) {
+            if (tableModel.getStatus() == Const.TableStatus.STATUS_ARRIVE && tableModel.getBookerID() == 0) {
                 holder.llUserServiceName.setVisibility(View.GONE);
                 holder.llNameSex.setVisibility(View.VISIBLE);
                 holder.tvCustomerName.setText(mContext.getResources().getString(R.string.caption_order_separate));
@@ -314,7 +314,7 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
                     holder.llNameSex.setVisibility(View.GONE);
                 }
                 // 为空显示就餐人数,不为空,显示就餐电话后四位
-                if (tableModel.getStatus() == 1007) {
+                if (tableModel.getStatus() == Const.TableStatus.STATUS_REMAIN) {
                     holder.tvPersonNum.setVisibility(View.GONE);
                 } else {
                     holder.tvPersonNum.setVisibility(View.VISIBLE);
@@ -395,9 +395,9 @@ public class OrderTablesInnerRecyAdapter extends RecyclerView.Adapter<OrderTable
         // texts.
         if (tableModel.isLineUpMode()) {
             switch (tableModel.getStatus()) {
-                case 1001:
-                case 1002:
-                case 1007:
+                case Const.TableStatus.STATUS_RESERVE:
+                case Const.TableStatus.STATUS_ARRIVE:
+                case Const.TableStatus.STATUS_REMAIN:
                     holder.ivTableStatus.setVisibility(View.GONE);
                     GradientDrawable mGradientDrawableOccupy = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_table_occupt_back);
                     mGradientDrawableOccupy.setColor(Color.parseColor(Const.colorOccupy));
