@@ -34,6 +34,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.base.ui.HasPresenter;
 import com.pelvatix.dingduoduo.base.ui.fragment.BaseFragment;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.banquet.listener.GetIsCanAddListener;
 import com.pelvatix.dingduoduo.module.order.activity.OrderDetailActivity;
 import com.pelvatix.dingduoduo.module.order.adapter.AreaTableAdapter;
@@ -269,11 +270,11 @@ public class OrderTableListFragment extends BaseFragment
             switch (mJumpFrom) {
                 case "order_table_activity":
                     switch (status) {
-                        case 998:
-                        case 1003:
-                        case 1006:
-                        case 1005:
-                        case 997: {
+                        case Const.TableStatus.STATUS_EMPTY:
+                        case Const.TableStatus.STATUS_CANCEL:
+                        case Const.TableStatus.STATUS_COMPLETE:
+                        case Const.TableStatus.STATUS_OVERTURN:
+                        case Const.TableStatus.STATUS_QUERY: {
                             // 一台一单
                             if (DataCacheUtil.getInstance().getFrontModel().getOneTableToOrder() == 1) {
                                 // With one-table-one-order switched on, a second table is refused
@@ -327,7 +328,7 @@ public class OrderTableListFragment extends BaseFragment
 
                             break;
                         }
-                        case 999:
+                        case Const.TableStatus.STATUS_OCCUPY:
                             // With mGetIsCanAddListener set, release is always allowed. Without
                             // it, line-up mode blocks the release with the one-table message.
                             if (mGetIsCanAddListener != null) {
@@ -342,9 +343,9 @@ public class OrderTableListFragment extends BaseFragment
                                 releaseTable(mSelectTable);
                             }
                             break;
-                        case 1001:
-                        case 1002:
-                        case 1007: {
+                        case Const.TableStatus.STATUS_RESERVE:
+                        case Const.TableStatus.STATUS_ARRIVE:
+                        case Const.TableStatus.STATUS_REMAIN: {
                             if (mGetIsCanAddListener != null) {
                                 // With mGetIsCanAddListener set, these statuses always open the
                                 // order detail and skip all line-up handling.
@@ -398,23 +399,23 @@ public class OrderTableListFragment extends BaseFragment
                     break;
                 case "change_table_activity":
                     switch (status) {
-                        case 998:
-                        case 1003:
-                        case 1006:
-                        case 1005:
-                        case 997:
+                        case Const.TableStatus.STATUS_EMPTY:
+                        case Const.TableStatus.STATUS_CANCEL:
+                        case Const.TableStatus.STATUS_COMPLETE:
+                        case Const.TableStatus.STATUS_OVERTURN:
+                        case Const.TableStatus.STATUS_QUERY:
                             // The third argument tells the listener which status group the table
                             // came from: 1 for this group, 2 for the next. The line-up mode passed
                             // here is always 0.
                             mOnTableSelectedListener.onTableSelected(true, mSelectTable, 1, 0);
                             break;
-                        case 1002:
-                        case 1001:
-                        case 1007:
+                        case Const.TableStatus.STATUS_ARRIVE:
+                        case Const.TableStatus.STATUS_RESERVE:
+                        case Const.TableStatus.STATUS_REMAIN:
                             mOnTableSelectedListener.onTableSelected(true, mSelectTable, 2, 0);
                             break;
-                        case 999:
-                        case 1000:
+                        case Const.TableStatus.STATUS_OCCUPY:
+                        case Const.TableStatus.STATUS_LOCK:
                             // 提示不支持换桌
                             showToast(getStringRes(R.string.hint_detail_change_table_fail));
                             break;
@@ -422,11 +423,11 @@ public class OrderTableListFragment extends BaseFragment
                     break;
                 case "online_order_activity":
                     switch (status) {
-                        case 998:
-                        case 1003:
-                        case 1006:
-                        case 1005:
-                        case 997:
+                        case Const.TableStatus.STATUS_EMPTY:
+                        case Const.TableStatus.STATUS_CANCEL:
+                        case Const.TableStatus.STATUS_COMPLETE:
+                        case Const.TableStatus.STATUS_OVERTURN:
+                        case Const.TableStatus.STATUS_QUERY:
                             // Online orders keep a single table. Every earlier selection is
                             // released and the shared list cleared before the new table is locked.
                             if (mOnTableSelectedListener != null && mOnTableSelectedListener.getSelectTableList().size() > 0) {
@@ -438,7 +439,7 @@ public class OrderTableListFragment extends BaseFragment
                             }
                             lockTable(mSelectTable);
                             break;
-                        case 999:
+                        case Const.TableStatus.STATUS_OCCUPY:
                             // As above, earlier selections are released and the list cleared
                             // before this table is released.
                             if (mOnTableSelectedListener != null && mOnTableSelectedListener.getSelectTableList().size() > 0) {
