@@ -137,11 +137,11 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
             if (areaModel.getTableBeans() != null) {
                 for (AreaTableModel.TableModel table : areaModel.getTableBeans()) {
                     int status = table.getStatus();
-                    if (status == 998
-                            || status == 1003
-                            || status == 1006
-                            || status == 1005
-                            || status == 999) {
+                    if (status == Const.TableStatus.STATUS_EMPTY
+                            || status == Const.TableStatus.STATUS_CANCEL
+                            || status == Const.TableStatus.STATUS_COMPLETE
+                            || status == Const.TableStatus.STATUS_OVERTURN
+                            || status == Const.TableStatus.STATUS_OCCUPY) {
                         tables.add(table);
                     }
 
@@ -175,7 +175,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                 List<AreaTableModel.TableModel> tables = new ArrayList<>();
                 if (areaModel.getTableBeans() != null) {
                     for (AreaTableModel.TableModel table : areaModel.getTableBeans()) {
-                        if (table.getPlaceOrderID() > 0 && (table.getStatus() == 1001 || table.getStatus() == 1002)) {
+                        if (table.getPlaceOrderID() > 0 && (table.getStatus() == Const.TableStatus.STATUS_RESERVE || table.getStatus() == Const.TableStatus.STATUS_ARRIVE)) {
                             continue;
                         }
                         tables.add(table);
@@ -363,7 +363,7 @@ public class OrderTableListPresenter extends BasePresenter<OrderTableListView> {
                             tables.get(j).setStatus(model.getStatus());
                             // A table pushed with status 1003 also has its booker, service and
                             // guest-flag fields cleared, so none of the old booking shows on it.
-                            if (model.getStatus() == 1003) {
+                            if (model.getStatus() == Const.TableStatus.STATUS_CANCEL) {
                                 tables.get(j).setBookerName("");
                                 tables.get(j).setBookerTel("");
                                 tables.get(j).setBookPeople(0);
