@@ -91,14 +91,14 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
         // These four status values count as banquets and unlock the planner, source, deposit,
         // dishes and ceremony fields.
         int status = item.getStatus();
-        if (status == 997 || status == 2000 || status == 3002 || status == 3001) {
+        if (status == Const.TableStatus.STATUS_QUERY || status == Const.TableStatus.STATUS_BANQUET_BUSINESS || status == Const.TableStatus.STATUS_BANQUET_CHECKED || status == Const.TableStatus.STATUS_BANQUET_CHECKING) {
             isBanquet = true;
         } else {
             isBanquet = false;
         }
         // Clearing the IDs must come before hasItemId is computed, so these statuses never show
         // order details, whatever the model carried.
-        if (status == 1006 || status == 999 || status == 1003) {
+        if (status == Const.TableStatus.STATUS_COMPLETE || status == Const.TableStatus.STATUS_OCCUPY || status == Const.TableStatus.STATUS_CANCEL) {
             item.setOrderID(0);
             item.setOrderItemID(0);
         }
@@ -106,27 +106,27 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
         boolean hasItemId = item.getOrderItemID() > 0;
 
         // Only status 999 hides the top label; INVISIBLE keeps the cell height unchanged.
-        helper.setVisible(R.id.tv_top_state, status != 999);
+        helper.setVisible(R.id.tv_top_state, status != Const.TableStatus.STATUS_OCCUPY);
 
         // Status 2000 is handled here because the switch below has no case for it.
-        if (status == 2000) {
+        if (status == Const.TableStatus.STATUS_BANQUET_BUSINESS) {
             helper.setTextColor(R.id.tv_top_state, mResources.getColor(R.color.banquet_table_state_confirming));
             helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_confirming);
             helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorQuery));
         } else {
             switch (status) {
-                case 999:
+                case Const.TableStatus.STATUS_OCCUPY:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorOccupy));
                     helper.setGone(R.id.tv_table_default_count, true);
                     helper.setText(R.id.tv_table_default_count, item.getStandardTableCount() + "桌");
                     break;
 
-                case 1001:
+                case Const.TableStatus.STATUS_RESERVE:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorReserve));
                     helper.setTextColor(R.id.tv_top_state, mResources.getColor(R.color.banquet_table_state_normal));
                     helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_normal_long);
                     break;
-                case 1000:
+                case Const.TableStatus.STATUS_LOCK:
                     helper.setGone(R.id.iv_table_status, true);
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorLock));
                     helper.setGone(R.id.tv_table_default_count, true);
@@ -134,36 +134,36 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
                     helper.setTextColor(R.id.tv_top_state, mResources.getColor(R.color.banquet_table_state_empty));
                     helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_empty);
                     break;
-                case 1003:
-                case 998:
-                case 1006:
-                case 1005:
+                case Const.TableStatus.STATUS_CANCEL:
+                case Const.TableStatus.STATUS_EMPTY:
+                case Const.TableStatus.STATUS_COMPLETE:
+                case Const.TableStatus.STATUS_OVERTURN:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorEmpty));
                     helper.setGone(R.id.tv_table_default_count, true);
                     helper.setText(R.id.tv_table_default_count, item.getStandardTableCount() + "桌");
                     helper.setTextColor(R.id.tv_top_state, mResources.getColor(R.color.banquet_table_state_empty));
                     helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_empty);
                     break;
-                case 1002:
+                case Const.TableStatus.STATUS_ARRIVE:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorArrive));
                     break;
-                case 3002:
+                case Const.TableStatus.STATUS_BANQUET_CHECKED:
                     helper.setTextColor(R.id.tv_top_state, mResources.getColor(R.color.banquet_table_state_checked));
                     helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_checked);
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorReserve));
                     break;
-                case 3001:
+                case Const.TableStatus.STATUS_BANQUET_CHECKING:
 
                     helper.setTextColor(R.id.tv_top_state, mResources.getColor(R.color.banquet_table_state_checking));
                     helper.setText(R.id.tv_top_state, R.string.caption_banquet_table_state_checking);
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorReserve));
                     break;
-                case 997:
+                case Const.TableStatus.STATUS_QUERY:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorQuery));
                     break;
                 // A status with no case keeps the gray outline and the default mColor from the
                 // reset.
-                case 1007:
+                case Const.TableStatus.STATUS_REMAIN:
                     helper.getView(R.id.iv_table_status_back).setBackground(getSolidDrawableByColor(Const.colorRemain));
             }
         }
@@ -272,7 +272,7 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
 
         // These statuses get only the top label shape; the other backgrounds stay null from the
         // reset.
-        if (status == 998 || status == 1000 || status == 1006 || status == 1005 || status == 1003) {
+        if (status == Const.TableStatus.STATUS_EMPTY || status == Const.TableStatus.STATUS_LOCK || status == Const.TableStatus.STATUS_COMPLETE || status == Const.TableStatus.STATUS_OVERTURN || status == Const.TableStatus.STATUS_CANCEL) {
             helper.setBackgroundRes(R.id.tv_top_state, R.drawable.shape_bg_table_board_top);
         } else {
             if (isBanquet || hasItemId) {
@@ -285,13 +285,13 @@ public class DayBoardInsideAdapter extends BaseQuickAdapter<AreaTableModel.Table
         }
         // Runs last because it overrides visibility set earlier, e.g. the table count shown above.
         // Status 1005 is not in this list, so its order section stays visible.
-        if (status == 998 || status == 1000 || status == 999 || status == 1006 || status == 1003) {
+        if (status == Const.TableStatus.STATUS_EMPTY || status == Const.TableStatus.STATUS_LOCK || status == Const.TableStatus.STATUS_OCCUPY || status == Const.TableStatus.STATUS_COMPLETE || status == Const.TableStatus.STATUS_CANCEL) {
             helper.setGone(R.id.ll_order_info, false);
             helper.setGone(R.id.ll_type, false);
             helper.setGone(R.id.tv_table_count, false);
             helper.setGone(R.id.tv_customer_info, false);
             // Status 1000 keeps the icon shown by its switch case.
-            if (status != 1000) helper.setVisible(R.id.iv_table_status, false);
+            if (status != Const.TableStatus.STATUS_LOCK) helper.setVisible(R.id.iv_table_status, false);
         }
 
 
