@@ -198,59 +198,59 @@ public class MonthBoardAdapter extends BaseExcelPanelAdapter<TableDateWrapModel.
 
         //按订单状态设置单元格背景和状态文字
         switch (mealType.getOrderStatus()) {
-            case 2000:
+            case Const.TableStatus.STATUS_BANQUET_BUSINESS:
                 tvTableStatus.setVisibility(View.VISIBLE);
                 tvTableStatus.setTextColor(resources.getColor(R.color.banquet_table_state_confirming));
                 tvTableStatus.setText(R.string.caption_banquet_table_state_confirming_short);
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorQuery));
 
                 break;
-            case 1000:
+            case Const.TableStatus.STATUS_LOCK:
                 ivLock.setVisibility(View.VISIBLE);
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorLock));
 
                 break;
-            case 1002:
+            case Const.TableStatus.STATUS_ARRIVE:
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorArrive));
 
                 break;
-            case 1001:
+            case Const.TableStatus.STATUS_RESERVE:
                 tvTableStatus.setVisibility(View.VISIBLE);
                 tvTableStatus.setTextColor(resources.getColor(R.color.banquet_table_state_normal));
                 tvTableStatus.setText(R.string.caption_banquet_table_state_normal);
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorReserve));
 
                 break;
-            case 3001:
+            case Const.TableStatus.STATUS_BANQUET_CHECKING:
                 tvTableStatus.setVisibility(View.VISIBLE);
                 tvTableStatus.setTextColor(resources.getColor(R.color.banquet_table_state_checking));
                 tvTableStatus.setText(R.string.caption_banquet_table_state_checking_short);
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorReserve));
 
                 break;
-            case 3002:
+            case Const.TableStatus.STATUS_BANQUET_CHECKED:
                 tvTableStatus.setVisibility(View.VISIBLE);
                 tvTableStatus.setTextColor(resources.getColor(R.color.banquet_table_state_checked));
                 tvTableStatus.setText(R.string.caption_banquet_table_state_checked_short);
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorReserve));
 
                 break;
-            case 999:
+            case Const.TableStatus.STATUS_OCCUPY:
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorOccupy));
 
                 break;
-            case 1007:
+            case Const.TableStatus.STATUS_REMAIN:
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorRemain));
 
                 break;
-            case 997:
+            case Const.TableStatus.STATUS_QUERY:
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorQuery));
 
                 break;
-            case 998:
-            case 1003:
-            case 1005:
-            case 1006:
+            case Const.TableStatus.STATUS_EMPTY:
+            case Const.TableStatus.STATUS_CANCEL:
+            case Const.TableStatus.STATUS_OVERTURN:
+            case Const.TableStatus.STATUS_COMPLETE:
                 flLunch.setBackground(getSolidDrawableByColor(Const.colorEmpty));
 
                 break;
