@@ -222,14 +222,14 @@ public class BookingFragment extends BaseFragment implements HasPresenter<Bookin
             return;
         }
         switch (cell.getStatus()) {
-            case 998:
-            case 1003:
-            case 1005:
-            case 1006:
-            case 997:
+            case Const.TableStatus.STATUS_EMPTY:
+            case Const.TableStatus.STATUS_CANCEL:
+            case Const.TableStatus.STATUS_OVERTURN:
+            case Const.TableStatus.STATUS_COMPLETE:
+            case Const.TableStatus.STATUS_QUERY:
                 mPresenter.requestLockTable(cell, cell.getMealDate(), cell.getMealTimeTypeID());
                 break;
-            case 999:
+            case Const.TableStatus.STATUS_OCCUPY:
                 if (cell.isOccupied() || mPresenter.isContainsInSelectList(cell, mSelectList)) {
                     mPresenter.requestReleaseTable(cell, cell.getMealDate(), cell.getMealTimeTypeID());
                 } else {
@@ -371,7 +371,7 @@ public class BookingFragment extends BaseFragment implements HasPresenter<Bookin
             if (model.getTableID() != tableOrderModel.getTableID()) {
                 continue;
             }
-            if (state == 0 && model.getStatus() == 999) {
+            if (state == 0 && model.getStatus() == Const.TableStatus.STATUS_OCCUPY) {
                 if (!mPresenter.isContainsInSelectList(tableOrderModel, mSelectList)) {
                     mSelectList.add(tableOrderModel);
                 }

@@ -19,6 +19,7 @@ import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
 import com.pelvatix.dingduoduo.base.presenter.util.LoginErrorUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.view.BookingFragView;
 
 import java.util.ArrayList;
@@ -193,7 +194,7 @@ public class BookingFragPresenter extends BasePresenter<BookingFragView> {
                     tableOrderModel.setTableID(table.getTableID());
                     // 998 is the default for a slot with no server record. A matching status model
                     // replaces it below.
-                    tableOrderModel.setStatus(998);
+                    tableOrderModel.setStatus(Const.TableStatus.STATUS_EMPTY);
                     // Matching uses meal date, meal time type and table ID together. If several
                     // status models match, the last one wins.
                     for (TableOrderListReqModel.TableOrderModel tableOrderModelStatus : statusModels) {
@@ -273,10 +274,10 @@ public class BookingFragPresenter extends BasePresenter<BookingFragView> {
                             // selected. Status 998, 1003 or 1006 frees it and drops it from the
                             // selection. Any other status leaves both occupied and selection
                             // unchanged.
-                            if (orderModel.getStatus() == 999) {
+                            if (orderModel.getStatus() == Const.TableStatus.STATUS_OCCUPY) {
                                 orderModel.setOccupied(true);
-                            } else if (orderModel.getStatus() == 998 || orderModel.getStatus() == 1003
-                                    || orderModel.getStatus() == 1006) {
+                            } else if (orderModel.getStatus() == Const.TableStatus.STATUS_EMPTY || orderModel.getStatus() == Const.TableStatus.STATUS_CANCEL
+                                    || orderModel.getStatus() == Const.TableStatus.STATUS_COMPLETE) {
 
                                 orderModel.setOccupied(false);
 
@@ -324,10 +325,10 @@ public class BookingFragPresenter extends BasePresenter<BookingFragView> {
                         if (orderModel.getMealDate() == tableOrderModel.getMealDate() &&
                                 orderModel.getMealTimeTypeID() == tableOrderModel.getMealTimeTypeID() &&
                                 orderModel.getTableID() == tableOrderModel.getTableID()) {
-                            if (orderModel.getStatus() == 999) {
+                            if (orderModel.getStatus() == Const.TableStatus.STATUS_OCCUPY) {
                                 orderModel.setOccupied(true);
-                            } else if (orderModel.getStatus() == 998 || orderModel.getStatus() == 1003
-                                    || orderModel.getStatus() == 1006) {
+                            } else if (orderModel.getStatus() == Const.TableStatus.STATUS_EMPTY || orderModel.getStatus() == Const.TableStatus.STATUS_CANCEL
+                                    || orderModel.getStatus() == Const.TableStatus.STATUS_COMPLETE) {
 
                                 orderModel.setOccupied(false);
 
@@ -653,7 +654,7 @@ public class BookingFragPresenter extends BasePresenter<BookingFragView> {
                         // Only the released table, and only when the server returns 998, is marked
                         // not occupied. Other tables keep the model's default occupied value.
                         if (orderModel.getTableID() == mReleaseTableOrderModel.getTableID()) {
-                            if (orderModel.getStatus() == 998) {
+                            if (orderModel.getStatus() == Const.TableStatus.STATUS_EMPTY) {
                                 orderModel.setOccupied(false);
                             }
                         }
@@ -737,7 +738,7 @@ public class BookingFragPresenter extends BasePresenter<BookingFragView> {
                         // Only the locked table, and only when the server returns 999, is marked
                         // occupied.
                         if (orderModel.getTableID() == mLockTableOrderModel.getTableID()) {
-                            if (orderModel.getStatus() == 999) {
+                            if (orderModel.getStatus() == Const.TableStatus.STATUS_OCCUPY) {
                                 orderModel.setOccupied(true);
                             }
                         }
