@@ -23,6 +23,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.pelvatix.data.model.order.AreaTableModel;
 import com.pelvatix.data.model.order.ResModelsRecord;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.listener.OnOnlineOrderClicketListener;
 import com.pelvatix.dingduoduo.util.TimeUtil;
 
@@ -67,13 +68,13 @@ public class OnlineOrderAdapter extends RecyclerView.Adapter<OnlineOrderAdapter.
         // Later checks match this status text as a string to choose buttons, so renaming a label
         // means changing those checks as well.
         switch (record.getOrderStatus()) {
-            case 1003:
-            case 2003:
+            case Const.TableStatus.STATUS_CANCEL:
+            case Const.TableStatus.STATUS_PRE_RESERVE_CANCEL:
                 status = "已撤单";
                 holder.tvStatus.setBackgroundResource(R.color.transparent);
                 holder.tvStatus.setTextColor(resources.getColor(R.color.theme_text_light));
                 break;
-            case 2001:
+            case Const.TableStatus.STATUS_PRE_RESERVE:
                 status = "待接单";
                 holder.tvStatus.setBackgroundResource(R.drawable.shape_bg_round_c73b30);
                 holder.tvStatus.setTextColor(resources.getColor(R.color.theme_text_white));
