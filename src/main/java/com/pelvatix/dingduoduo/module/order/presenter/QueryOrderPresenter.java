@@ -21,6 +21,7 @@ import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.event.AddTableEvent;
 import com.pelvatix.dingduoduo.module.order.view.QueryOrderView;
 import com.pelvatix.dingduoduo.util.ChineseUtil;
@@ -220,9 +221,9 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderView>   {
             for (ResModelsRecord model : tempAllList) {
                 // Orders with these four statuses are always kept, whatever the area permission
                 // says.
-                if (model.getOrderStatus() == 2001
-                        || model.getOrderStatus() == 2002
-                        || model.getOrderStatus() == 2003
+                if (model.getOrderStatus() == Const.TableStatus.STATUS_PRE_RESERVE
+                        || model.getOrderStatus() == Const.TableStatus.STATUS_PRE_RESERVE_ARRIVE
+                        || model.getOrderStatus() == Const.TableStatus.STATUS_PRE_RESERVE_CANCEL
                         || model.getOrderStatus() == 2004) {
                     continue;
                 }
