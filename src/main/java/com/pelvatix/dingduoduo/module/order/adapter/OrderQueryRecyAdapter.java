@@ -24,6 +24,7 @@ import com.pelvatix.data.model.order.ResModelsRecord;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.DigitalUtil;
 import com.pelvatix.dingduoduo.util.PermissionUtil;
@@ -184,11 +185,11 @@ public class OrderQueryRecyAdapter extends RecyclerView.Adapter<OrderQueryRecyAd
         switch (orderStatus) {
 
             // 预留订单
-            case 2001:
+            case Const.TableStatus.STATUS_PRE_RESERVE:
                 showReserveOrderData(myViewHolder, record);
                 break;
             // 确认到场
-            case 1002:
+            case Const.TableStatus.STATUS_ARRIVE:
                 myViewHolder.tvOrderNumber.setTextColor(mContext.getResources().getColor(R.color.green_61));
                 myViewHolder.tvOrderNumber.setText(record.getTableName() == null ? "" : record.getTableName());
                 myViewHolder.tvTime.setTextColor(mContext.getResources().getColor(R.color.green_61));
@@ -227,11 +228,11 @@ public class OrderQueryRecyAdapter extends RecyclerView.Adapter<OrderQueryRecyAd
                 break;
             // Status 1001 always renders as a normal customer order and is never shown as
             // cancelled.
-            case 1001:
+            case Const.TableStatus.STATUS_RESERVE:
                 showSimpleOrderData(myViewHolder, record, false);
                 break;
             // 取消订单
-            case 1003:
+            case Const.TableStatus.STATUS_CANCEL:
                 // A booker ID of 0 marks a separate order and -1 marks remaining seats; any other
                 // ID is a customer order. The true flag paints table and time red with the
                 // cancelled caption instead of the meal time.
@@ -246,7 +247,7 @@ public class OrderQueryRecyAdapter extends RecyclerView.Adapter<OrderQueryRecyAd
                     showSimpleOrderData(myViewHolder, record, true);
                 }
                 break;
-            case 1006:
+            case Const.TableStatus.STATUS_COMPLETE:
                 if (record.getBookerID() == 0) {
                     //单独订单
                     showSeparateOrderData(myViewHolder, record, false);
@@ -258,7 +259,7 @@ public class OrderQueryRecyAdapter extends RecyclerView.Adapter<OrderQueryRecyAd
                     showSimpleOrderData(myViewHolder, record, false);
                 }
                 break;
-            case 1007:
+            case Const.TableStatus.STATUS_REMAIN:
                 showRemainOrderData(myViewHolder, record, false);
                 break;
 
