@@ -48,6 +48,7 @@ import com.pelvatix.dingduoduo.base.ui.dialog.CommonConfirmDialog;
 import com.pelvatix.dingduoduo.base.ui.dialog.SendInternationalSmsDialog;
 import com.pelvatix.dingduoduo.base.ui.util.EditTextUtil;
 import com.pelvatix.dingduoduo.base.ui.util.KeyboardChangeListener;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.home.HomeActivity;
 import com.pelvatix.dingduoduo.module.order.adapter.DetailCancelRecyAdapter;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
@@ -627,7 +628,7 @@ public class CancelOrderActivity extends BaseActivity {
                 // items.
                 AreaTableModel.TableModel tableModel = new AreaTableModel.TableModel();
                 tableModel.setId(mOrderDetailModel.getTableID());
-                tableModel.setStatus(1003);
+                tableModel.setStatus(Const.TableStatus.STATUS_CANCEL);
                 tableModelList.add(tableModel);
             } else {
                 //默认取消所有预定
@@ -636,7 +637,7 @@ public class CancelOrderActivity extends BaseActivity {
 
                     AreaTableModel.TableModel tableModel = new AreaTableModel.TableModel();
                     tableModel.setId(item.getTableID());
-                    tableModel.setStatus(1003);
+                    tableModel.setStatus(Const.TableStatus.STATUS_CANCEL);
                     tableModelList.add(tableModel);
                 }
             }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.pelvatix.data.model.order.ResModelsRecord;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.order.listener.OnRecyItemClickListener;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class DetailOperateRecyAdapter extends RecyclerView.Adapter<DetailOperate
         holder.ivTableStatus.setVisibility(View.GONE);
         holder.ivTableStatusBack.setBackground(mContext.getResources().getDrawable(com.pelvatix.dingduoduo.R.drawable.shape_bg_round_gray_stroke));
         // Only order status 1002 shows tvArrive. Any other status keeps its space but hides it.
-        if (recordModel.getOrderStatus() == 1002) {
+        if (recordModel.getOrderStatus() == Const.TableStatus.STATUS_ARRIVE) {
             holder.tvArrive.setVisibility(View.VISIBLE);
         } else {
             holder.tvArrive.setVisibility(View.INVISIBLE);

@@ -45,6 +45,7 @@ import com.pelvatix.data.model.websocket.TableBasePushModel;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.message.event.ReadStatusEvent;
 import com.pelvatix.dingduoduo.module.order.view.OrderDetailView;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
@@ -142,7 +143,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         try {
             mView.showLoading();
             Observer<CommonModel> observer = new Observer<>(m -> mView.getClassifyModified(classify));
-            if (record.getOrderStatus() == 2001) {
+            if (record.getOrderStatus() == Const.TableStatus.STATUS_PRE_RESERVE) {
                 create(ModifyReserveCustomerClassifyUseCase.class).execute(observer, new ModifyReserveCustomerClassifyUseCase.Params.Builder()
                         .id(String.valueOf(record.getId()))
                         .bookerName(record.getBookerName())
@@ -168,7 +169,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void requestChangeOrderStatus(ResModelsRecord record, int status) {
         mView.showLoading();
         create(ModifyOrderStatusUseCase.class).execute(new Observer<ModifyOrderStatusModel>(m -> {
-                    if (status == 1006) {
+                    if (status == Const.TableStatus.STATUS_COMPLETE) {
                         mView.completeFinishView();
                     } else {
                         mView.getOrderStatusModified(status, false);
