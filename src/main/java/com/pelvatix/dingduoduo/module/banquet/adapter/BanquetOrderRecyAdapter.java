@@ -27,6 +27,7 @@ import com.pelvatix.data.model.mine.PersonalMsgModel;
 import com.pelvatix.data.model.place.BanquetOrderListResModel;
 import com.pelvatix.dingduoduo.R;
 import com.pelvatix.dingduoduo.base.ui.util.TextFormatUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.DigitalUtil;
 import com.pelvatix.dingduoduo.util.TimeUtil;
@@ -219,7 +220,7 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
                 // A non-empty audit remark on 3001 means rejected, otherwise still in review.
                 // isNeedSalesAudit 1 is the sales step, and 0 or 2 is the shop step. Other values
                 // keep "待审核".
-                if (banquetOrderListModel.getOrderStatus() == 3001) {//待审核
+                if (banquetOrderListModel.getOrderStatus() == Const.BanquetOrderStatus.STATUS_BANQUET_WAIT_CONFIRM) {//待审核
 
                     //根据是否需要销售审核，区分销售/门店的审核状态
                     if (!TextUtils.isEmpty(banquetOrderListModel.getAuditRemark())) {
@@ -242,7 +243,7 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
                             holder.tvOrderStatus.setTextColor(getColorRes(R.color.color_9675D4));
                         }
                     }
-                } else if (banquetOrderListModel.getOrderStatus() == 2002) {//待跟进
+                } else if (banquetOrderListModel.getOrderStatus() == Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW) {//待跟进
                     // Only isBringIntoCourt 0 or 1 changes the text here. For 0 it becomes "草稿"
                     // only when resource assign is on. For 0 with the switch off, it keeps "待跟进".
                     if (banquetOrderListModel.getIsBringIntoCourt() == 0) {
@@ -401,18 +402,18 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
 
         //设置商/宴icon
         switch (banquetOrderListModel.getOrderStatus()){
-            case 2001://商机
-            case 2002://待跟进
-            case 1001:
-            case 1008:
+            case Const.BanquetOrderStatus.STATUS_BUSINESS://商机
+            case Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW://待跟进
+            case Const.BanquetOrderStatus.STATUS_WAIT_RECERVE:
+            case Const.BanquetOrderStatus.STATUS_LOSE_BUSINESS:
                 holder.tvBanquetIcon.setVisibility(View.VISIBLE);
                 holder.tvBanquetIcon.setText("商");
                 holder.tvBanquetIcon.setTextColor(getColorRes(R.color.blue_20));
                 holder.tvBanquetIcon.setBackgroundResource(R.drawable.shape_bg_round_blu_solid);
                 break;
-            case 3001://待审核
-            case 3002://宴会单
-            case 3008://已完成
+            case Const.BanquetOrderStatus.STATUS_BANQUET_WAIT_CONFIRM://待审核
+            case Const.BanquetOrderStatus.STATUS_BANQUET_ALREADY_CONFIRM://宴会单
+            case Const.BanquetOrderStatus.STATUS_BANQUET_FINISHED://已完成
                 holder.tvBanquetIcon.setVisibility(View.VISIBLE);
                 holder.tvBanquetIcon.setText("宴");
                 holder.tvBanquetIcon.setTextColor(getColorRes(R.color.theme_accent));
@@ -499,20 +500,20 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
             holder.tvModifyBanquet.setText(getStringRes(R.string.caption_common_edit));
             holder.tvBanquetEoOrder.setVisibility(View.GONE);
 
-            if (orderStatus == 2001 || orderStatus == 2002 || orderStatus == 3001 || orderStatus == 3002) {
+            if (orderStatus == Const.BanquetOrderStatus.STATUS_BUSINESS || orderStatus == Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW || orderStatus == Const.BanquetOrderStatus.STATUS_BANQUET_WAIT_CONFIRM || orderStatus == Const.BanquetOrderStatus.STATUS_BANQUET_ALREADY_CONFIRM) {
                 holder.tvOrderDetail.setVisibility(View.GONE);
                 if (isHavePersonPermission(banquetOrderListModel)
                         || (mFrom == 2)
                         || mCheckFrom == 5) {
                     holder.tvModifyBanquet.setVisibility(View.VISIBLE);
                 }
-                if(orderStatus != 2001 && orderStatus != 2002 && mFrom != 3) {
+                if(orderStatus != Const.BanquetOrderStatus.STATUS_BUSINESS && orderStatus != Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW && mFrom != 3) {
                     holder.tvBanquetEoOrder.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvBanquetEoOrder.setVisibility(View.GONE);
                 }
 
-            } else if (orderStatus == 3008) {
+            } else if (orderStatus == Const.BanquetOrderStatus.STATUS_BANQUET_FINISHED) {
                 if(mIsCanToDetail && isHavePersonPermission(banquetOrderListModel)){
                     holder.tvOrderDetail.setVisibility(View.VISIBLE);
                 }else{
@@ -533,7 +534,7 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
             holder.tvOrderDetail.setVisibility(View.GONE);
             holder.tvBanquetEoOrder.setVisibility(View.GONE);
             holder.tvReceiveBusiness.setVisibility(View.GONE);
-            if ((orderStatus == 2001 || orderStatus == 2002 || orderStatus == 3001 || orderStatus == 3002) && mFrom != 1) {
+            if ((orderStatus == Const.BanquetOrderStatus.STATUS_BUSINESS || orderStatus == Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW || orderStatus == Const.BanquetOrderStatus.STATUS_BANQUET_WAIT_CONFIRM || orderStatus == Const.BanquetOrderStatus.STATUS_BANQUET_ALREADY_CONFIRM) && mFrom != 1) {
                 holder.tvModifyBanquet.setVisibility(View.VISIBLE);
             } else {
                 holder.tvModifyBanquet.setVisibility(View.GONE);
@@ -541,12 +542,12 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
         } else {
             holder.tvOrderDetail.setVisibility(View.GONE);
             holder.tvBanquetEoOrder.setVisibility(View.GONE);
-            if (mFrom != 1 && orderStatus == 1001) {
+            if (mFrom != 1 && orderStatus == Const.BanquetOrderStatus.STATUS_WAIT_RECERVE) {
                 holder.tvReceiveBusiness.setVisibility(View.VISIBLE);
             } else {
                 holder.tvReceiveBusiness.setVisibility(View.GONE);
             }
-            if (mFrom == 1 && orderStatus == 1001) {
+            if (mFrom == 1 && orderStatus == Const.BanquetOrderStatus.STATUS_WAIT_RECERVE) {
                 holder.tvModifyBanquet.setVisibility(View.VISIBLE);
             } else {
                 holder.tvModifyBanquet.setVisibility(View.GONE);
@@ -571,7 +572,7 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
         } else {
             // On other tabs, the follow list shows for mFrom 1 or 2. It also shows on tab 1 for
             // any status but 1001.
-            if (mFrom != 1 && mFrom != 2 && (mIsGroupBusinessTab != 1 || orderStatus == 1001)) {
+            if (mFrom != 1 && mFrom != 2 && (mIsGroupBusinessTab != 1 || orderStatus == Const.BanquetOrderStatus.STATUS_WAIT_RECERVE)) {
                 holder.tvBanquetFollowList.setVisibility(View.GONE);
             } else {
                 holder.tvBanquetFollowList.setVisibility(View.VISIBLE);
@@ -606,7 +607,7 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
                 && mFrom != 1 && mFrom != 2 && mFrom != 3;
 
         //指派（已完成、已撤单不可指派）
-        boolean isAssignmentVisible = isExtraVisible && (orderStatus != 3008 && orderStatus != 3009);
+        boolean isAssignmentVisible = isExtraVisible && (orderStatus != Const.BanquetOrderStatus.STATUS_BANQUET_FINISHED && orderStatus != Const.BanquetOrderStatus.STATUS_BANQUET_CANCEL);
         setVisibleByBooleanValue(isAssignmentVisible , holder.tvAssignmentPerson);
         setVisibleByBooleanValue(isExtraVisible , holder.tvBanquetProcess);
         setVisibleByBooleanValue(isExtraVisible , holder.tvBanquetRelationship);
@@ -659,28 +660,28 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
     private int getOrderStatusColor(int orderStatus) {
         int color;
         switch (orderStatus) {
-            case 1001:
-            case 2001://商机
+            case Const.BanquetOrderStatus.STATUS_WAIT_RECERVE:
+            case Const.BanquetOrderStatus.STATUS_BUSINESS://商机
                 color = getColorRes(R.color.green_75);
                 break;
 
-            case 2002://待跟进
+            case Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW://待跟进
                 color = getColorRes(R.color.blue_46);
                 break;
 
-            case 3001://待审核
+            case Const.BanquetOrderStatus.STATUS_BANQUET_WAIT_CONFIRM://待审核
                 color = getColorRes(R.color.yellow_f1);
                 break;
 
-            case 3002://宴会单
+            case Const.BanquetOrderStatus.STATUS_BANQUET_ALREADY_CONFIRM://宴会单
                 color = getColorRes(R.color.green_cc);
                 break;
 
-            case 3009://已撤单
+            case Const.BanquetOrderStatus.STATUS_BANQUET_CANCEL://已撤单
                 color = getColorRes(R.color.red_f0);
                 break;
 
-            case 3008://已完成
+            case Const.BanquetOrderStatus.STATUS_BANQUET_FINISHED://已完成
             default:
                 color = getColorRes(R.color.theme_text_remind);
                 break;
@@ -1011,28 +1012,28 @@ public class BanquetOrderRecyAdapter extends RecyclerView.Adapter<BanquetOrderRe
     private String getOrderStatusStr(int orderStatus) {
         String text;
         switch (orderStatus) {
-            case 2001://商机
-            case 1001:
+            case Const.BanquetOrderStatus.STATUS_BUSINESS://商机
+            case Const.BanquetOrderStatus.STATUS_WAIT_RECERVE:
                 text = "商机";
                 break;
 
-            case 2002://待跟进
+            case Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW://待跟进
                 text = "待跟进";
                 break;
 
-            case 3001://待审核
+            case Const.BanquetOrderStatus.STATUS_BANQUET_WAIT_CONFIRM://待审核
                 text = "待审核";
                 break;
 
-            case 3002://宴会单
+            case Const.BanquetOrderStatus.STATUS_BANQUET_ALREADY_CONFIRM://宴会单
                 text = "宴会单";
                 break;
 
-            case 3009://已撤单
+            case Const.BanquetOrderStatus.STATUS_BANQUET_CANCEL://已撤单
                 text = "已撤单";
                 break;
 
-            case 3008://已完成
+            case Const.BanquetOrderStatus.STATUS_BANQUET_FINISHED://已完成
                 text = "已完成";
                 break;
 
