@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.pelvatix.data.model.mine.PersonalMsgModel;
 import com.pelvatix.data.model.place.BanquetEoOrderResModel;
 import com.pelvatix.dingduoduo.R;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.banquet.listener.OnItemClickListener;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 
@@ -92,7 +93,7 @@ public class BanquetEoPrepareRecyAdapter extends RecyclerView.Adapter<BanquetEoP
         } else {
             // The confirm button replaces the status text only when the order status is 3002, the
             // item has content, and the logged-in user's id equals the leader id.
-            if (mBanquetOrderStatus == 3002 && !TextUtils.isEmpty(model.getRemark())
+            if (mBanquetOrderStatus == Const.BanquetOrderStatus.STATUS_BANQUET_ALREADY_CONFIRM && !TextUtils.isEmpty(model.getRemark())
                     && mLoginUserBean.getId() == model.getLeaderID()) {
                 //登录用户为负责人时显示确认按钮
                 holder.tvConfirm.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import com.pelvatix.data.model.place.BanquetOrderListResModel;
 import com.pelvatix.dingduoduo.app.App;
 import com.pelvatix.dingduoduo.base.presenter.BasePresenter;
 import com.pelvatix.dingduoduo.base.presenter.util.ErrorUtil;
+import com.pelvatix.dingduoduo.common.Const;
 import com.pelvatix.dingduoduo.module.banquet.view.GroupBusinessView;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 
@@ -191,7 +192,7 @@ public class GroupBusinessPresenter extends BasePresenter<GroupBusinessView> {
                 mView.showToast("接收成功");
                 // Status 2001 is set on the local object, so the view can update the row without
                 // reloading the list.
-                mBanquetOrder.setOrderStatus(2001);
+                mBanquetOrder.setOrderStatus(Const.BanquetOrderStatus.STATUS_BUSINESS);
                 mView.onReceiveGroupBusiness(mBanquetOrder);
             }
         }
