@@ -535,7 +535,7 @@ public class BanquetFoodFragment extends BaseFragment implements HasPresenter<Ba
         BanquetOrderActivity activity = (BanquetOrderActivity) getActivity();
         // 修改订单时，无修改权限，或菜单不允许修改且订单状态不超过 2002 时，遮挡编辑区域
         if (mIsModify && (!mIsCanModify
-                || activity.mNoPermissionModifyOpportunityFood == 1 && avtivityModel.getOrderStatus() <= 2002)) {
+                || activity.mNoPermissionModifyOpportunityFood == 1 && avtivityModel.getOrderStatus() <= Const.BanquetOrderStatus.STATUS_WAIT_FOLLOW)) {
             btnCover.setVisibility(View.VISIBLE);
         } else {
             btnCover.setVisibility(View.GONE);
