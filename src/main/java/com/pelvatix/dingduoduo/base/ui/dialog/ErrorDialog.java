@@ -2,7 +2,6 @@ package com.pelvatix.dingduoduo.base.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.pelvatix.dingduoduo.R;
 
@@ -10,16 +9,11 @@ import com.pelvatix.dingduoduo.R;
  * MessageDialog preset as an error prompt with a single confirm button.
  */
 public class ErrorDialog extends MessageDialog {
+    /**
+     * Sets the defaults here, so that the values Builder.create() passes on afterwards replace them.
+     */
     public ErrorDialog(Context context) {
         super(context);
-    }
-
-    /**
-     * Runs on the first show, after Builder.create() has already passed its values to the dialog.
-     */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setTitle(R.string.caption_common_error);
         setCancelBtnVisible(false);
         // The default confirm action only closes the dialog.
