@@ -210,7 +210,7 @@ public class StubServer {
             a = seeds.account("company", p.get("groupUserName"), null);
         if (a == null) return fail(LOGIN_FAILED, "账号不存在");
         if (!a.get("password").getAsString().equals(p.get("password"))) return fail(LOGIN_FAILED, "密码错误");
-        groupUser = a;
+        groupUser = users.size() > 0 ? a : null; // no shop users: no login follows
         res.getAsJsonObject("data").add("resModels", users);
         return res;
     }

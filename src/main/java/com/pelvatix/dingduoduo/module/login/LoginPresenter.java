@@ -187,6 +187,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
             super.onNext(companyLoginModel);
             CompanyLoginModel.Data dta = companyLoginModel.getData();
             List<CompanyLoginModel.CompanyShopUserModel> resModels = dta.getResModels();
+            // A group with no shop users has no shop to log into.
+            if (resModels.isEmpty()) {
+                mView.noAppPermission();
+                return;
+            }
             List<ShopUserModel> shopUserList = new ArrayList<>();
             for (CompanyLoginModel.CompanyShopUserModel companyUser : resModels) {
                 ShopUserModel shopUser = new ShopUserModel();
@@ -201,8 +206,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements DialogIn
             }
 
             // Marks the first shop user as the one being logged into and takes the group rights
-            // from it, so the response must hold at least one entry. The login then continues as
-            // that first user's username.
+            // from it. The login then continues as that first user's username.
             shopUserList.get(0).setCurrentLogining(true);
             Config.getInstance().setGroupShopUserList(shopUserList);
 

@@ -109,6 +109,15 @@ public class UserLoginActivityTest {
     }
 
     @Test
+    public void aGroupWithoutShopsHasNoPermission() {
+        phone.launch();
+        phone.click("cb_group_login");
+        login("xin", "boss", "123456");
+        assertTrue(phone.top() instanceof UserLoginActivity);
+        assertEquals("该账号没有使用权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void homeLogsInAgainAfterARestart() {
         phone.launch();
         login("dd", "admin", "123456");
