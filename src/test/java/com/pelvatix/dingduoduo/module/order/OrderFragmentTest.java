@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 
 import com.haibin.calendarview.CalendarView;
+import com.pelvatix.data.model.manage.TodayTaskModel;
 import com.pelvatix.dingduoduo.common.Config;
+import com.pelvatix.dingduoduo.module.order.fragment.OrderFragment;
 import com.pelvatix.dingduoduo.util.DataCacheUtil;
 import com.pelvatix.dingduoduo.util.SpUtil;
 import com.pelvatix.test.Phone;
@@ -131,6 +137,16 @@ public class OrderFragmentTest {
         phone.click("今日任务");
         assertEquals("4", text(phone, "tv_task_number"));
         assertEquals("1/4", text(phone, "tv_finish_percent"));
+
+        // More finished tasks than the bar's last total: the total is set before the progress.
+        TodayTaskModel.Data later = new TodayTaskModel.Data();
+        later.sumTaskCount = 10;
+        later.finishTaskCount = 6;
+        TodayTaskModel model = new TodayTaskModel();
+        model.setData(later);
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof OrderFragment) ((OrderFragment) f).onTodayTask(model);
+        assertEquals(6, ((ProgressBar) phone.find("pb_finish_percent")).getProgress());
     }
 
     /**

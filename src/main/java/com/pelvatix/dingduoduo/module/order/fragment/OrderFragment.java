@@ -1400,8 +1400,8 @@ public class OrderFragment extends BaseFragment implements HasPresenter<OrderFra
         // With no tasks, the bar shows 0 of 100 (empty). Otherwise it shows finished out of the
         // total.
         if (result.getData().sumTaskCount > 0) {
-            pbFinishPercent.setProgress(result.getData().getFinishTaskCount());
             pbFinishPercent.setMax(result.getData().getSumTaskCount());
+            pbFinishPercent.setProgress(result.getData().getFinishTaskCount());
         } else {
             pbFinishPercent.setProgress(0);
             pbFinishPercent.setMax(100);
