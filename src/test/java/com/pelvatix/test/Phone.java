@@ -250,7 +250,8 @@ public final class Phone {
         return null;
     }
 
-    private static View find(View v, String key) {
+    /** A shown view under v (v included) with that id or exactly that text; the last child first. */
+    public static View find(View v, String key) {
         if (!v.isShown()) return null;
         if (v.getId() > 0 && key.equals(name(v))) return v;
         if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) return v;

@@ -80,7 +80,7 @@ public abstract class ScreenSteps {
     /** Taps the view (id or text) inside the list row that shows rowText. */
     public static void tapInRow(Phone phone, String listId, String rowText, String idOrText) {
         View row = row(phone, listId, rowText);
-        View v = findExact(row, idOrText);
+        View v = Phone.find(row, idOrText);
         if (v == null) throw new AssertionError("no " + idOrText + " in the row of " + rowText);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -121,27 +121,6 @@ public abstract class ScreenSteps {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
-    }
-
-    private static View findExact(View v, String key) {
-        if (!v.isShown()) return null;
-        if (v.getId() > 0 && key.equals(name(v))) return v;
-        if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findExact(((ViewGroup) v).getChildAt(i), key);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static String name(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     public static void assertShows(Phone phone, String... texts) {
